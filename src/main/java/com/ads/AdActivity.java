@@ -1,0 +1,233 @@
+package com.ads;
+
+import android.app.Activity;
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.animation.AccelerateInterpolator;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+import android.view.animation.AnimationSet;
+import android.view.animation.ScaleAnimation;
+import android.widget.RelativeLayout;
+
+import com.ads.core.AdStats;
+import com.ads.core.AdTaskQueue;
+import com.ads.core.AdView;
+import com.ads.util.AdUtils;
+import com.ads.util.DeviceInfo;
+import com.ads.web.AdWebView;
+
+import java.util.HashMap;
+
+/**
+ * Ad activity that shows an AdView sized to the screen. It closes when dismissed or after two
+ * failures in a row.
+ */
+public class AdActivity extends Activity implements AdEventListener {
+
+	AdView			adView;
+	RelativeLayout	root					= null;
+
+	float			screenWidth				= 480, screenHeight = 800;
+	private boolean	portrait				= false;
+	private int		titleBarHeight			= 0;
+
+	int				width					= 0, height = 0, padding = 0;
+	View			overlay;
+	AdWebView		helper;
+	private int		retryCount				= 0;
+
+	/**
+	 * adView is nulled, so a repeated call skips release but still records and finishes.
+	 */
+	final void closeAd() {
+		if (root != null) {
+			root.removeAllViews();
+		}
+
+		if (adView != null) {
+			adView.release();
+			adView = null;
+		}
+
+		AdStats.getInstance().record(false, AdUtils.createParams("type", Integer.valueOf(4)));
+
+		finish();
+	}
+
+	/**
+	 * Closes now if the task queue is idle, otherwise posts the close to the queue.
+	 */
+	private void tryClose() {
+		if (AdTaskQueue.isIdle()) {
+			closeAd();
+		} else {
+			AdTaskQueue.post(new CloseRunnable(this));
+		}
+	}
+
+	// Fades and scales the root layout in, then makes it visible.
+	static void showAnimated(AdActivity activity) {
+		AnimationSet set = new AnimationSet(true);
+		// The pivot at 0.5/0.5 of the view scales it from its center.
+		ScaleAnimation scale = new ScaleAnimation(0.1f, 1.0f, 0.1f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f,
+				Animation.RELATIVE_TO_SELF, 0.5f);
+		set.addAnimation(new AlphaAnimation(0.0f, 1.0f));
+		set.addAnimation(scale);
+		set.setStartOffset(0);
+		set.setDuration(500);
+		set.setInterpolator(new AccelerateInterpolator());
+		activity.root.startAnimation(set);
+		activity.root.setVisibility(View.VISIBLE);
+	}
+
+	@Override
+	public void onShow() {
+	}
+
+	@Override
+	@SuppressWarnings("unchecked")
+	public void onResult(HashMap<String, Object> result) {
+		String log = "result = " + result + "w " + screenWidth + " h " + screenHeight;
+		AdUtils.log();
+
+		// The keys result, w and h must be present with these types, or unboxing or casting
+		// throws.
+		boolean r = ((Boolean) result.get("result")).booleanValue();
+		int w = ((Integer) result.get("w")).intValue();
+		int h = ((Integer) result.get("h")).intValue();
+		String type = (String) result.get("type");
+
+		boolean resize = false;
+		if (result.containsKey("resize"))
+			resize = ((Boolean) result.get("resize")).booleanValue();
+		if (r) {
+			retryCount = 0;
+			AdTaskQueue.post(new ShowAdRunnable(this, resize, w, h, type));
+		} else {
+			// A video error returns before any retry is counted or stats are recorded.
+			if (result.containsKey("video_error")) {
+				return;
+			}
+
+			// The first failure reloads and the second closes. A success resets the count to zero.
+			retryCount++;
+			if (retryCount > 1) {
+				tryClose();
+			} else {
+				adView.reload();
+			}
+		}
+
+		AdStats.getInstance().record(r, 4);
+	}
+
+	@Override
+	public void onClose() {
+		tryClose();
+	}
+
+	@Override
+	public void onClick2() {
+	}
+
+	@Override
+	public void onCreate(Bundle bundle) {
+
+		super.onCreate(bundle);
+		// Any setup failure is logged and not rethrown.
+		try {
+			boolean isFull = true;
+			Bundle bundle2 = getIntent().getExtras();
+			if (bundle2 != null) {
+				isFull = bundle2.getBoolean("isFull");
+				portrait = bundle2.getBoolean("isPortrait");
+				titleBarHeight = bundle2.getInt("titlebar");
+			}
+
+			if (portrait) {
+				// The sensor orientations need API 9; older versions get the fixed orientation.
+				if (DeviceInfo.sdkVersion >= 9) {
+					setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
+				} else {
+					setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+				}
+			} else {
+				if (DeviceInfo.sdkVersion >= 9) {
+					setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
+				} else {
+					setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+				}
+			}
+
+			// 1 is FEATURE_NO_TITLE; it must be requested before setContentView.
+			requestWindowFeature(1);
+
+			if (isFull) {
+				// 1024 is FLAG_FULLSCREEN.
+				getWindow().setFlags(1024, 1024);
+			}
+
+			DisplayMetrics dm = new DisplayMetrics();
+			getWindowManager().getDefaultDisplay().getMetrics(dm);
+
+			getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+
+			screenWidth = dm.widthPixels;
+			// The title bar height passed in is subtracted, for example 800 - 48 = 752.
+			screenHeight = dm.heightPixels - titleBarHeight;
+
+			padding = DisplayUtils.dpToPx(this, 3);
+
+			if (root == null) {
+				root = new RelativeLayout(this);
+				// Translucent black backdrop that stays hidden until showAnimated makes it
+				// visible.
+				root.setBackgroundColor(0xc8000000);
+				root.setVisibility(View.INVISIBLE);
+			}
+			setContentView(root);
+
+			width = (int) screenWidth;
+			height = (int) screenHeight;
+
+			adView = new AdView(this);
+			adView.setTimeout(15);
+			adView.setEventListener(this);
+
+			adView.init(width, height, 7);
+ 
+
+		} catch (Throwable e) {
+			AdUtils.logError(e, "onCreate");
+		}
+	}
+
+ 
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		boolean result = false;
+		// Back is always consumed and closing goes through tryClose.
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			try {
+				  
+				tryClose();
+			} catch (Throwable e) {
+			}
+			result = true;
+		} else {
+			result = super.onKeyDown(keyCode, event);
+		}
+		return result;
+	}
+}

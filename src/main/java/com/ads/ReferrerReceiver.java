@@ -1,0 +1,31 @@
+package com.ads;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.ads.core.AdConfig;
+import com.ads.core.ReferrerTracker;
+import com.ads.util.AdUtils;
+import com.ads.util.DeviceInfo;
+import com.ads.util.Prefs;
+
+public class ReferrerReceiver extends BroadcastReceiver {
+
+	@Override
+	public void onReceive(Context context, Intent intent) {
+		String refer = intent.getStringExtra("referrer");
+		AdUtils.logVerbose("onReceive: " + intent.getAction() + " data " + refer);
+		// A missing or empty referrer stores nothing.
+		if (AdUtils.isEmpty((CharSequence) refer)) {
+			return;
+		}
+		// The referrer is kept in memory and in prefs even when tracking cannot run yet.
+		DeviceInfo.referrer = refer;
+		Prefs.putString(context, "google_refer", refer);
+		if (AdSettings.isInitialized() && !AdUtils.isEmpty((CharSequence) AdConfig.referrerUrl)) {
+			ReferrerTracker.getInstance().track(context);// track referrer
+		}
+	}
+
+}

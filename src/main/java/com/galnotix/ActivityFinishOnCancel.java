@@ -1,0 +1,17 @@
+package com.galnotix;
+
+import android.content.DialogInterface;
+
+class ActivityFinishOnCancel implements DialogInterface.OnCancelListener {
+    final HospitalDetailsActivity activity;
+
+    ActivityFinishOnCancel(HospitalDetailsActivity hospitalDetailsActivity) {
+        activity = hospitalDetailsActivity;
+    }
+
+    public void onCancel(DialogInterface dialogInterface) {
+        // Set before finish() so the activity already reads as cancelled while it closes.
+        activity.isCancelled = true;
+        activity.finish();
+    }
+}

@@ -1,0 +1,34 @@
+package com.galnotix;
+
+import com.galnotix.main.AppConstants;
+import com.galnotix.utils.AppUtils;
+
+/**
+ * Success callback for the blog category request.
+ */
+class BlogCategoryResponseListener implements com.a.a.aa<String> {
+
+	final BlogCategory category;
+
+	BlogCategoryResponseListener(BlogCategory category) {
+		this.category = category;
+	}
+
+	@Override
+	public void a(String response) {
+		// Records the end time before the dialog closes, so parsing and rendering are not counted.
+		if (AppConstants.REQUEST_COUNTER == 1) {
+			category.requestId = AppUtils.getRequestEndTime();
+			AppUtils.requestEndMillis = System.currentTimeMillis();
+		}
+
+		if (category.progressDialog != null
+				&& category.progressDialog.isShowing()) {
+			category.progressDialog.dismiss();
+		}
+
+		category.handleResponse(response);
+
+	}
+
+}

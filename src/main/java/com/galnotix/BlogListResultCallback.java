@@ -1,0 +1,33 @@
+package com.galnotix;
+
+import com.galnotix.main.AppConstants;
+import com.galnotix.utils.AppUtils;
+
+class BlogListResultCallback implements com.a.a.aa<String> {
+	final BlogList blogList;
+
+	BlogListResultCallback(BlogList blogList) {
+		this.blogList = blogList;
+	}
+
+	@Override
+	public void a(String response) {
+		// Timing fields are set only when REQUEST_COUNTER is exactly 1.
+		if (AppConstants.REQUEST_COUNTER == 1) {
+			blogList.requestId = AppUtils.getElapsedTime();
+			AppUtils.lastRequestTime = System.currentTimeMillis();
+		}
+		// A pull-refresh load keeps the progress dialog. Other loads close it before parsing.
+		if (!blogList.isPullRefresh) {
+			try {
+				if (blogList.progressDialog != null
+						&& blogList.progressDialog.isShowing())
+					blogList.progressDialog.dismiss();
+			} catch (Exception e) {
+			}
+			
+			
+		}
+		blogList.parseBlogs(response,false);
+	}
+}

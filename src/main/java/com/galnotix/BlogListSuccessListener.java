@@ -1,0 +1,26 @@
+package com.galnotix;
+
+import android.widget.ProgressBar;
+
+import com.galnotix.main.AppConstants;
+import com.galnotix.utils.AppUtils;
+
+class BlogListSuccessListener implements com.a.a.aa<String> {
+    final BlogList blogList;
+
+    BlogListSuccessListener(BlogList blogList2) {
+        this.blogList = blogList2;
+    }
+
+    public void a(String StringResponse) {
+        // Only when the request counter is exactly 1 are the request id and the last request time
+        // stamped.
+        if (AppConstants.REQUEST_COUNTER == 1) {
+            this.blogList.requestId = AppUtils.currentTimestamp();
+            AppUtils.lastRequestTime = System.currentTimeMillis();
+        }
+        ((ProgressBar) this.blogList.findViewById(R.id.globalprogressBar)).setVisibility( 8);
+        // Runs after the global progress bar is hidden, so the bar is gone even if parsing fails.
+        this.blogList.parseBlogs(StringResponse, true);
+    }
+}

@@ -1,0 +1,32 @@
+package com.galnotix;
+
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.flurry.android.FlurryAgent;
+import com.galnotix.utils.AppPreferences;
+
+/**
+ * Error callback for the blog search request. Unlike the list error path, it hides the global
+ * progress bar rather than a progress dialog, then shows the same no-network panel.
+ */
+class BlogSearchErrorListener implements com.a.a.z {
+    final BlogList blogList;
+
+    BlogSearchErrorListener(BlogList blogList2) {
+        this.blogList = blogList2;
+    }
+
+    public void a(com.a.a.af error) {
+        ((ProgressBar) this.blogList.findViewById(R.id.globalprogressBar)).setVisibility( 8);
+        this.blogList.blogListView.setVisibility( 8);
+        ((LinearLayout) this.blogList.findViewById(R.id.layoutNoNetWork)).setVisibility( 0);
+        ((TextView) this.blogList.findViewById(R.id.refresh)).setVisibility( 0);
+        ((TextView) this.blogList.findViewById(R.id.txtNoNetwork)).setText(this.blogList.getString(R.string.errorMesg_CityCancel));
+        ((TextView) this.blogList.findViewById(R.id.txtNoNetworkDesc)).setText(this.blogList.getString(R.string.errorMesg_CityCancelPlease));
+        // The event name differs from the list error so the two failures appear separately in
+        // Flurry.
+        FlurryAgent.onError("Get Blog search List error" + AppPreferences.getString("os_details", "Android"), error.getMessage(), error.getClass().getName());
+    }
+}

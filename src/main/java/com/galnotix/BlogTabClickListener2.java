@@ -1,0 +1,24 @@
+package com.galnotix;
+
+import android.content.Intent;
+import android.view.View;
+
+class BlogTabClickListener2 implements View.OnClickListener {
+
+    final ProfileActivity p;
+    BlogTabClickListener2(ProfileActivity pa) {
+        p =  pa;
+    }
+
+    @Override
+    public void onClick(View v){
+        p.tracker.a(com.google.a.c.a.bc.a("Profile Tab", "Blog Tab", "Blog Tab", null).a());
+        Intent intent = new Intent(p, BlogList.class);
+        // NO_ANIMATION makes the tab switch instant.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+        p.startActivity(intent);
+        // Finishing removes the profile screen, so Back does not return to it.
+        p.finish();
+
+    }
+}

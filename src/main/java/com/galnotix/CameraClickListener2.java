@@ -1,0 +1,52 @@
+package com.galnotix;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.View;
+
+import java.io.File;
+
+/**
+ * Starts the camera; a null packageName lets the system choose the camera app.
+ */
+class CameraClickListener2 implements View.OnClickListener {
+
+	final UploadPrescriptionActivity activity;
+	final String packageName;
+
+	CameraClickListener2(UploadPrescriptionActivity activity, String packageName) {
+		this.activity = activity;
+		this.packageName = packageName;
+	}
+
+	@Override
+	public void onClick(View v) {
+
+		try {
+
+			activity.tracker.a((com.google.a.c.a.bc.a("Upload Prescription",
+					"Camera", "Camera", null).a()));
+
+			final Intent intent = new Intent(
+					MediaStore.ACTION_IMAGE_CAPTURE);
+
+			if (packageName != null) {
+				intent.setPackage(packageName);
+			}
+			// The photo is written to temp.jpg in the external storage root, where the result
+			// handler must read it.
+			intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(
+					Environment.getExternalStorageDirectory(), "temp.jpg")));
+
+			// Request code 1 marks a camera result; the gallery uses 2.
+			activity.startActivityForResult(intent, 1);
+
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+	}
+
+}

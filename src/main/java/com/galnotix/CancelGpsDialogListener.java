@@ -1,0 +1,44 @@
+package com.galnotix;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import com.google.a.c.a.bc;
+import com.galnotix.utils.AppPreferences;
+import com.galnotix.utils.AppUtils;
+
+class CancelGpsDialogListener implements View.OnClickListener {
+
+    final AutoDetection a;
+    final Dialog d;
+    CancelGpsDialogListener(AutoDetection aa, Dialog dd) {
+        a = aa;
+        d = dd;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Both manual-location flags are set before the location screen opens.
+        AppPreferences.putBoolean("location_selected_manual", true);
+        AppPreferences.putBoolean("location_selected_manual_gprs", true);
+
+        //Navigate To Location Screen
+        Intent newIntent = new Intent(a, LocationUpdateActivity.class);
+        // NEW_TASK lets the location screen start outside the current task.
+        newIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        a.startActivity(newIntent);
+        a.tracker.a(bc.a("Auto Detection", "Cancel GPS", "Cancel GPS", null).a());
+
+        // Finishes the live AutoDetection instance, which may be the activity that started the
+        // screen above.
+        if(AutoDetection.getInstance() != null)
+            AutoDetection.getInstance().finish();
+
+        AppUtils.gpsRequested = false;
+        // The flags are updated after navigation; the dialog is dismissed last.
+        AutoDetection.gpsCancelled = true;
+
+        d.dismiss();
+    }
+}

@@ -1,0 +1,23 @@
+package com.galnotix;
+
+import android.view.View;
+
+class CancelPhotoClickListener implements View.OnClickListener {
+	final UploadHospitalPrescription prescription;
+
+	CancelPhotoClickListener(UploadHospitalPrescription host) {
+		this.prescription = host;
+	}
+
+	@Override
+	public void onClick(View arg0) {
+		try {
+			prescription.tracker.a(com.google.a.c.a.bc.a("Upload Prescription", "Add Photo", "Cancel", null).a());
+			// Closes the host's add-photo dialog. A null dialog or any other failure is only
+			// logged.
+			prescription.dialog.dismiss();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

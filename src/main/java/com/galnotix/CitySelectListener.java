@@ -1,0 +1,71 @@
+package com.galnotix;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.LinearLayout;
+
+import com.google.a.c.a.bc;
+import com.galnotix.datainfo.SearchInfo;
+import com.galnotix.main.AppConstants;
+import com.galnotix.utils.AppUtils;
+
+/** Listener used when the user selects a city from the list. */
+class CitySelectListener implements AdapterView.OnItemClickListener
+{
+    private final SuggestDoctorHospitalActivity activity;
+
+    CitySelectListener(SuggestDoctorHospitalActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position,
+                            long id)
+    {
+        // The last row is the list footer
+        if (activity.cityList.size() - 1  != position )
+        {
+            // The timing start is stamped only when REQUEST_COUNTER is 1.
+            if (AppConstants.REQUEST_COUNTER == 1)
+            {
+                AppUtils.startMillis = System.currentTimeMillis();
+            }
+
+            // Every row except the footer holds a SearchInfo. The footer slot is null, which is
+            // why the last position is excluded above.
+            SearchInfo searchinfo = (SearchInfo) parent
+                    .getItemAtPosition(position);
+
+
+            if (activity.askAFriend.equals("true"))
+            {
+                activity.tracker.a(bc.a(
+                        "Ask A Friend Response", "Select City",
+                        searchinfo.getSearchName(), null).a());
+            }
+            else
+            {
+                activity.tracker.a(bc.a(
+                        "Suggest Doctor/Hospital", "Select City",
+                        searchinfo.getSearchName(), null).a());
+            }
+
+            activity.selectedCityText.setVisibility(View.VISIBLE);
+            // Must be set before the locality task starts, because fetchLocalities reads
+            // activity.cityId.
+            activity.cityId = searchinfo.getSearchId();
+            activity.selectedCityText.setText(searchinfo.getSearchName());
+            activity.cityListView.setVisibility(View.GONE);
+            LinearLayout fLayout = (LinearLayout) activity
+                    .findViewById(R.id.feildLayout);
+            fLayout.setVisibility(View.VISIBLE);
+            // The form is reset before the new locality list loads.
+            activity.resetForm();
+
+            LocalityListLoadTask localityListLoadTask = new LocalityListLoadTask(activity);
+            localityListLoadTask.execute();
+
+        }
+    }
+}

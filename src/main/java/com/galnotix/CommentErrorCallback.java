@@ -1,0 +1,27 @@
+package com.galnotix;
+
+import android.widget.Toast;
+
+/**
+ * Closes the progress dialog after a comment request error.
+ */
+class CommentErrorCallback implements com.a.a.z {
+	final BlogDetails blogDetails;
+
+	CommentErrorCallback(BlogDetails blogDetails) {
+		this.blogDetails = blogDetails;
+	}
+
+	@Override
+	public void a(com.a.a.af error) {
+		
+		try {
+		    if (blogDetails.progressDialog!=null&&blogDetails.progressDialog.isShowing())    	
+		    blogDetails.progressDialog.dismiss();
+		} catch (Exception e) {
+		    Toast.makeText(blogDetails,
+					"Please try again!", Toast.LENGTH_SHORT)
+					.show();
+		}
+	}
+}

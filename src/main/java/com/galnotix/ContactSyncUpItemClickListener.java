@@ -1,0 +1,42 @@
+package com.galnotix;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.galnotix.datainfo.FavouriteInfo;
+import com.galnotix.utils.AppPreferences;
+
+/**
+ * Opens the details screen for a tapped synced favourite.
+ */
+class ContactSyncUpItemClickListener implements AdapterView.OnItemClickListener {
+    final ContactSyncUpActivity activity;
+
+    ContactSyncUpItemClickListener(ContactSyncUpActivity contactSyncUpActivity) {
+        this.activity = contactSyncUpActivity;
+    }
+
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        FavouriteInfo selectedFav = (FavouriteInfo) parent.getItemAtPosition(position);
+        if (parent != null && selectedFav != null) {
+            // Any type other than "Doctor", ignoring case, opens hospital details.
+            if (selectedFav.getFavType().equalsIgnoreCase("Doctor")) {
+                // The selected id goes through AppPreferences under "doctor_id" or "hospital_id".
+                // Only CALLING_SCREEN travels in the intent.
+                AppPreferences.putString("doctor_id", selectedFav.getFavId());
+                Intent i = new Intent(this.activity, DoctorDetailsActivity.class);
+                i.putExtra("CALLING_SCREEN", "ContactSyncUp");
+                this.activity.startActivity(i);
+            } else {
+                AppPreferences.putString("hospital_id", selectedFav.getFavId());
+                Intent i2 = new Intent(this.activity, HospitalDetailsActivity.class);
+                i2.putExtra("CALLING_SCREEN", "ContactSyncUp");
+                this.activity.startActivity(i2);
+            }
+            // The analytics event is sent after either screen is started and is labelled with the
+            // favourite's name.
+            this.activity.tracker.a(com.google.a.c.a.bc.a("Sync-Up", "View Details", selectedFav.getFavName(), null).a());
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.galnotix;
+
+import java.util.TimerTask;
+
+/**
+ * Runs on the Timer's thread, so the UI work waits for message 0.
+ */
+class DelayedRefreshTask extends TimerTask {
+
+    final DelayedRefreshScheduler holder;
+
+    DelayedRefreshTask(DelayedRefreshScheduler holder) {
+        this.holder = holder;
+    }
+
+    // Hands the work over to the activity's handler
+    @Override
+    public void run() {
+        holder.activity.handler.sendEmptyMessage(0);
+    }
+}

@@ -1,0 +1,20 @@
+package com.galnotix;
+
+import android.content.DialogInterface;
+
+/**
+ * Cancelling the dialog, by Back or an outside touch, runs no action.
+ */
+class DialogCancelListener implements DialogInterface.OnCancelListener {
+
+
+    final ProfileActivity p;
+    DialogCancelListener(ProfileActivity pa) {
+        p = pa;
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        // Nothing to do when the dialog is cancelled
+    }
+}

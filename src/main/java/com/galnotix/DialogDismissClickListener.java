@@ -1,0 +1,20 @@
+package com.galnotix;
+
+import android.app.Dialog;
+import android.view.View;
+
+class DialogDismissClickListener implements View.OnClickListener {
+    final DoctorDetailsActivity activity;
+    final Dialog dialog;
+
+    DialogDismissClickListener(DoctorDetailsActivity paramDoctorDetailsActivity, Dialog paramDialog) {
+        this.activity = paramDoctorDetailsActivity;
+        this.dialog = paramDialog;
+    }
+
+    public void onClick(View paramView) {
+        // This only dismisses the dialog, and dismissing does not trigger a cancel listener. The
+        // stored activity is never used.
+        this.dialog.dismiss();
+    }
+}

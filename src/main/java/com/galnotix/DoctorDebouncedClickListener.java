@@ -1,0 +1,21 @@
+package com.galnotix;
+
+import android.view.View;
+
+import com.galnotix.utils.PermissionUtils;
+
+class DoctorDebouncedClickListener implements View.OnClickListener {
+
+    final DoctorDetailsActivity activity;
+
+    DoctorDebouncedClickListener(DoctorDetailsActivity paramDoctorDetailsActivity) {
+        this.activity = paramDoctorDetailsActivity;
+    }
+
+    public void onClick(View paramView) {
+        // onPermittedClick runs only when checkPermission returns true; otherwise the click does
+        // nothing here.
+        if (PermissionUtils.checkPermission(1000, this.activity))
+            this.activity.onPermittedClick();
+    }
+}

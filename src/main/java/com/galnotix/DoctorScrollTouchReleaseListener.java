@@ -1,0 +1,29 @@
+package com.galnotix;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class DoctorScrollTouchReleaseListener implements View.OnTouchListener {
+    final DoctorDetailsActivity activity;
+
+    DoctorScrollTouchReleaseListener(DoctorDetailsActivity paramDoctorDetailsActivity) {
+        this.activity = paramDoctorDetailsActivity;
+    }
+
+    /**
+     * Both DOWN and UP allow interception again, so the parent can always take over the gesture.
+     * The event is still passed to the view.
+     */
+    public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+        switch (paramMotionEvent.getAction()) {
+            case 0:
+                paramView.getParent().requestDisallowInterceptTouchEvent(false);
+                break;
+            case 1:
+                paramView.getParent().requestDisallowInterceptTouchEvent(false);
+                break;
+        }
+        paramView.onTouchEvent(paramMotionEvent);
+        return true;
+    }
+}

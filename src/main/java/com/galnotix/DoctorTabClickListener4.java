@@ -1,0 +1,25 @@
+package com.galnotix;
+
+import android.content.Intent;
+import android.view.View;
+
+class DoctorTabClickListener4 implements View.OnClickListener {
+
+    final ProfileActivity p;
+    DoctorTabClickListener4(ProfileActivity pa) {
+        p = pa;
+    }
+
+    @Override
+    public void onClick(View v){
+        p.tracker.a(com.google.a.c.a.bc.a("Profile Tab", "Doctor Tab", "Doctor Tab", null).a());
+
+        // Passes the fixed id "-999" and an empty name as the specialist extras.
+        Intent intent = new Intent(p, SpecialistDoctorsActivity.class).putExtra("key_specialistID", "-999").putExtra("key_specialist", "");
+        intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+        p.startActivity(intent);
+        // Finishing removes the profile screen, so Back does not return to it.
+        p.finish();
+
+    }
+}

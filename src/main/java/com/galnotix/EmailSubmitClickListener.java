@@ -1,0 +1,42 @@
+package com.galnotix;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+/**
+ * Submit in the email dialog. A valid trimmed address closes the dialog and retries social
+ * registration with it. Anything else keeps the dialog open with an error.
+ */
+class EmailSubmitClickListener implements View.OnClickListener {
+
+    final RegisterActivity activity;
+
+    final Dialog dialog;
+
+    final EditText emailInput;
+
+    final String socialData;
+
+    EmailSubmitClickListener(RegisterActivity activity, Dialog dialog, EditText editText, String str) {
+        this.activity = activity;
+        this.dialog = dialog;
+        this.emailInput = editText;
+        this.socialData = str;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ((TextView) this.dialog.findViewById(R.id.textMsg)).setVisibility(8);
+        System.out.println("inside custom add " + this.emailInput.getText().toString().trim());
+        if (this.activity.isValidEmail((CharSequence) this.emailInput.getText().toString().trim())) {
+            this.dialog.dismiss();
+            this.activity.requestSocialRegister(this.emailInput.getText().toString().trim(), this.socialData, "API2");
+            this.activity.tracker.a(com.google.a.c.a.bc.a("Facebook", "Email request", "OK", null).a());
+            return;
+        }
+        ((TextView) this.dialog.findViewById(R.id.textMsg)).setVisibility(0);
+        ((TextView) this.dialog.findViewById(R.id.textMsg)).setText(this.activity.getResources().getString(R.string.msgRegMailIDBlanck));
+    }
+}

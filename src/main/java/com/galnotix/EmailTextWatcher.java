@@ -1,0 +1,42 @@
+package com.galnotix;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.EditText;
+
+import java.util.Locale;
+
+/**
+ * In sign-in mode, hides the sign-in options while the email field has non-blank text.
+ */
+class EmailTextWatcher implements TextWatcher {
+
+    final RegisterActivity activity;
+
+    final EditText emailInput;
+
+    EmailTextWatcher(RegisterActivity activity, EditText editText) {
+        this.activity = activity;
+        this.emailInput = editText;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+        String str = this.emailInput.getText().toString().toLowerCase(Locale.getDefault());
+        if (!this.activity.isSignUp) {
+            if (str.trim().length() > 0) {
+                this.activity.signInOptionsView.setVisibility(8);
+            } else if (this.activity.submitButton.getText().toString().equals(this.activity.getString(R.string.msgSignInCap))) {
+                this.activity.signInOptionsView.setVisibility(0);
+            }
+        }
+    }
+}

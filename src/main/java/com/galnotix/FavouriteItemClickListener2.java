@@ -1,0 +1,61 @@
+package com.galnotix;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.google.a.c.a.bc;
+import com.galnotix.datainfo.FavouriteInfo;
+import com.galnotix.main.AppConstants;
+import com.galnotix.utils.AppPreferences;
+
+class FavouriteItemClickListener2 implements AdapterView.OnItemClickListener {
+
+    final ProfileActivity p;
+    FavouriteItemClickListener2(ProfileActivity pa) {
+        p = pa;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+
+        // The list items must be FavouriteInfo, or this cast throws ClassCastException.
+        FavouriteInfo favouriteInfo = (FavouriteInfo) adapterView.getItemAtPosition(position);
+        if (adapterView == null || favouriteInfo == null) {
+            return;
+        }
+        // Set before the detail screen starts; the profile screen stays open underneath.
+        ProfileActivity.childScreenOpened = true;
+        AppPreferences.putBoolean("show_thanks_message", false);
+        AppConstants.IS_UPDATE_PENDING = false;
+
+        // The type match ignores case; any type other than "Doctor" opens hospital details. A null
+        // type throws NullPointerException.
+        if ( favouriteInfo.getFavType().equalsIgnoreCase("Doctor")) {
+
+            p.tracker.a(bc.a("Profile Tab", "View Doctor", favouriteInfo.getFavName(), null).a());
+            // The id goes through preferences, not the intent; the intent carries only the calling
+            // screen.
+            AppPreferences.putValue("doctor_id", favouriteInfo.getFavId());
+
+            Intent Doc = new Intent(p, DoctorDetailsActivity.class);
+            Doc.putExtra("CALLING_SCREEN", "Favourite");
+            p.startActivity(Doc);
+
+        }
+        else
+        {
+            p.tracker.a(bc.a("Profile Tab", "View Hospital", favouriteInfo.getFavName(), null).a());
+            // The id goes through preferences, not the intent; the intent carries only the calling
+            // screen.
+            AppPreferences.putValue("hospital_id", favouriteInfo.getFavId());
+
+            Intent Doc = new Intent(p, HospitalDetailsActivity.class);
+            Doc.putExtra("CALLING_SCREEN", "Favourite");
+            p.startActivity(Doc);
+
+
+        }
+
+    }
+}

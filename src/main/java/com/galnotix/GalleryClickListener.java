@@ -1,0 +1,38 @@
+package com.galnotix;
+
+import android.content.Intent;
+import android.provider.MediaStore;
+import android.view.View;
+
+/**
+ * Opens the image picker; request code 2 marks a gallery result.
+ */
+class GalleryClickListener implements View.OnClickListener {
+
+	final UploadPrescriptionActivity activity;
+
+	GalleryClickListener(UploadPrescriptionActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+
+		// Catches failures such as no app being able to handle the pick intent.
+		try {
+
+			activity.tracker.a((com.google.a.c.a.bc.a("Upload Prescription",
+					"Add Photo", "Choose from Gallery", null).a()));
+
+			Intent intent = new Intent(Intent.ACTION_PICK,
+					MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+
+			activity.startActivityForResult(intent, 2);
+
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+	}
+
+}

@@ -1,0 +1,29 @@
+package com.galnotix;
+
+import android.content.Intent;
+import android.provider.MediaStore;
+import android.view.View;
+
+/**
+ * Opens the system image picker so the user can choose a prescription photo from the gallery.
+ */
+class GalleryPickClickListener implements View.OnClickListener {
+	final UploadHospitalPrescription prescription;
+
+	GalleryPickClickListener(UploadHospitalPrescription host) {
+		this.prescription = host;
+	}
+
+	@Override
+	public void onClick(View v) {
+		try {
+			prescription.tracker.a(com.google.a.c.a.bc.a("Upload Prescription", "Add Photo", "Choose from Gallery", null).a());
+			Intent photoPickerIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+			// The host tells a gallery pick apart from other results by request code 2.
+			prescription.startActivityForResult(photoPickerIntent, 2);
+		} catch (Exception e1) {
+			e1.printStackTrace();
+		}
+		return;
+	}
+}

@@ -1,0 +1,53 @@
+package com.galnotix;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.provider.Settings;
+import android.view.View;
+
+import com.galnotix.utils.AppPreferences;
+import com.galnotix.utils.AppUtils;
+
+class GpsSettingsClickListener implements View.OnClickListener {
+    final AutoDetection detection;
+    final Dialog dialog;
+
+    GpsSettingsClickListener(AutoDetection detection, Dialog dialog) {
+        this.detection = detection;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        detection.tracker.a(com.google.a.c.a.bc
+                .a("Auto Detection", "Turn On GPS", "Turn On GPS", null).a());
+
+        Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
+        detection.startActivity(intent);
+
+        // startActivity returns at once, so these flags are set while the settings screen is still
+        // opening.
+        AppUtils.gpsCheckEnabled = false;
+        AutoDetection.locationSettingsOpened = true;
+
+        // Read before the user can change anything in settings, so this reflects the state at the
+        // moment of the click.
+        boolean isOn = detection.isDataOn();
+        boolean isWithOutGPSOn = detection.isWithoutGpsOn();
+
+        // Codes: "-3" means both on, "-2" data only, "-1" without-GPS only, and "0" neither.
+        if (isOn && isWithOutGPSOn) {
+            AppPreferences.putString("gprs_status", "-3");
+        } else if (isOn) {
+            AppPreferences.putString("gprs_status", "-2");
+        } else if (isWithOutGPSOn) {
+            AppPreferences.putString("gprs_status", "-1");
+        } else if (!isWithOutGPSOn && !isOn) {
+            AppPreferences.putString("gprs_status", "0");
+        } else {
+            AppPreferences.putString("gprs_status", "-4");
+        }
+
+        dialog.dismiss();
+    }
+}

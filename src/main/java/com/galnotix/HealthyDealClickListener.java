@@ -1,0 +1,35 @@
+package com.galnotix;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.google.a.c.a.bc;
+import com.galnotix.datainfo.HealthyDealsInfo;
+
+class HealthyDealClickListener implements AdapterView.OnItemClickListener {
+    final HealthyDealsActivity activity;
+
+    HealthyDealClickListener(HealthyDealsActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Opens the detail screen for the tapped deal, keyed by its business id.
+     */
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        HealthyDealsInfo deal = (HealthyDealsInfo) parent.getItemAtPosition(position);
+        if ((parent == null) || (deal == null)) {
+            return;
+        }
+
+        // This static flag is shared by every HealthyDealsActivity and is set before the detail
+        // screen starts.
+        HealthyDealsActivity.finishing = true;
+
+        // The label joins punchline, name and locality with slashes, e.g. "20% off/City
+        // Clinic/Indiranagar".
+        activity.tracker.a(bc.a(activity.getResources().getString(R.string.healthy_deals_tab), "View Deal Detail", deal.getPunchline() + "/" + deal.getName() + "/" + deal.getLocality(), null).a());
+        activity.startActivity(new Intent(activity, HealthyDealDetailsActivity.class).putExtra("businessId", deal.getBusiness_id()));
+    }
+}

@@ -1,0 +1,34 @@
+package com.galnotix;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.google.a.c.a.bc;
+import com.galnotix.datainfo.HealthyDealsInfo;
+
+class HealthyDealTapListener
+        implements AdapterView.OnItemClickListener {
+    final HealthyDealsActivity activity;
+
+    HealthyDealTapListener(HealthyDealsActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Works like HealthyDealClickListener, except that tracking runs before the finishing flag is
+     * set.
+     */
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        HealthyDealsInfo deal = (HealthyDealsInfo) parent.getItemAtPosition(position);
+        if ((parent == null) || (deal == null)) {
+            return;
+        }
+        // The label joins punchline, name and locality with slashes, e.g. "Free checkup/Care
+        // Lab/Jayanagar".
+        activity.tracker.a(bc.a(activity.getResources().getString(R.string.healthy_deals_tab), "View Deal Detail", deal.getPunchline() + "/" + deal.getName() + "/" + deal.getLocality(), null).a());
+
+        HealthyDealsActivity.finishing = true;
+        activity.startActivity(new Intent(activity, HealthyDealDetailsActivity.class).putExtra("businessId", deal.getBusiness_id()));
+    }
+}

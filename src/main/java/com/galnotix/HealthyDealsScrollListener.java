@@ -1,0 +1,29 @@
+package com.galnotix;
+
+import android.widget.AbsListView;
+import android.widget.ListView;
+
+class HealthyDealsScrollListener implements AbsListView.OnScrollListener {
+    final HealthyDealsActivity activity;
+
+    HealthyDealsScrollListener(HealthyDealsActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onScrollStateChanged(AbsListView view, int scrollState) {
+    }
+
+    /**
+     * visibleEnd only grows. It follows the last visible row, capped at deals.size(), e.g. row 12
+     * with 10 deals gives 10.
+     */
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+        if (((ListView) activity.dealsListView.getRefreshableView()).getLastVisiblePosition() > activity.visibleEnd) {
+            if (((ListView) activity.dealsListView.getRefreshableView()).getLastVisiblePosition() > activity.deals.size()) {
+                activity.visibleEnd = activity.deals.size();
+            } else if (((ListView) activity.dealsListView.getRefreshableView()).getLastVisiblePosition() > 0) {
+                activity.visibleEnd = ((ListView) activity.dealsListView.getRefreshableView()).getLastVisiblePosition();
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.galnotix;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import com.a.a.af;
+import com.a.a.z;
+import com.flurry.android.FlurryAgent;
+import com.galnotix.utils.AppPreferences;
+
+class HealthyDealsSearchErrorListener implements z {
+
+    final HealthyDealsActivity activity;
+
+    HealthyDealsSearchErrorListener(HealthyDealsActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Hides the spinner and reports to Flurry. The results shown before are left unchanged.
+     */
+    @Override
+    public void a(af error) {
+        ProgressBar p = (ProgressBar)activity.findViewById(R.id.globalprogressBar);
+        p.setVisibility(View.GONE);
+        // The os_details value, or "Android", is joined straight onto the event name.
+        FlurryAgent.onError("Healthy deals search" + AppPreferences.get("os_details", "Android"), error.getMessage(), error.getClass().getName());
+    }
+}

@@ -1,0 +1,31 @@
+package com.galnotix;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import com.a.a.aa;
+import com.galnotix.main.AppConstants;
+import com.galnotix.utils.AppUtils;
+
+class HealthyDealsSearchListener implements aa<String> {
+
+    final HealthyDealsActivity activity;
+
+    HealthyDealsSearchListener(HealthyDealsActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Records elapsed time only when REQUEST_COUNTER is 1. Then it hides the global spinner and
+     * shows the results.
+     */
+    @Override
+    public void a(String response) {
+        if (AppConstants.REQUEST_COUNTER == 1) {
+            activity.trackingReference = AppUtils.elapsedTime();
+        }
+        ProgressBar p = (ProgressBar)activity.findViewById(R.id.globalprogressBar);
+        p.setVisibility(View.GONE);
+        activity.showSearchResults(response);
+    }
+}

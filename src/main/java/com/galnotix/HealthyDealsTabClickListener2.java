@@ -1,0 +1,23 @@
+package com.galnotix;
+
+import android.content.Intent;
+import android.view.View;
+
+class HealthyDealsTabClickListener2 implements View.OnClickListener {
+
+    final ProfileActivity p;
+    HealthyDealsTabClickListener2(ProfileActivity pa) {
+        p =  pa;
+    }
+
+    @Override
+    public void onClick(View v){
+        p.tracker.a(com.google.a.c.a.bc.a("Profile Tab", "Healthy Deals Tab", "Healthy Deals Tab", null).a());
+        Intent intent = new Intent(p, HealthyDealsActivity.class);
+        // NO_ANIMATION makes the tab switch instant.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+        p.startActivity(intent);
+        // Finishing removes the profile screen, so Back does not return to it.
+        p.finish();
+    }
+}

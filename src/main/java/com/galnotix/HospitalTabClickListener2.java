@@ -1,0 +1,30 @@
+package com.galnotix;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.google.a.c.a.bc;
+import com.galnotix.utils.AppPreferences;
+
+class HospitalTabClickListener2 implements View.OnClickListener {
+    final HealthyDealsActivity activity;
+
+    HospitalTabClickListener2(HealthyDealsActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(View v) {
+        activity.tracker.a(bc.a(activity.getResources().getString(R.string.healthy_deals_tab), "Hospital Tab", "Hospital Tab", null).a());
+        // Both thanks-message flags are cleared before the hospitals screen opens.
+        AppPreferences.save("show_thanks_message", false);
+        AppPreferences.save("show_thanks_message_hospital", false);
+        // An existing hospitals instance is finished first, so it is not left beneath the new one.
+        if (HospitalsActivity.getInstance() != null){
+            HospitalsActivity.getInstance().finish();
+        }
+        Intent i = new Intent(activity, HospitalsActivity.class);
+        i.setFlags(65536);
+        activity.startActivity(i);
+        activity.finish();
+    }
+}

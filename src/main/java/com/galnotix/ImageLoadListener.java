@@ -1,0 +1,47 @@
+package com.galnotix;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.e.a.b.a.b;
+
+/**
+ * Controls the spinner and page label of one pager page as its image loads.
+ */
+class ImageLoadListener implements com.e.a.b.f.a_2 {
+	final ImagePagerAdapter adapter;
+	final ProgressBar pb;
+	final TextView title;
+
+	ImageLoadListener(ImagePagerAdapter adapter, ProgressBar pb, TextView title) {
+		this.adapter = adapter;
+		this.pb = pb;
+		this.title = title;
+	}
+
+	@Override
+	public void a(String imageUri, View view) {
+		pb.setVisibility(View.VISIBLE);
+		// GONE also frees the label's space. The bitmap overload later sets INVISIBLE, which keeps
+		// the space but still hides the label.
+		title.setVisibility(View.GONE);
+	}
+
+	@Override
+	public void a(String imageUri, View view, b failReason) {
+		// On this overload only the spinner is hidden, and the label stays GONE.
+		pb.setVisibility(View.GONE);
+	}
+
+	@Override
+	public void a(String imageUri, View view, Bitmap loadedImage) {
+		pb.setVisibility(View.GONE);
+		title.setVisibility(View.INVISIBLE);
+	}
+
+	@Override
+	public void b(String imageUri, View view) {
+	}
+}

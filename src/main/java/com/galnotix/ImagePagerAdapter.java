@@ -1,0 +1,117 @@
+package com.galnotix;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.support.v4.view.PagerAdapter;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.e.a.b.d_2;
+import com.e.a.b.f_2;
+import com.e.a.b.g_2;
+
+import java.util.ArrayList;
+
+/**
+ * Pager adapter that builds one page for each entry of the dialog's imageUrls. Each page has a
+ * page label, an image and a spinner.
+ */
+class ImagePagerAdapter extends PagerAdapter{
+    final BlogImageDialog dialog;
+    Context context;
+    int count;
+    d_2 displayOptions;
+    g_2 imageLoader;
+	private Typeface typeface;
+	ImagePagerAdapter(BlogImageDialog dialog, Context context, ArrayList<String> imageUrls) {
+		this.dialog = dialog;
+		// The page count is read once here from dialog.imageUrls. Entries added later do not
+		// change getCount.
+		this.count = dialog.imageUrls.size();
+		this.context = context;
+		this.imageLoader = g_2.a();
+		imageLoader.a(com.e.a.b.j.a(context));
+		displayOptions = new f_2().b(true).c(true).a(true).d();
+		// The typeface loads from assets/fonts/RobotoRegular.ttf. If that file is missing,
+		// construction fails.
+		typeface = Typeface.createFromAsset(context.getAssets(), "fonts/RobotoRegular.ttf");
+    }
+
+	@Override
+	public int getCount() {
+		return this.count;
+	}
+
+
+	@Override
+	public boolean isViewFromObject(View v, Object o) {
+		// Pages are matched by the view itself, because instantiateItem returns the RelativeLayout
+		// it adds.
+		return v == o;
+	}
+
+	@Override
+    public Object instantiateItem(ViewGroup container, int position) {
+    	TextView diseaseName = new TextView(dialog.context);
+        diseaseName.setTextColor(Color.WHITE);
+        diseaseName.setTextSize(16);
+        diseaseName.setPadding(5, 7, 0, 0);
+        diseaseName.setTypeface(typeface);
+        // The label is one-based: position 0 with count 3 reads "1 of 3". It starts hidden, and
+        // ImageLoadListener changes its visibility.
+        diseaseName.setText(String.valueOf(position+1)+" of "+count);
+        diseaseName.setVisibility(View.INVISIBLE);
+        ImageView image = new ImageView(dialog.context);
+        image.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        image.setPadding(0, 10, 0, 0);
+        ProgressBar pb = new ProgressBar(dialog.context);
+        pb.setIndeterminate(true);
+        LinearLayout.LayoutParams imgParams = new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        pb.setLayoutParams(imgParams);
+        LinearLayout pbLayout = new LinearLayout(dialog.context);
+        pbLayout.setOrientation(LinearLayout.VERTICAL);
+        pbLayout.setGravity(Gravity.CENTER);
+        pbLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+        pbLayout.addView(pb);
+        loadImage(dialog.imageUrls.get(position), image, displayOptions, diseaseName, pb);
+        image.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+        LinearLayout lay = new LinearLayout(dialog.context);
+        lay.setOrientation(LinearLayout.VERTICAL);
+        lay.setGravity(Gravity.CENTER);
+        lay.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+        lay.addView(diseaseName);
+        lay.addView(image);
+        // The spinner layer is added before the image layer, so it is drawn beneath it.
+        // ImageLoadListener hides it when loading ends.
+        RelativeLayout rl = new RelativeLayout(dialog.context);
+        rl.setGravity(Gravity.CENTER);
+        rl.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+        rl.addView(pbLayout);
+        rl.addView(lay);
+        
+        container.addView(rl);
+      return rl;
+    }
+
+	@Override
+    public void destroyItem(ViewGroup container, int position, Object object) 
+    {
+    	// The cast matches the RelativeLayout that instantiateItem returns.
+    	container.removeView((RelativeLayout) object);
+    }
+
+    private void loadImage(String url, ImageView imageView,
+			d_2 displayOptions, TextView title, ProgressBar pb) {
+		imageLoader.a(url, imageView,
+				displayOptions, new ImageLoadListener(this,pb, title));
+
+	}
+}

@@ -1,0 +1,146 @@
+package com.galnotix;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Rect;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
+
+import com.e.a.b.d_2;
+import com.e.a.b.f_2;
+import com.e.a.b.g_2;
+import com.galnotix.datainfo.FavouriteInfo;
+
+/**
+ * Dialog showing up to two pictures of one favourite in a ViewFlipper, switched by horizontal
+ * swipes. The counter text reads "n of total".
+ */
+class ImageSwitcherDialog extends Dialog implements View.OnClickListener {
+    final FavouriteListAdapter adapter;
+    /**
+     * Total number of pictures, always 0, 1 or 2 after onCreate.
+     */
+    private int currentCount = 0;
+    Context context;
+    RelativeLayout secondImageLayout;
+    d_2 displayOptions;
+    private ImageView firstImage;
+    private g_2 imageLoader = g_2.a();
+    private ImageView secondImage;
+    private int sel;
+    private TextView text;
+    private float touchStartX;
+    private ViewFlipper viewFlipper;
+
+    public ImageSwitcherDialog(FavouriteListAdapter favouriteListAdapter, Context context, int position) {
+        super(context);
+        this.adapter = favouriteListAdapter;
+        this.context = context;
+        this.sel = position;
+    }
+
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
+        requestWindowFeature( 1);
+        Rect displayRectangle = new Rect();
+        ((Activity) this.context).getWindow().getDecorView().getWindowVisibleDisplayFrame(displayRectangle);
+        View lay = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.image_switcher_layout, null);
+        // Minimum width is 75% of the visible frame. For example, a 1080 px frame gives 810 px.
+        lay.setMinimumWidth((int) (((float) displayRectangle.width()) * 0.75f));
+        this.displayOptions = new f_2().b(true).c(true).a(true).d();
+        setContentView(lay);
+        this.viewFlipper = (ViewFlipper) findViewById(R.id.viewflipper);
+        this.secondImageLayout = (RelativeLayout) findViewById(R.id.layoutSecondImage);
+        this.firstImage = (ImageView) findViewById(R.id.imageViewFirst);
+        this.secondImage = (ImageView) findViewById(R.id.imageViewSecond);
+        this.text = (TextView) findViewById(R.id.txtCount);
+        // Presence is only a null check, so an empty string still counts as a picture.
+        if (this.adapter.favourites.get(this.sel).getFavPic() != null) {
+            this.currentCount = 1;
+            this.text.setVisibility( 0);
+            this.text.setText("1 of " + this.currentCount);
+            loadImage(((FavouriteInfo) this.adapter.favourites.get(this.sel)).getFavPic(), this.firstImage, this.displayOptions);
+        }
+        // The second picture is not loaded here. It loads on a left swipe.
+        if (this.adapter.favourites.get(this.sel).getFavSecondPic() != null) {
+            this.currentCount = 2;
+            this.text.setVisibility( 0);
+            this.text.setText("1 of " + this.currentCount);
+        }
+        // With no pictures, the counter and the spinner are hidden and the person icon is shown.
+        if (this.currentCount == 0) {
+            this.text.setVisibility( 8);
+            ((ProgressBar) findViewById(R.id.progressBar)).setVisibility( 8);
+            this.firstImage.setImageResource( R.drawable.ic_action_person);
+        }
+        ((Button) findViewById(R.id.close_button_hs)).setOnClickListener(this);
+    }
+
+    public boolean onTouchEvent(MotionEvent touchevent) {
+        switch (touchevent.getAction()) {
+            // 0 is MotionEvent.ACTION_DOWN. The start x is kept for the direction check.
+            case 0:
+                this.touchStartX = touchevent.getX();
+                break;
+            // 1 is MotionEvent.ACTION_UP. There is no minimum distance, so any sideways movement
+            // counts as a swipe.
+            case 1:
+                // Horizontal swipe switches between the first and the second picture
+                float currentX = touchevent.getX();
+                if (this.touchStartX < currentX) {
+                    // A right swipe while child 0 is displayed does nothing.
+                    if (this.viewFlipper.getDisplayedChild() == 0) {
+                        break;
+                    }
+                    this.text.setText("1 of " + this.currentCount);
+                    this.viewFlipper.setInAnimation(this.context, R.anim.slide_in_from_left);
+                    this.viewFlipper.setOutAnimation(this.context, R.anim.slide_out_to_right);
+                    this.viewFlipper.showNext();
+                }
+                // A left swipe shows the second picture only when it exists and is not already
+                // displayed. The picture is requested again on each such swipe.
+                if (this.touchStartX > currentX && this.viewFlipper.getDisplayedChild() != 1 && this.adapter.favourites.get(this.sel).getFavSecondPic() != null) {
+                    this.secondImageLayout.setVisibility( 0);
+                    this.text.setText("2 of " + this.currentCount);
+                    loadImage(((FavouriteInfo) this.adapter.favourites.get(this.sel)).getFavSecondPic(), this.secondImage, this.displayOptions);
+                    this.viewFlipper.setInAnimation(this.context, R.anim.slide_in_from_right);
+                    this.viewFlipper.setOutAnimation(this.context, R.anim.slide_out_to_left);
+                    this.viewFlipper.showPrevious();
+                    break;
+                }
+        }
+        // Returning false reports the event as not consumed.
+        return false;
+    }
+
+    private void loadImage(String url, ImageView viewImage, d_2 displayOptions) {
+        // Every load reports to a listener bound to this dialog.
+        this.imageLoader.a(url, viewImage, displayOptions, new ImageSwitcherLoadingListener(this));
+    }
+
+    public void onClick(View buttonView) {
+        switch (buttonView.getId()) {
+            case R.id.close_button_hs:
+                // Exceptions from dismiss are printed and otherwise ignored.
+                try {
+                    dismiss();
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+            default:
+                return;
+        }
+    }
+}

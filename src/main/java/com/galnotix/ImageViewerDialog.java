@@ -1,0 +1,94 @@
+package com.galnotix;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import com.e.a.b.d_2;
+import com.e.a.b.f_2;
+import com.galnotix.datainfo.HospitalInfo;
+
+import java.util.ArrayList;
+
+/**
+ * Pages through the images of the hospital at activity.hospitals[position]; initialPage picks the
+ * first one shown.
+ */
+class ImageViewerDialog extends Dialog implements View.OnClickListener {
+    RelativeLayout layout;
+    d_2 options;
+    ViewPager viewPager;
+    ImagePagerAdapter3 pagerAdapter;
+    final HospitalDetailsActivity activity;
+    private ArrayList<String> imageUrls = new ArrayList();
+    ArrayList<String> imageList = new ArrayList();
+    Context context;
+    private int position;
+    private int initialPage;
+
+    public ImageViewerDialog(HospitalDetailsActivity hospitalDetailsActivity, Context context, int position, int initialPage) {
+        super(context, R.style.CustomDialog);
+        this.activity = hospitalDetailsActivity;
+        this.context = context;
+        this.position = position;
+        this.initialPage = initialPage;
+    }
+
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // 1 is Window.FEATURE_NO_TITLE, and it must be requested before setContentView or the call
+        // throws.
+        requestWindowFeature(1);
+        LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        View view = layoutInflater.inflate(R.layout.multiple_image_filiper_large, null);
+        // -2 is WRAP_CONTENT for both width and height.
+        view.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        options = new f_2().b(true).c(true).a(true).d();
+        setContentView(view);
+        ((Button) findViewById(R.id.close_button_hs)).setOnClickListener(this);
+        // At most four images, in fixed order: main, emergency, left, right. Null ones are
+        // skipped, so pages shift; with no emergency picture, the left picture becomes page 1.
+        if (((HospitalInfo) activity.hospitals.get(position)).getHospitalImage() != null) {
+            imageUrls.add(((HospitalInfo) activity.hospitals.get(position)).getHospitalImage());
+        }
+        if (((HospitalInfo) activity.hospitals.get(position)).getHospitalEmergencyPic() != null) {
+            imageUrls.add(((HospitalInfo) activity.hospitals.get(position)).getHospitalEmergencyPic());
+        }
+        if (((HospitalInfo) activity.hospitals.get(position)).getHospitalLeftPic() != null) {
+            imageUrls.add(((HospitalInfo) activity.hospitals.get(position)).getHospitalLeftPic());
+        }
+        if (((HospitalInfo) activity.hospitals.get(position)).getHospitalRightPic() != null) {
+            imageUrls.add(((HospitalInfo) activity.hospitals.get(position)).getHospitalRightPic());
+        }
+        for (int k = 0; k < imageUrls.size(); k++) {
+            imageList.add(imageUrls.get(k));
+        }
+        viewPager = (ViewPager) findViewById(R.id.myviewpager);
+        pagerAdapter = new ImagePagerAdapter3(this, context, imageList);
+        viewPager.setAdapter(pagerAdapter);
+        // initialPage indexes the filtered list, so it must match the shifted positions; ViewPager
+        // clamps values past the last page.
+        viewPager.setCurrentItem(initialPage);
+    }
+
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.close_button_hs:
+                try {
+                    dismiss();
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.galnotix;
+
+import android.view.View;
+
+/**
+ * Each click opens a new BlogImageDialog; the tracked label includes the blog name.
+ */
+class ImageZoomClickListener2 implements View.OnClickListener {
+
+	final BlogDetails details;
+
+	ImageZoomClickListener2(BlogDetails details) {
+		this.details = details;
+	}
+
+	@Override
+	public void onClick(View v) {
+
+		details.analyticsTracker.a((com.google.a.c.a.bc.a("Blog Details", "Image Zoom Click", "Image Zoom Click "
+				+ details.blogName, null).a()));
+		new BlogImageDialog(details, details, 0, 0).show();
+
+	}
+}

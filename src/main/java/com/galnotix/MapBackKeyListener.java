@@ -1,0 +1,33 @@
+package com.galnotix;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+import com.flurry.android.FlurryAgent;
+import com.google.a.c.a.bc;
+
+/**
+ * Key listener for the map prompt dialog. It checks only the key code, never the event action.
+ */
+class MapBackKeyListener implements DialogInterface.OnKeyListener {
+    final HealthyDealDetailsActivity activity;
+
+    MapBackKeyListener(HealthyDealDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+        try{
+            // Only Back logs and dismisses. Other keys run nothing here.
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
+                activity.tracker.a(bc.a(activity.getResources().getString(R.string.healthy_deals_detail), "View Map Prompt", "Map Dialog Cancel By Back Button", null).a());
+                dialog.dismiss();
+            }
+        } catch (Exception ex){
+            FlurryAgent.onError("Exception on click of back button of map", ex.getMessage(), ex.getClass().getName());
+        }
+        // Every key event is consumed while the map prompt is shown
+        return true;
+    }
+}

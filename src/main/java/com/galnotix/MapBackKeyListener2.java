@@ -1,0 +1,28 @@
+package com.galnotix;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+import com.flurry.android.FlurryAgent;
+
+class MapBackKeyListener2 implements DialogInterface.OnKeyListener {
+    final HospitalDetailsActivity activity;
+
+    MapBackKeyListener2(HospitalDetailsActivity hospitalDetailsActivity) {
+        activity = hospitalDetailsActivity;
+    }
+
+    public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
+        // The key action is not checked, so this branch runs for both press and release.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            try {
+                activity.tracker.a(com.google.a.c.a.bc.a("Hospital Details", "Map", "Map Dialog Cancel By Back Button", null).a());
+                dialogInterface.dismiss();
+            } catch (Exception e) {
+                FlurryAgent.onError("Exception on click of back button of map", e.getMessage(), e.getClass().getName());
+            }
+        }
+        // Returns true for every key, so the dialog consumes all key events, not only Back.
+        return true;
+    }
+}

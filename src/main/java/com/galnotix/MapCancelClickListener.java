@@ -1,0 +1,30 @@
+package com.galnotix;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.flurry.android.FlurryAgent;
+import com.google.a.c.a.bc;
+
+class MapCancelClickListener implements View.OnClickListener {
+    final HealthyDealDetailsActivity activity;
+    final Dialog dialog;
+
+    MapCancelClickListener(HealthyDealDetailsActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    /**
+     * Logs the cancel, then closes the dialog. If tracking throws, the error goes to Flurry and
+     * the dialog stays open.
+     */
+    public void onClick(View v) {
+        try{
+            activity.tracker.a(bc.a(activity.getResources().getString(R.string.healthy_deals_detail), "View Map Prompt", "Map Dialog Cancel Button", null).a());
+            dialog.dismiss();
+        } catch (Exception ex){
+            FlurryAgent.onError("Exception on click of Cancel button for map", ex.getMessage(), ex.getClass().getName());
+        }
+    }
+}

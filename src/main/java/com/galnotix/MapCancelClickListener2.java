@@ -1,0 +1,27 @@
+package com.galnotix;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.flurry.android.FlurryAgent;
+
+class MapCancelClickListener2 implements View.OnClickListener {
+    final HospitalDetailsActivity activity;
+    final Dialog dialog;
+
+    MapCancelClickListener2(HospitalDetailsActivity hospitalDetailsActivity, Dialog dialog) {
+        activity = hospitalDetailsActivity;
+        this.dialog = dialog;
+    }
+
+    public void onClick(View view) {
+        try {
+            // If the tracking call throws, dismiss is skipped and the dialog stays open. The
+            // exception is only reported to Flurry.
+            activity.tracker.a(com.google.a.c.a.bc.a("Hospital Details", "Map", "Map Dialog Cancel Button", null).a());
+            dialog.dismiss();
+        } catch (Exception e) {
+            FlurryAgent.onError("Exception on click of Cancel button for map", e.getMessage(), e.getClass().getName());
+        }
+    }
+}

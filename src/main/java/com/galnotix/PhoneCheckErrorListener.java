@@ -1,0 +1,28 @@
+package com.galnotix;
+
+import com.flurry.android.FlurryAgent;
+
+/**
+ * Error handler for the phone check. It uses the same Flurry message as the verification error
+ * handler, with a different dismiss tag.
+ */
+class PhoneCheckErrorListener implements com.a.a.z {
+
+    final RegisterActivity activity;
+
+    PhoneCheckErrorListener(RegisterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(com.a.a.af volleyError) {
+        try {
+            if (this.activity.progressDialog != null && this.activity.progressDialog.isShowing()) {
+                this.activity.progressDialog.dismiss();
+            }
+        } catch (Exception e) {
+            FlurryAgent.onError("Exception Dialog Dismiss 9", e.getMessage(), e.getClass().getName());
+        }
+        FlurryAgent.onError("Exception on get Phone Existing verification", volleyError.getMessage(), volleyError.getClass().getName());
+    }
+}

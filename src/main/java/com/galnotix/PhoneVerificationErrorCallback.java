@@ -1,0 +1,28 @@
+package com.galnotix;
+
+import com.flurry.android.FlurryAgent;
+
+/**
+ * Error handler for phone verification. It closes the progress dialog and reports the error to
+ * Flurry, and shows the user nothing.
+ */
+class PhoneVerificationErrorCallback implements com.a.a.z {
+
+    final RegisterActivity activity;
+
+    PhoneVerificationErrorCallback(RegisterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(com.a.a.af volleyError) {
+        try {
+            if (this.activity.progressDialog != null && this.activity.progressDialog.isShowing()) {
+                this.activity.progressDialog.dismiss();
+            }
+        } catch (Exception e) {
+            FlurryAgent.onError("Exception Dialog Dismiss 7", e.getMessage(), e.getClass().getName());
+        }
+        FlurryAgent.onError("Exception on get Phone Existing verification", volleyError.getMessage(), volleyError.getClass().getName());
+    }
+}

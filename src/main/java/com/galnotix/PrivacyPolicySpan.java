@@ -1,0 +1,23 @@
+package com.galnotix;
+
+import android.content.Intent;
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+/**
+ * Clickable span that opens the privacy policy in LoadUrlActivity, with the URL in extra "key" and
+ * the title in "title".
+ */
+class PrivacyPolicySpan extends ClickableSpan {
+	final BlogDetails blogDetails;
+
+	PrivacyPolicySpan(BlogDetails blogDetails) {
+		this.blogDetails = blogDetails;
+	}
+
+	@Override
+	public void onClick(View widget) {
+		blogDetails.startActivity(new Intent(blogDetails, LoadUrlActivity.class).putExtra("key", "https://health-portal.example//portal/privacypolicy.php").putExtra("title","PP"));
+		blogDetails.analyticsTracker.a(com.google.a.c.a.bc.a("Suggest Doctor/Hospital", "Privacy Policy", "Privacy Policy", null).a());
+	}
+}

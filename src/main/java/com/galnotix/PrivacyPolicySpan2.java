@@ -1,0 +1,21 @@
+package com.galnotix;
+
+import android.content.Intent;
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+class PrivacyPolicySpan2 extends ClickableSpan {
+
+    final ProfileActivity p;
+    PrivacyPolicySpan2(ProfileActivity pa) {
+        p = pa;
+    }
+    @Override
+    public void onClick(View widget) {
+        // The URL goes in the "key" extra and the page title in "title"; the event is logged after
+        // launch.
+        p.startActivity(new Intent(p, LoadUrlActivity.class).putExtra("key", "https://health-portal.example//portal/privacypolicy.php").putExtra("title", "PP"));
+        p.tracker.a(com.google.a.c.a.bc.a("Profile Tab", "Privacy Policy", "Privacy Policy", null).a());
+
+    }
+}

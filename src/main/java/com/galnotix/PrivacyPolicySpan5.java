@@ -1,0 +1,33 @@
+package com.galnotix;
+
+import android.content.Intent;
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+/**
+ * Span for the privacy policy link; it sets the same static flag as the terms span and opens
+ * LoadUrlActivity.
+ */
+class PrivacyPolicySpan5 extends ClickableSpan {
+
+	final UploadPrescriptionActivity activity;
+
+	PrivacyPolicySpan5(UploadPrescriptionActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+
+		UploadPrescriptionActivity.linkOpened = true;
+
+		activity.tracker.a((com.google.a.c.a.bc.a("Upload Prescription",
+				"Privacy Policy", "Privacy Policy", null).a()));
+
+		Intent intent = new Intent(activity, LoadUrlActivity.class);
+		intent.putExtra("key", "https://health.example//portal/privacypolicy.php");
+		intent.putExtra("title", "PP");
+		activity.startActivity(intent);
+	}
+}

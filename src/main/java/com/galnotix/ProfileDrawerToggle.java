@@ -1,0 +1,34 @@
+package com.galnotix;
+
+import android.app.Activity;
+import android.support.v4.app.ActionBarDrawerToggle;
+import android.support.v4.widget.DrawerLayout;
+import android.view.View;
+
+/**
+ * Drawer callbacks also fire for swipe gestures, so here drawerOpen and the menu icon follow
+ * gestures as well as button clicks.
+ */
+class ProfileDrawerToggle extends ActionBarDrawerToggle {
+
+    final ProfileActivity p;
+
+    ProfileDrawerToggle(ProfileActivity pa, Activity activity, DrawerLayout drawerLayout, int imageRes, int openDrawerContentDescRes, int closeDrawerContentDescRes) {
+        super(activity, drawerLayout, imageRes, openDrawerContentDescRes, closeDrawerContentDescRes);
+        p = pa;
+    }
+
+    @Override
+    public void onDrawerClosed(View drawerView) {
+        // Keeps the flag in sync so the next button click opens the drawer rather than closing it.
+        p.drawerOpen = false;
+        p.menuIcon.setImageResource(R.drawable.menu_icon_closed);
+    }
+
+    @Override
+    public void onDrawerOpened(View drawerView) {
+        // Keeps the flag in sync so the next button click closes the drawer.
+        p.drawerOpen = true;
+        p.menuIcon.setImageResource(R.drawable.menu_icon_open);
+    }
+}

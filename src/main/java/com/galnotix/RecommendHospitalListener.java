@@ -1,0 +1,39 @@
+package com.galnotix;
+
+import android.widget.RadioGroup;
+
+/**
+ * Stores the hospital recommendation choice on the activity and sends a tracking event for it.
+ */
+class RecommendHospitalListener implements RadioGroup.OnCheckedChangeListener {
+	final RateTheHospitalActivity activity;
+	
+	RecommendHospitalListener(final RateTheHospitalActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onCheckedChanged(final RadioGroup group, final int checkedId) {
+
+			if (checkedId == R.id.no_rb) {
+				// recommendValue must be set first, because the tracker call below reads it as the
+				// event label.
+				this.activity.recommendValue = "NO";
+				this.activity.tracker.a(com.google.a.c.a.bc.a("Rate Hospital", "Recommend", this.activity.recommendValue, null).a());
+				this.activity.recommendSelected = true;
+				
+
+			} else if (checkedId == R.id.maybe_rb) {
+				this.activity.recommendValue = "MAY-BE";
+				this.activity.tracker.a(com.google.a.c.a.bc.a("Rate Hospital", "Recommend", this.activity.recommendValue, null).a());
+				this.activity.recommendSelected = true;
+			
+			} else {
+				this.activity.recommendValue = "YES";
+				this.activity.tracker.a(com.google.a.c.a.bc.a("Rate Hospital", "Recommend", this.activity.recommendValue, null).a());
+				this.activity.recommendSelected = true;
+			
+			}  
+	}
+
+}

@@ -1,0 +1,67 @@
+package com.galnotix;
+
+import android.os.AsyncTask;
+
+import com.flurry.android.FlurryAgent;
+import com.galnotix.api.ApiClient;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Sends the request JSON through sendDecodeRequest off the main thread. It closes the progress
+ * dialog once a reply arrives.
+ */
+final class ResponseDecodeTask extends AsyncTask<Void, Void, String> {
+
+	final RegisterActivity activity;
+
+	final JSONObject requestJson;
+
+	ResponseDecodeTask(RegisterActivity activity, JSONObject jSONObject) {
+		this.activity = activity;
+		this.requestJson = jSONObject;
+	}
+
+	protected void onPreExecute() {
+		super.onPreExecute();
+	}
+
+	protected String doInBackground(Void... params) {
+		ApiClient mApiClient = new ApiClient();
+		// Stays null when the call throws. A null result then leaves the progress dialog showing.
+		String finalresult = null;
+		try {
+			finalresult = mApiClient.sendDecodeRequest(this.requestJson.toString());
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		return finalresult;
+	}
+
+	protected void onPostExecute(String result) {
+		handleDecodeResult(result);
+	}
+
+	protected void handleDecodeResult(String result) {
+		if (result != null) {
+			try {
+				if (this.activity.progressDialog != null && this.activity.progressDialog.isShowing()) {
+					this.activity.progressDialog.dismiss();
+				}
+			} catch (Exception e) {
+				FlurryAgent.onError("Exception Dialog Dismiss 5", e.getMessage(), e.getClass().getName());
+			}
+			// Malformed replies are only printed.
+			try {
+				JSONObject mJsObj = new JSONObject(result);
+				String mStatus = mJsObj.getString("status");
+				if (mStatus.equalsIgnoreCase("Success")) {
+
+				}
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+		}
+	}
+}

@@ -1,0 +1,22 @@
+package com.galnotix;
+
+import android.view.View;
+
+/**
+ * Retry runs the same location update as UpdateLocationClickListener5, but records no tracking
+ * event.
+ */
+class RetryClickListener implements View.OnClickListener {
+    final SpecialistDoctorsActivity activity;
+
+    RetryClickListener(SpecialistDoctorsActivity activity) {
+        super();
+
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.updateLocation();
+    }
+}

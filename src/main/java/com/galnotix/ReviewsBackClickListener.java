@@ -1,0 +1,22 @@
+package com.galnotix;
+
+import android.view.View;
+
+class ReviewsBackClickListener implements View.OnClickListener 
+{
+	final ReviewsActivity activity;
+	
+	ReviewsBackClickListener(ReviewsActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) 
+	{
+		// Passes the "Reviews"/"Back" labels to tracker before closing the screen.
+		activity.tracker.a(com.google.a.c.a.bc.a("Reviews", "Back", "Back", null).a());
+		
+		activity.finish();
+	}
+}

@@ -1,0 +1,78 @@
+package com.galnotix;
+
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+import com.galnotix.api.ApiClient;
+import com.galnotix.datainfo.FavouriteInfo;
+import com.galnotix.utils.AppUtils;
+
+import org.json.JSONObject;
+
+/**
+ * Adds one favourite on the server. The parameters are the type ("Doctor" or "Hospital") and the
+ * id, in that order.
+ */
+public class SaveFavouriteTask extends AsyncTask {
+    final FavouriteListAdapter adapter;
+
+    public SaveFavouriteTask(FavouriteListAdapter favouriteListAdapter) {
+        this.adapter = favouriteListAdapter;
+    }
+
+    protected Object doInBackground(Object... objs) {
+        return saveFavourite((String[]) objs);
+    }
+
+    protected void onPostExecute(Object result) {
+        handleSaveResponse((String) result);
+    }
+
+    protected void onPreExecute() {
+        super.onPreExecute();
+        this.adapter.progressDialog = new ProgressDialog(this.adapter.context);
+        this.adapter.progressDialog.setCancelable( true);
+        this.adapter.progressDialog.setMessage(AppUtils.getLocalizedString(this.adapter.activity, this.adapter.activity.getString(R.string.favouriteSaving)));
+        this.adapter.progressDialog.show();
+    }
+
+    protected String saveFavourite(String... params) {
+        ApiClient apiClient = new ApiClient();
+        // favType is updated on the worker thread before the request is sent.
+        this.adapter.favType = params[0];
+        return apiClient.addFavourite(params[0], params[1]);
+    }
+
+    protected void handleSaveResponse(String jsonString) {
+        super.onPostExecute(jsonString);
+        if (jsonString != null) {
+            try {
+                JSONObject jsonResult = new JSONObject(jsonString);
+                if (jsonResult != null) {
+                    // On success the entry becomes "1" and the list redraws. Any other status
+                    // stores "0" and shows the failure toast.
+                    if (jsonResult.getString("status").equalsIgnoreCase("Success")) {
+                        this.adapter.favourites.get(this.adapter.selectedPosition).setFavSaved("1");
+                        this.adapter.holder.btnSave.setBackgroundResource(((FavouriteInfo) this.adapter.favourites.get(this.adapter.selectedPosition)).getFavSavedIcon());
+                        // Rebinding makes getView set every row's button from its favSaved value.
+                        this.adapter.notifyDataSetChanged();
+                    } else {
+                        this.adapter.favourites.get(this.adapter.selectedPosition).setFavSaved("0");
+                        Toast.makeText(this.adapter.context, AppUtils.getLocalizedString(this.adapter.activity, this.adapter.activity.getString(R.string.favAddedFailureHospitalDeleting)), 1).show();
+                    }
+                }
+            } catch (Exception e) {
+                // Unparsable JSON or a missing status key ends here and leaves favSaved unchanged,
+                // unlike a failed status.
+                Toast.makeText(this.adapter.context, AppUtils.getLocalizedString(this.adapter.activity, this.adapter.activity.getString(R.string.favAddedFailureHospitalDeleting)), 1).show();
+            }
+        } else {
+            Toast.makeText(this.adapter.context, AppUtils.getLocalizedString(this.adapter.activity, this.adapter.activity.getString(R.string.favAddedFailureHospitalDeleting)), 1).show();
+        }
+        // The dialog is dismissed on every path.
+        if (this.adapter.progressDialog != null) {
+            this.adapter.progressDialog.dismiss();
+        }
+    }
+}

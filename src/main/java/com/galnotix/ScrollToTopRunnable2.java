@@ -1,0 +1,26 @@
+package com.galnotix;
+
+import android.widget.ScrollView;
+
+class ScrollToTopRunnable2
+        implements Runnable
+{
+    final ScrollViewOwner owner;
+    final ScrollView scrollView;
+
+    /**
+     * Neither argument is checked here; a null scrollView fails only when run executes.
+     */
+    ScrollToTopRunnable2(ScrollViewOwner owner, ScrollView paramScrollView)
+    {
+        this.owner = owner;
+        this.scrollView = paramScrollView;
+    }
+
+    @Override
+    public void run()
+    {
+        // Jumps straight to the top-left corner with no animation, resetting both axes at once.
+        this.scrollView.scrollTo(0, 0);
+    }
+}

@@ -1,0 +1,22 @@
+package com.galnotix;
+
+import android.view.View;
+
+class SpecialistBackClickListener implements View.OnClickListener
+{
+	final SpecialistActivity activity;
+	
+	SpecialistBackClickListener(SpecialistActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) 
+	{
+		// The label includes screenName, so each calling screen gets its own back label.
+		activity.tracker.a(com.google.a.c.a.bc.a("Filter Dialog", activity.screenName + " Back", "Back", null).a());
+		
+		activity.finish();
+	}
+}

@@ -1,0 +1,28 @@
+package com.galnotix;
+
+import android.content.Intent;
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+/**
+ * Link span that opens the terms of use page in LoadUrlActivity. It logs the tap under Sign Up or
+ * Sign In, following isSignUp.
+ */
+class TermsClickableSpan extends ClickableSpan {
+
+    final RegisterActivity activity;
+
+    TermsClickableSpan(RegisterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.activity.startActivity(new Intent(this.activity, LoadUrlActivity.class).putExtra("key", "https://app.example//docs/termscondition.php").putExtra("title", "TOU"));
+        if (this.activity.isSignUp) {
+            this.activity.tracker.a(com.google.a.c.a.bc.a("Sign Up", "Terms of Use", "Terms of Use", null).a());
+        } else {
+            this.activity.tracker.a(com.google.a.c.a.bc.a("Sign In", "Terms of Use", "Terms of Use", null).a());
+        }
+    }
+}

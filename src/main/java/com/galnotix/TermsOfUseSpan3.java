@@ -1,0 +1,47 @@
+package com.galnotix;
+
+import android.content.Intent;
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import com.google.a.c.a.bc;
+
+/** Clickable span pointing to the Terms of Use page. */
+class TermsOfUseSpan3 extends ClickableSpan
+{
+    private final SuggestDoctorHospitalActivity activity;
+
+    TermsOfUseSpan3(SuggestDoctorHospitalActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View widget)
+    {
+        Intent intent = new Intent(activity, LoadUrlActivity.class);
+        // Page address goes in "key" and the short heading in "title"; the other policy spans use
+        // the same pair of extras.
+        intent.putExtra("key",
+                "https://health.example//portal/termscondition.php");
+        intent.putExtra("title", "TOU");
+
+        activity.startActivity(intent);
+
+        // Runs after startActivity, so the page is already opening even if this branch throws.
+        if (activity.askAFriend.equals("true"))
+        {
+            activity.tracker.a(bc.a(
+                    "Ask A Friend Response", "Terms of Use", "Terms of Use",
+                    null).a());
+        }
+        else
+        {
+            activity.tracker.a(bc.a(
+                    "Suggest Doctor/Hospital", "Terms of Use", "Terms of Use",
+                    null).a());
+        }
+
+
+    }
+}

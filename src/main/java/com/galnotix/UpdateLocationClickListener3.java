@@ -1,0 +1,24 @@
+package com.galnotix;
+
+import android.view.View;
+
+class UpdateLocationClickListener3 implements View.OnClickListener {
+    private final MedicalReportsActivity activity;
+
+    UpdateLocationClickListener3(MedicalReportsActivity medicalReportsActivity) {
+        activity = medicalReportsActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // This is a static flag. It is set before updateLocation() runs, so that call already sees
+        // it as true.
+        MedicalReportsActivity.updateLocationRequested =true;
+
+        activity.tracker.a(com.google.a.c.a.bc.a("Parent Record", "Update Location", "Update Location", null).a());
+
+
+        activity.updateLocation();
+
+    }
+}

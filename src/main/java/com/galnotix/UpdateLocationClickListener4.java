@@ -1,0 +1,20 @@
+package com.galnotix;
+
+import android.view.View;
+
+class UpdateLocationClickListener4 implements View.OnClickListener {
+
+    final ProfileActivity p;
+    UpdateLocationClickListener4(ProfileActivity pa) {
+        p = pa;
+    }
+
+    @Override
+    public void onClick(View arg0) {
+        // The event is logged before the update starts; unlike the flag listener, this one leaves
+        // childScreenOpened unchanged.
+        p.tracker.a(com.google.a.c.a.bc.a("Profile Tab", "Update Location", "Update Location", null).a());
+        p.updateLocation();
+
+    }
+}

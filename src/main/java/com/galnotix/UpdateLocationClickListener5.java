@@ -1,0 +1,22 @@
+package com.galnotix;
+
+import android.view.View;
+
+/**
+ * Performs the same location update as RetryClickListener, but records a tracking event first.
+ */
+class UpdateLocationClickListener5 implements View.OnClickListener {
+    final SpecialistDoctorsActivity activity;
+
+    UpdateLocationClickListener5(SpecialistDoctorsActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.tracker.a(com.google.a.c.a.bc.a("Doctor Tab", "Update Location", "Update Location", null).a());
+        activity.updateLocation();
+    }
+
+}

@@ -1,0 +1,38 @@
+package com.galnotix;
+
+import android.view.View;
+
+import com.google.a.c.a.bc;
+
+/** Listener used when the user clicks the update location button. */
+class UpdateLocationClickListener6 implements View.OnClickListener
+{
+    private final SuggestDoctorHospitalActivity activity;
+
+    UpdateLocationClickListener6(SuggestDoctorHospitalActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        // Static flag shared by every instance of the activity. It is set before updateLocation()
+        // runs, so that call already sees it as true.
+        SuggestDoctorHospitalActivity.isUpdateLocation = true;
+
+
+        if (activity.askAFriend.equals("true"))
+        {
+            activity.tracker.a(bc.a(
+                    "Ask A Friend Response", "Update Location", "Update Location", null).a());
+        }
+        else
+        {
+            activity.tracker.a(bc.a(
+                    "Suggest Doctor/Hospital", "Update Location", "Update Location", null).a());
+        }
+
+        activity.updateLocation();
+    }
+}

@@ -1,0 +1,22 @@
+package com.galnotix.adapters;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * Views for one deal row, filled by HealthyDealsAdapter.getView; one new holder per row.
+ */
+public class DealViewHolder2 {
+    final HealthyDealsAdapter adapter;
+    ImageView image;
+    TextView name, location, vendorName;
+    TextView distanceUnitText;
+    LinearLayout distanceLayout;
+    TextView price, distanceText;
+
+    public DealViewHolder2(HealthyDealsAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+}

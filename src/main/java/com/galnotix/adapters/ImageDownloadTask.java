@@ -1,0 +1,112 @@
+package com.galnotix.adapters;
+
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.widget.Toast;
+
+import com.galnotix.R;
+import com.galnotix.utils.AppUtils;
+
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
+import java.net.URLConnection;
+
+/**
+ * Downloads the URL in params[0] to MedRecords/Med_<params[1]>_<params[2]>.png on external
+ * storage, with a progress dialog shown meanwhile.
+ */
+class ImageDownloadTask extends AsyncTask<String, String, String> {
+    String label;
+    final MedRecordAdapter owner;
+    ProgressDialog progressDialog;
+
+    ImageDownloadTask(final MedRecordAdapter owner1) {
+        this.owner = owner1;
+        this.progressDialog = new ProgressDialog(this.owner.context);
+    }
+
+    protected String doInBackground(final String... array) {
+        return this.downloadFile(array);
+    }
+
+    protected void onPostExecute(final String s) {
+        this.showResult(s);
+    }
+
+    protected void onPreExecute() {
+        super.onPreExecute();
+        this.progressDialog.setMessage(AppUtils.formatMessage(this.owner.context, this.owner.context.getString(R.string.reportDownloading)));
+        // Cancelling only hides the dialog. The download keeps running.
+        this.progressDialog.setCancelable(true);
+        this.progressDialog.show();
+    }
+
+    protected String downloadFile(final String... array) {
+        try {
+            // "mounted" is Environment.MEDIA_MOUNTED. Otherwise nothing is written and
+            // downloadedFile keeps its previous value.
+            if (Environment.getExternalStorageState().equals("mounted")) {
+                final URL url = new URL(array[0]);
+                final URLConnection openConnection = url.openConnection();
+                openConnection.connect();
+                openConnection.getContentLength();
+                final InputStream inputStream = new BufferedInputStream(url.openStream(), 8192);
+                final File file = new File(String.valueOf(Environment.getExternalStorageDirectory().getPath()) + "/MedRecords/");
+                if (!file.isDirectory() || !file.exists()) {
+                    file.mkdirs();
+                }
+                // For example, label "Clinic" and date "d1" give Med_Clinic_d1.png.
+                final String string = "Med_" + array[1] + "_" + array[2] + ".png";
+                final File target = new File(file, string);
+                final String basePath = file.getCanonicalPath() + File.separator;
+                // The canonical path must stay under MedRecords. A label such as "../x" resolves
+                // outside it and is refused before anything is written.
+                if (!target.getCanonicalPath().startsWith(basePath)) {
+                    inputStream.close();
+                    throw new IOException("Invalid file name: " + string);
+                }
+                this.owner.downloadedFile = target;
+                if (!this.owner.downloadedFile.exists()) {
+                    this.owner.downloadedFile.createNewFile();
+                }
+                long total = 0L;
+                // An existing file is overwritten from the start.
+                final OutputStream fileOutputStream = new FileOutputStream(this.owner.downloadedFile);
+                final byte[] array2 = new byte[1024];
+                while (true) {
+                    final int read = inputStream.read(array2);
+                    if (read == -1) {
+                        break;
+                    }
+                    total += (long) read;
+                    fileOutputStream.write(array2, 0, read);
+                }
+                fileOutputStream.flush();
+                fileOutputStream.close();
+                inputStream.close();
+            }
+        } catch (Exception e) {
+            // Any failure is printed, and a file already created stays on disk.
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    /**
+     * The argument is always null. The toast reads owner.downloadedFile, which every task
+     * overwrites, so with two tasks it names whichever was set last. The toast appears only while
+     * the dialog is showing, and it appears even after a failed download.
+     */
+    protected void showResult(final String s) {
+        if (this.progressDialog != null && this.progressDialog.isShowing()) {
+            this.progressDialog.dismiss();
+            Toast.makeText(this.owner.context, AppUtils.formatMessage(this.owner.context, String.valueOf(this.owner.context.getString(R.string.reportDownloadInto)) + " " + this.owner.downloadedFile), 1).show();
+        }
+    }
+}

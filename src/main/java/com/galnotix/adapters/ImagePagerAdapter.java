@@ -1,0 +1,120 @@
+package com.galnotix.adapters;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.support.v4.view.PagerAdapter;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.e.a.b.d_2;
+import com.e.a.b.f_2;
+import com.e.a.b.g_2;
+
+/**
+ * Builds each page in code: a counter line and an image over a spinner. Pages come from
+ * owner.imageUrls.
+ */
+class ImagePagerAdapter extends PagerAdapter {
+
+    final MultipleImageDialog owner;
+    int count;
+    private Typeface typeface;
+    Context context;
+    g_2 imageLoader;
+    d_2 displayOptions;
+    ImagePagerAdapter(MultipleImageDialog multipleImageDialog,
+            Context context, String[] imageUrls) {
+        super();
+        owner = multipleImageDialog;
+        this.context = context;
+        // The count is taken once from the dialog's array; the imageUrls argument is not read.
+        // Later changes to the array do not change the page count.
+        count = multipleImageDialog.imageUrls.length;
+        imageLoader = g_2.a();
+        imageLoader.a(com.e.a.b.j.a(context));
+        displayOptions = new f_2().b(true).c(true).a(true).d();
+        // Loaded once and shared by all pages. createFromAsset throws if the font asset is absent.
+        typeface = Typeface.createFromAsset(context.getAssets(),
+                "fonts/RobotoRegular.ttf");
+    }
+
+    @Override
+    public int getCount() {
+        return count;
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        // Each page is the RelativeLayout that instantiateItem returns.
+        return view == object;
+    }
+
+    @Override
+    public Object instantiateItem(final ViewGroup container, int position) {
+        final TextView countText = new TextView(owner.context);
+        countText.setTextColor(-16777216);
+        countText.setTextSize(14.0f);
+        countText.setPadding(5, 7, 0, 0);
+        countText.setTypeface(typeface);
+        // Positions are 0-based, so page 0 of 3 reads "1 of 3".
+        countText.setText(String.valueOf(position + 1) + " of " + count);
+        // Stays hidden until its picture loads successfully.
+        countText.setVisibility(8);
+        final ImageView imageView = new ImageView(owner.context);
+        imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        imageView.setPadding(0, 10, 0, 0);
+        ProgressBar progressBar = new ProgressBar(owner.context);
+        progressBar.setIndeterminate(true);
+        // -2 is wrap_content, -1 is match_parent, 17 is center and orientation 1 is vertical.
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-2, -2);
+        progressBar.setLayoutParams(layoutParams);
+        LinearLayout progressLayout = new LinearLayout(owner.context);
+        progressLayout.setOrientation(1);
+        progressLayout.setGravity(17);
+        layoutParams = new ViewGroup.LayoutParams(-1, -1);
+        progressLayout.setLayoutParams(layoutParams);
+        progressLayout.addView(progressBar);
+        loadImage(owner.imageUrls[position], imageView, displayOptions, countText, progressBar);
+        layoutParams = new ViewGroup.LayoutParams(-1, -1);
+        imageView.setLayoutParams(layoutParams);
+        LinearLayout contentLayout = new LinearLayout(owner.context);
+        contentLayout.setOrientation(1);
+        contentLayout.setGravity(17);
+        layoutParams = new ViewGroup.LayoutParams(-1, -1);
+        contentLayout.setLayoutParams(layoutParams);
+        contentLayout.addView(countText);
+        contentLayout.addView(imageView);
+        RelativeLayout pageLayout = new RelativeLayout(owner.context);
+        pageLayout.setGravity(17);
+        // A fixed height of 300 px, not scaled by density.
+        layoutParams = new ViewGroup.LayoutParams(-1, 300);
+        pageLayout.setBackgroundColor(-1);
+        pageLayout.setLayoutParams(layoutParams);
+        // The spinner layout is added first, so the content layout draws over it.
+        pageLayout.addView(progressLayout);
+        pageLayout.addView(contentLayout);
+        container.addView(pageLayout);
+        return pageLayout;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        // The cast matches the RelativeLayout that instantiateItem returns.
+        container.removeView((RelativeLayout) object);
+    }
+    
+
+    private void loadImage(String url, ImageView imageView,
+            d_2 options,
+            TextView textView, ProgressBar progressBar) {
+        imageLoader.a(url, imageView,
+                options, new PagerImageLoadListener2(this,
+                        progressBar, textView));
+    }
+
+}

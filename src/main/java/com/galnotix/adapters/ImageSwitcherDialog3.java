@@ -1,0 +1,217 @@
+package com.galnotix.adapters;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Rect;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
+
+import com.e.a.b.d_2;
+import com.e.a.b.f_2;
+import com.e.a.b.g_2;
+import com.galnotix.R;
+
+/**
+ * Dialog showing up to two images of the doctor at position in the adapter's doctorList, switched
+ * by horizontal swipes.
+ */
+class ImageSwitcherDialog3 extends Dialog implements View.OnClickListener{
+
+    private ViewFlipper viewFlipper;
+
+    private float touchStartX;
+
+    final AutoCompleteAdapter gallery;
+
+    Context context;
+
+    private ImageView firstImage;
+
+    private ImageView secondImage;
+
+    RelativeLayout secondImageLayout;
+
+    private TextView countText;
+
+    private int imageCount = 0;
+
+    private int position;
+
+    private g_2 imageLoader = g_2.a();
+    d_2 imageOptions;
+
+
+    /**
+     * context must be an Activity because onCreate casts it, and position must be a valid index
+     * into gallery.doctorList.
+     */
+    public ImageSwitcherDialog3(AutoCompleteAdapter autoCompleteAdapter, Context context, int position) {
+        super(context);
+
+        gallery = autoCompleteAdapter;
+        this.context = context;
+        this.position = position;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Must run before setContentView, or Android rejects the window feature request.
+        requestWindowFeature(Window.FEATURE_NO_TITLE); //Remove title bar
+
+        Rect displayRectangle = new Rect();
+        Window window = ((Activity) context).getWindow();
+        window.getDecorView().getWindowVisibleDisplayFrame(displayRectangle);
+
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+
+        View layoutView = inflater.inflate(R.layout.image_switcher_layout, null);
+        // The width is three quarters of the visible frame, so a 1080 px wide frame gives a
+        // minimum width of 810.
+        layoutView.setMinimumWidth((int)(displayRectangle.width() * 0.75f));
+                imageOptions = new f_2()
+                                .b(true)
+                                .c(true)
+                                .a(true)
+                .d();
+
+        setContentView(layoutView);
+
+        viewFlipper = (ViewFlipper) findViewById(R.id.viewflipper);
+
+        secondImageLayout = (RelativeLayout) findViewById(R.id.layoutSecondImage);
+
+
+
+
+        firstImage = (ImageView) findViewById(R.id.imageViewFirst);
+        secondImage = (ImageView) findViewById(R.id.imageViewSecond);
+
+        countText = (TextView) findViewById(R.id.txtCount);
+
+        // imageCount keeps the value from the last matching check: 2 if a second image exists,
+        // else 1 if a first one does, else 0.
+        if (gallery.doctorList.get(position).getPic() != null){
+            imageCount = 1;
+            countText.setVisibility(View.VISIBLE);
+            countText.setText("1" + " of " + imageCount);
+            loadImage(gallery.doctorList.get(position).getPic(), firstImage, imageOptions);
+        }
+        // Only the count is set here; the second image is loaded on the first right-to-left swipe.
+        if (gallery.doctorList.get(position).getDocSecondImage() != null){
+            imageCount = 2;
+            countText.setVisibility(View.VISIBLE);
+            countText.setText("1" + " of " + imageCount);
+
+        }
+        // With no images the placeholder icon replaces the hidden spinner and count.
+        if (imageCount == 0){
+            countText.setVisibility(View.GONE);
+            ProgressBar progressBar = (ProgressBar) findViewById(R.id.progressBar);
+            progressBar.setVisibility(View.GONE);
+            firstImage.setImageResource(R.drawable.ic_action_person);
+        }
+
+
+        Button close = (Button) findViewById(R.id.close_button_hs);
+        close.setOnClickListener(this);
+
+
+
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent touchevent) {
+
+        switch (touchevent.getAction()) {
+
+            case MotionEvent.ACTION_DOWN: {
+                touchStartX = touchevent.getX();
+                break;
+            }
+
+
+            // Equal start and end X, as in a tap, matches neither branch below.
+            case MotionEvent.ACTION_UP: {
+
+                float currentX = touchevent.getX();
+
+                // Handling left to right screen swap.
+                if (touchStartX < currentX) {
+                    // Nothing moves on child 0; from any other child, showNext on the last child
+                    // wraps to the first.
+                    if (viewFlipper.getDisplayedChild() == 0)
+                        break;
+                    countText.setText("1" + " of " + imageCount);
+
+                    // Next screen comes in from left.
+                    viewFlipper.setInAnimation(context, R.anim.slide_in_from_left);
+
+                    // Current screen goes out from right.
+                    viewFlipper.setOutAnimation(context, R.anim.slide_out_to_right);
+
+                    viewFlipper.showNext();
+                }
+
+                // Handling right to left screen swap.
+                if (touchStartX > currentX) {
+                    // Nothing moves on child 1; from child 0, showPrevious wraps to the last
+                    // child.
+                    if (viewFlipper.getDisplayedChild() == 1)
+                        break;
+                    // Without a second image this swipe does nothing.
+                    if (gallery.doctorList.get(position).getDocSecondImage() != null){
+                        secondImageLayout.setVisibility(View.VISIBLE);
+                        countText.setText("2" + " of " + imageCount);
+                    loadImage(gallery.doctorList.get(position).getDocSecondImage(), secondImage, imageOptions);
+                    // next screen comes in from right.
+                    viewFlipper.setInAnimation(context, R.anim.slide_in_from_right);
+
+                    // Current screen goes out from left.
+                    viewFlipper.setOutAnimation(context, R.anim.slide_out_to_left);
+
+                    viewFlipper.showPrevious();
+                    }
+                }
+                break;
+            }
+        }
+        // The event is always reported as not consumed.
+        return false;
+    }
+
+    private void loadImage(String url, ImageView imageView, d_2 o) {
+
+        // Progress updates go through ImageLoadListener bound to this dialog.
+        imageLoader.a(url, imageView, o, new ImageLoadListener(ImageSwitcherDialog3.this));
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()){
+            case R.id.close_button_hs:
+                // A failed dismiss is only logged and is not rethrown.
+                try {
+                    dismiss();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+
+            default:
+                break;
+        }
+
+    }
+}

@@ -1,0 +1,145 @@
+package com.galnotix.adapters;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Rect;
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+
+import com.e.a.b.d_2;
+import com.e.a.b.f_2;
+import com.galnotix.R;
+
+import java.util.ArrayList;
+
+/**
+ * Pages through the images of one listAdapter row.
+ */
+class ImageViewerDialog extends Dialog implements View.OnClickListener
+{		    
+	Context context;
+	ViewPager pager;
+	private int position;
+	ImagePagerAdapter2 adapter;
+	String imageUrls[];	
+	RelativeLayout rootLayout;
+	d_2 displayOptions;
+	int pageCount;
+
+	final AutoCompleteAdapter listAdapter;
+	private ArrayList<String> imageUrlList=new ArrayList<String>();
+
+	public ImageViewerDialog(AutoCompleteAdapter listAdapter, Context context,int position)
+	{
+		super(context);
+		this.listAdapter=listAdapter;
+		this.context=context;
+		// Read in onCreate, so it indexes listAdapter.items as they are when the dialog is
+		// created.
+		this.position=position;
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) 
+	{        
+		super.onCreate(savedInstanceState);
+		// Must precede setContentView, which would otherwise make this call throw.
+		requestWindowFeature( Window.FEATURE_NO_TITLE );   
+		Rect displayRectangle = new Rect();
+		// The context must be an Activity for this cast.
+		Window window = ((Activity) this.context).getWindow();
+        window.getDecorView().getWindowVisibleDisplayFrame(displayRectangle);
+
+        LayoutInflater inflater=(LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        View layout=inflater.inflate(R.layout.multiple_image_filiper, null);
+        // Minimum width is 75% of the visible frame; 1080 px wide gives 810.
+        layout.setMinimumWidth((int)(displayRectangle.width() * 0.75f));       
+        
+        this.displayOptions=new f_2().b(true).c(true).a(true).d();
+        setContentView(layout);
+        
+        Button closeButton=(Button)findViewById(R.id.close_button_hs);
+        closeButton.setOnClickListener(this);
+        
+       
+        // "Doctor" in any case takes up to two images: pic, then second image. Every other type
+        // takes up to four: pic, emergency, left, right. Null URLs are skipped, so the pager can
+        // have zero pages.
+        if(listAdapter.items.get(position).getType()!=null && listAdapter.items.get(position).getType().equalsIgnoreCase("Doctor"))
+        {
+	        if(listAdapter.items.get(position).getPic()!=null)
+	    	{
+	    		this.imageUrlList.add(listAdapter.items.get(position).getPic());	
+	    	}
+	        
+	        if(listAdapter.items.get(position).getDocSecondImage()!=null)
+	    	{
+	    		this.imageUrlList.add(listAdapter.items.get(position).getDocSecondImage());	
+	    	}
+        }
+        else
+        {
+            /*Add main image*/       
+	        if(listAdapter.items.get(position).getPic()!=null)
+	    	{
+	    		this.imageUrlList.add(listAdapter.items.get(position).getPic());	
+	    	}        
+	        
+	        /*Add Hospital Emergency image*/
+	        if(listAdapter.items.get(position).getHospitalEmergencyPic()!=null)
+	    	{
+	    		this.imageUrlList.add(listAdapter.items.get(position).getHospitalEmergencyPic());	
+	    	}
+	        
+	        /*Add Hospital left image*/
+	        if(listAdapter.items.get(position).getHospitalLeftPic()!=null)
+	    	{
+	    		this.imageUrlList.add(listAdapter.items.get(position).getHospitalLeftPic());	
+	    	}
+	        
+	        /*Add Hospital right image*/
+	        if(listAdapter.items.get(position).getHospitalRightPic()!=null)
+	    	{
+	    		this.imageUrlList.add(listAdapter.items.get(position).getHospitalRightPic());	
+	    	}
+        }
+        
+        // Must be filled before the adapter is built, because ImagePagerAdapter2 reads
+        // owner.imageUrls in its constructor.
+        this.imageUrls=new String[this.imageUrlList.size()];
+        
+        for(int i=0;i<this.imageUrlList.size();i++)
+        {
+        	this.imageUrls[i]=this.imageUrlList.get(i);    
+        }   
+        this.pager=(ViewPager)findViewById(R.id.myviewpager);
+		this.adapter=new ImagePagerAdapter2(this,this.context,this.imageUrls);
+		this.pager.setAdapter(this.adapter);
+	}
+
+
+	@Override
+	public void onClick(View v)
+	{
+		switch(v.getId())
+		{		
+		case R.id.close_button_hs:
+			try
+			{			
+				// A failure to dismiss is only printed, never thrown.
+				dismiss();
+			}
+			catch(Exception e)
+			{
+				e.printStackTrace();
+			}				
+			break;
+		}
+	}
+}

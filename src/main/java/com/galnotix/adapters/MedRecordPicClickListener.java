@@ -1,0 +1,26 @@
+package com.galnotix.adapters;
+
+import android.view.View;
+
+/**
+ * The position is fixed when the listener is built, so a reused row needs a new listener.
+ */
+class MedRecordPicClickListener implements View.OnClickListener {
+
+	MedRecordPicClickListener(MedicalRecordAdapter adapter, int position) {
+		this.owner = adapter;
+		this.position = position;
+	}
+
+	final MedicalRecordAdapter owner;
+	final int position;
+
+	@Override
+	public void onClick(View view) {
+		// A record without multiple pictures ignores the click.
+		if (owner.records.get(position).getMedRecordMultiplePic() != null) {
+
+			owner.showRecordPictures(position);
+		}
+	}
+}

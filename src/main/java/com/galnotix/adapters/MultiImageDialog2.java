@@ -1,0 +1,136 @@
+package com.galnotix.adapters;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Rect;
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+
+import com.e.a.b.d_2;
+import com.e.a.b.f_2;
+import com.galnotix.R;
+
+import java.util.ArrayList;
+
+/**
+ * Dialog paging through the images of the review at position in details.reviewList.
+ */
+class MultiImageDialog2 extends Dialog implements View.OnClickListener {
+
+    ViewPager viewPager;
+    SlideImagePagerAdapter adapter;
+
+    String[] imageUrls;
+    Context context;
+    private int position;
+    final HospitalData details;
+    RelativeLayout container;
+
+
+    d_2 imageOptions;
+
+    private ArrayList<String> urlList = new ArrayList<String>();
+
+    int index;
+
+
+    /**
+     * context must be an Activity because onCreate casts it, and position must be a valid index
+     * into details.reviewList.
+     */
+    public MultiImageDialog2(HospitalData details, Context context, int position) {
+        super(context);
+
+        this.details = details;
+        this.context = context;
+        this.position = position;
+
+
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Must run before setContentView, or Android rejects the window feature request.
+        requestWindowFeature(Window.FEATURE_NO_TITLE); //Remove title bar
+
+        Rect displayRectangle = new Rect();
+        Window window = ((Activity) context).getWindow();
+        window.getDecorView().getWindowVisibleDisplayFrame(displayRectangle);
+
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+
+        View layoutView = inflater.inflate(R.layout.multiple_image_filiper, null);
+        layoutView.setMinimumWidth((int) (displayRectangle.width() * 0.75f));
+        imageOptions = new f_2()
+                .b(true)
+                .c(true)
+                .a(true)
+                .d();
+
+        setContentView(layoutView);
+
+        Button close = (Button) findViewById(R.id.close_button_hs);
+        close.setOnClickListener(this);
+
+        // The type match ignores case, and a null type takes the hospital branch. Null URLs are
+        // skipped, so pages close up. For example, a hospital review with only a main and a right
+        // picture gives two pages in that order.
+        if (details.reviewList.get(position).getReviewsType() != null && details.reviewList.get(position).getReviewsType().equalsIgnoreCase("Doctor")){
+            if (details.reviewList.get(position).getReviewsPic() != null)
+                urlList.add(details.reviewList.get(position).getReviewsPic());
+            if (details.reviewList.get(position).getReviewsSecondImage() != null)
+                urlList.add(details.reviewList.get(position).getReviewsSecondImage());
+        }else{
+            if (details.reviewList.get(position).getReviewsPic() != null)
+                urlList.add(details.reviewList.get(position).getReviewsPic());
+            if (details.reviewList.get(position).getHospitalEmergencyPic() != null)
+                urlList.add(details.reviewList.get(position).getHospitalEmergencyPic());
+            if (details.reviewList.get(position).getHospitalLeftPic() != null)
+                urlList.add(details.reviewList.get(position).getHospitalLeftPic());
+            if (details.reviewList.get(position).getHospitalRightPic() != null)
+                urlList.add(details.reviewList.get(position).getHospitalRightPic());
+
+        }
+
+        // An empty list gives a zero-length array, so the pager has no pages.
+        imageUrls = new String[urlList.size()];
+        for (int i = 0; i < urlList.size(); i++){
+            imageUrls[i] = urlList.get(i);
+
+        }
+        viewPager = (ViewPager) findViewById(R.id.myviewpager);
+        adapter = new SlideImagePagerAdapter(this, context, imageUrls);
+        viewPager.setAdapter(adapter);
+
+
+
+    }
+
+
+    @Override
+    public void onClick(View v) {
+
+        switch (v.getId()) {
+            case R.id.close_button_hs:
+                try {
+                    dismiss();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+
+            default:
+                break;
+        }
+
+    }
+
+
+}

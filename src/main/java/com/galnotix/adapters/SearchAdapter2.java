@@ -1,0 +1,105 @@
+package com.galnotix.adapters;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Typeface;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.CheckedTextView;
+
+import com.galnotix.R;
+import com.galnotix.datainfo.SearchInfo;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+public class SearchAdapter2 extends ArrayAdapter<SearchInfo> {
+
+	Context context;
+	int layoutResource;
+	public ArrayList<SearchInfo> items;
+
+	private ArrayList<SearchInfo> allItems;
+
+	public SearchAdapter2(Context context, int layoutResource,
+			ArrayList<SearchInfo> values) {
+		super(context, layoutResource, values);
+		this.layoutResource = layoutResource;
+		this.context = context;
+		// items is the list handed to super, so filter() changes the shown rows. allItems is a
+		// private copy, and entries added to values later are lost on the next filter.
+		this.items = values;
+		allItems = new ArrayList<SearchInfo>();
+		allItems.addAll(values);
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+
+		View view = convertView;
+
+		if (view == null) {
+			// context must be an Activity for this cast. Only new rows are inflated and get the
+			// font.
+			LayoutInflater layoutInflater = ((Activity) context)
+					.getLayoutInflater();
+			view = layoutInflater.inflate(layoutResource, parent, false);
+
+			SearchViewHolder holder = new SearchViewHolder();
+
+			holder.checkedText = (CheckedTextView) view
+					.findViewById(R.id.searchitemid);
+
+			Typeface tf = Typeface.createFromAsset(context.getAssets(),
+					"fonts/RobotoLight.ttf");
+			holder.checkedText.setTypeface(tf);
+			view.setTag(holder);
+
+		}
+
+		final SearchInfo searchItem = items.get(position);
+		final SearchViewHolder holder = (SearchViewHolder) view.getTag();
+
+		holder.checkedText.setText(searchItem.getSearchName());
+
+		return view;
+	}
+
+	// filter data
+	public void filter(String chartext) {
+		// chartext and every search name must be non-null.
+		chartext = chartext.toLowerCase(Locale.getDefault());
+		items.clear();
+		if (chartext.length() == 0) {
+			items.addAll(allItems);
+		} else {
+			for (SearchInfo shopping : allItems) {
+				if (shopping.getSearchName()
+						.toLowerCase(Locale.getDefault()).startsWith(chartext)) {
+					items.add(shopping);
+				}
+			}
+			for (SearchInfo shopping : allItems) {
+
+				if (shopping.getSearchName()
+						.toLowerCase(Locale.getDefault()).contains(chartext)) {
+					items.add(shopping);
+				}
+			}
+			
+			// Prefix matches come first, then the substring matches, which repeat them. This pass
+			// keeps each item's first position. Example: Pineapple, Grape, Apple with "ap" gives
+			// Apple, Pineapple, Grape.
+			Object[] st = items.toArray();
+			for (Object s : st) {
+			    if (items.indexOf(s) != items.lastIndexOf(s)) {
+			    	items.remove(items.lastIndexOf(s));
+			    }
+			}
+		}
+		notifyDataSetChanged();
+	}
+
+}

@@ -1,0 +1,58 @@
+package com.galnotix.api;
+
+import com.a.a.a.aj;
+import com.a.a.aa;
+import com.a.a.t;
+import com.a.a.z;
+import com.galnotix.utils.AppPreferences;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Only businessId, dealId and eventName are fixed at construction; the rest is read from
+ * AppPreferences each time p() runs.
+ */
+final class DealEventRequest extends aj {
+
+	final String businessId;
+	final String dealId;
+	final String eventName;
+
+	DealEventRequest(final int method, final String url, final aa<String> mainListener,
+					 final z errorListener, final String businessId, final String dealId,
+					 final String eventName) {
+		super(method, url, mainListener, errorListener);
+		this.businessId = businessId;
+		this.dealId = dealId;
+		this.eventName = eventName;
+	}
+
+	@Override protected Map<String, String> p() {
+		final Map<String, String> requestMap = new HashMap<String, String>();
+		// A missing user_id falls back to "0"; every other missing preference falls back to "".
+		requestMap.put("userId", AppPreferences.getString("user_id", "0"));
+		requestMap.put("businessId", businessId);
+		requestMap.put("dealId", dealId);
+		requestMap.put("eventName", eventName);
+		requestMap.put("userPhone", AppPreferences.getString("user_mobile_number", ""));
+		requestMap.put("userEmail", AppPreferences.getString("email_id", ""));
+		requestMap.put("city", AppPreferences.getString("current_user_location", ""));
+		// state is never read from preferences.
+		requestMap.put("state", "");
+		requestMap.put("lat", AppPreferences.getString("latitude_auto", ""));
+		requestMap.put("lon", AppPreferences.getString("longitude_auto", ""));
+		requestMap.put("userLocality", AppPreferences.getString("current_user_sub_locality", ""));
+		requestMap.put("deviceId", AppPreferences.getString("device_details", ""));
+
+		return requestMap;
+	}
+
+	/**
+	 * Like EventBatchRequest, this returns t.LOW rather than t.HIGH.
+	 */
+	@Override public t u() {
+
+		return t.LOW;
+	}
+}

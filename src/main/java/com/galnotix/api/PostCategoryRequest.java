@@ -1,0 +1,44 @@
+package com.galnotix.api;
+
+import com.a.a.a.aj;
+import com.a.a.aa;
+import com.a.a.t;
+import com.a.a.z;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Carries a category, a post and a user email, each put in under a key matching its field name.
+ */
+final class PostCategoryRequest extends aj
+{
+
+	final String categoryId;
+	final String postId;
+	final String userEmail;
+
+	PostCategoryRequest(final int method, final String url, aa<String> mainListener, z errorListener,
+						final String categoryId, final String postId, final String userEmail)
+	{
+		super(method, url, mainListener, errorListener);
+		this.categoryId = categoryId;
+		this.postId = postId;
+		this.userEmail = userEmail;
+	}
+
+	@Override protected Map<String, String> p()
+	{
+		// A new map is built on each call, and null fields are kept as null values.
+		final Map<String, String> requestMap = new HashMap<String, String>();
+		requestMap.put("categoryId", categoryId);
+		requestMap.put("postId", postId);
+		requestMap.put("userEmail", userEmail);
+		return requestMap;
+	}
+
+	@Override public t u()
+	{
+		return t.HIGH;
+	}
+}

@@ -1,0 +1,48 @@
+package com.galnotix.api;
+
+import com.a.a.a.aj;
+import com.a.a.aa;
+import com.a.a.t;
+import com.a.a.z;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Carries a category, a plan, a device id and a user email.
+ */
+final class SubscriptionRequest extends aj {
+
+	final String categoryId;
+	final String subscriptionPlan;
+	final String userDeviceId;
+	final String userEmail;
+
+
+	SubscriptionRequest(final int method, final String url,
+						final aa<String> mainListener, final z errorListener,
+						final String categoryId, final String subscriptionPlan, final String userDeviceId,
+						final String userEmail) {
+		super(method, url, mainListener, errorListener);
+		this.categoryId = categoryId;
+		this.subscriptionPlan = subscriptionPlan;
+		this.userDeviceId = userDeviceId;
+		this.userEmail = userEmail;
+	}
+
+	@Override protected Map<String, String> p() {
+		final Map<String, String> requestMap = new HashMap<String, String>();
+		requestMap.put("categoryId", categoryId);
+		requestMap.put("subscriptionPlan", subscriptionPlan);
+		// The key is userDeviceID with a capital ID while the field is userDeviceId; DeviceRequest
+		// uses the same key.
+		requestMap.put("userDeviceID", userDeviceId);
+		requestMap.put("userEmail", userEmail);
+		return requestMap;
+	}
+
+	@Override
+	public t u() {
+		return t.HIGH;
+	}
+}

@@ -1,0 +1,41 @@
+package com.galnotix.gps;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import com.google.a.c.a.bc;
+import com.galnotix.SplashActivity;
+import com.galnotix.utils.AppUtils;
+
+/**
+ * Click handler for the dialog's turn-on-GPS button; it holds the controller and the dialog it
+ * dismisses.
+ */
+class TurnOnGpsListener implements View.OnClickListener {
+
+	final SplashController owner;
+	final Dialog dialog;
+
+	TurnOnGpsListener(final SplashController owner, final Dialog dialog)
+	{
+
+		this.owner = owner;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onClick(final View v)
+	{
+
+		owner.analyticsTracker.a(bc.a("Splash", "Turn On GPS", "Turn On GPS", null).a());
+		final Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
+		owner.context.startActivity(intent);
+		// Both flags are set as soon as the settings screen is launched; the location setting
+		// itself is not read here.
+		AppUtils.gpsEnabled = true;
+		SplashActivity.splashFinished = true;
+		dialog.dismiss();
+
+	}
+}

@@ -1,0 +1,38 @@
+package com.galnotix.utils;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+import com.galnotix.main.AppConstants;
+
+class LocationPromptKeyListener2 implements DialogInterface.OnKeyListener {
+
+	final LocationActivity activity;
+
+	LocationPromptKeyListener2(LocationActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+		// Back cancels the prompt, stores gprs_status "5" and falls back to the default location.
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			activity.tracker
+					.a(com.google.a.c.a.bc.a("Location", "Unable Location Prompt",
+							"Cancel By Back Button", null).a());
+
+			activity.locationSuccess = false;
+			AppPreferences.putString("gprs_status", "5");
+			if (AppConstants.RETRY_COUNTER == 1)
+				activity.logValues.put("A13_def_reason",
+						"user disable Galnotix location");
+			activity.tracker.a(com.google.a.c.a.bc.a("Location", "Set Default",
+					"Cancel Unable Location Prompt", null).a());
+
+			activity.applyDefaultLocation();
+			dialog.dismiss();
+		}
+		// Returns true for every key, so the dialog consumes all key events, not only Back.
+		return true;
+	}
+}

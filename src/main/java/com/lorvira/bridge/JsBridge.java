@@ -1,0 +1,42 @@
+package com.lorvira.bridge;
+
+import android.net.Uri;
+
+import java.net.URLDecoder;
+
+import org.json.JSONObject;
+
+import com.ads.task.AdTaskQueue;
+import com.ads.util.AdUtils;
+
+public class JsBridge {
+    final AdContainer adView;
+
+    public JsBridge(AdContainer adView) {
+        this.adView = adView;
+    }
+
+    public void log(String msg) {
+        AdUtils.logInfo("from web page : " + msg);
+    }
+
+    public void showVideoPlayer(final String params) {
+        final JSONObject j = AdUtils.parseJson(params);
+        String message = "showVideoPlayer j =  " + j;
+        AdUtils.trace();
+        if (j == null || j.length() <= 0) {
+            AdContainer.setLoaded(this.adView, false);
+            return;
+        }
+        AdTaskQueue.post(new ShowAdViewTask(this, j));
+    }
+
+    public void handleCommand(final String url) {
+
+        String message = " command url = " + url + " trrrr " + URLDecoder.decode(url);
+        AdUtils.trace();
+        if (Uri.parse(url).getScheme().equals("mraid")) {
+            AdTaskQueue.post(new MraidCommandTask(this, url));
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package com.lorvira.bridge;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import java.net.URI;
+import java.net.URLDecoder;
+import java.util.HashMap;
+
+import com.ads.Platform;
+import com.ads.util.AdUtils;
+
+final class ViewClient extends WebViewClient {
+    private AdContainer adView;
+
+    private ViewClient(AdContainer adView){
+        this.adView = adView;
+    }
+
+    ViewClient(AdContainer adView, byte ignored) {
+        this(adView);
+    }
+
+    @Override
+    public final void onPageStarted(WebView view, String url, Bitmap favicon) {
+        String message = "AF webview page Started url= " + url;
+        AdUtils.trace();
+    }
+
+    @Override
+    public final void onPageFinished(WebView view, String url) {
+        String message = "AF webview page Finished url= " + url;
+        AdUtils.trace();
+    }
+
+    @Override
+    public final boolean shouldOverrideUrlLoading(WebView view, String url) {
+        String message = "AF webview shouldOverrideUrlLoading url= " + url;
+        AdUtils.trace();
+        if (!this.adView.destroyed) {
+            Uri uri = Uri.parse(url);
+            uri.getHost();
+            String scheme = uri.getScheme();
+            if ("tel".equals(scheme)) {
+                final String ph = url.substring(scheme.length() + 1, url.length());
+                Platform.dial(this.adView.getContext(), ph);
+                AdContainer.onUrlHandled(this.adView);
+            } else if ("sms".equals(scheme)) {
+                url = URLDecoder.decode(url);
+                String smsBody = "";
+                if (url.contains("?body=")) {
+                    String[] params = url.split("body=");
+                    url = params[0].substring(0, params[0].length() - 1);
+                    smsBody = params[1];
+                }
+                final String ph = url.substring(scheme.length() + 1, url.length());
+                Platform.sendSms(this.adView.getContext(), ph, smsBody);
+                AdContainer.onUrlHandled(this.adView);
+            } else if ("mraid".equals(scheme)) {
+                AdContainer.handleUri(this.adView, URI.create(url));
+            } else {
+                final Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                Platform.startActivity(this.adView.getContext(), intent);
+                AdContainer.onUrlHandled(this.adView);
+            }
+        }
+        return true;
+    }
+
+
+    @Override
+    public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+        AdUtils.logError((Throwable) null, "AF webview page Finished code=  " + errorCode + " desc " + description);
+        if (this.adView.listener != null) {
+            HashMap<String, Object> jo = new HashMap<String, Object>();
+            jo.put("result", false);
+            jo.put("w", 0);
+            jo.put("h", 0);
+            this.adView.listener.onResult(jo);
+        }
+    }
+}
