@@ -58,14 +58,14 @@ public class BlogCategory extends Activity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.blog_category);
         instance = this;
-        ApiClient.initialize(BlogCategory.this);
+        ApiClient.init(BlogCategory.this);
 
         tracker = EasyTracker.getInstance(this);
         tracker.send(MapBuilder.createEvent("Blog Category Filter", "Blog Category Filter", "Blog Category Filter", null).build());
         initViews();
 
 
-        String cachedData = AppPreferences.getPreference("blog_category_cache", "");
+        String cachedData = AppPreferences.getString("blog_category_cache", "");
         // A non-empty cache is used instead of a network call, and no progress dialog is shown on
         // that path.
         if (!cachedData.equals("")) {
@@ -143,8 +143,8 @@ public class BlogCategory extends Activity {
             // The session and page-load timers are reset only when the request counter is 1.
             if (AppConstants.REQUEST_COUNTER == 1) {
                 fromCache = false;
-                AppUtils.sessionStartTime = System.currentTimeMillis();
-                AppUtils.pageLoadTime = System.currentTimeMillis();
+                AppUtils.startMillis = System.currentTimeMillis();
+                AppUtils.screenStartTime = System.currentTimeMillis();
             }
             categories = new ArrayList<BlogCategoryInfo>();
             fetchCategories();
@@ -158,15 +158,15 @@ public class BlogCategory extends Activity {
 
     private void fetchCategories() {
         if (AppConstants.REQUEST_COUNTER == 1) {
-            AppUtils.requestStartTime = System.currentTimeMillis();
-            startTime = AppUtils.getTimestamp();
+            AppUtils.requestStartMillis = System.currentTimeMillis();
+            startTime = AppUtils.getStartTime();
         }
         progressDialog = new ProgressDialog(BlogCategory.this);
         // Back can cancel the dialog through cancelListener, but touching outside it cannot.
         progressDialog.setCancelable(true);
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.setOnCancelListener(cancelListener);
-        progressDialog.setMessage(AppUtils.getLoadingMessage(BlogCategory.this, getString(R.string.screenLoading)));
+        progressDialog.setMessage(AppUtils.formatMessage(BlogCategory.this, getString(R.string.screenLoading)));
         progressDialog.show();
 
         ApiClient.fetchBlogCategories(new BlogCategoryResponseListener(BlogCategory.this), new BlogCategoryErrorListener(BlogCategory.this));
@@ -178,14 +178,14 @@ public class BlogCategory extends Activity {
      */
     DialogInterface.OnCancelListener cancelListener = new BlogCategoryCancelListener(BlogCategory.this);
 
-    private void handleResponse(String response) {
+    void handleResponse(String response) {
         try {
             if (response != null) {
                 JSONObject jsonObject = new JSONObject(response.toString());
                 if (jsonObject.has("status") && jsonObject.getString("status").equalsIgnoreCase("success")) {
                     if (AppConstants.REQUEST_COUNTER == 1) {
                         try {
-                            AppPreferences.putPreference("server_processtime", jsonObject.getString("server_processtime"));
+                            AppPreferences.putString("server_processtime", jsonObject.getString("server_processtime"));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -193,8 +193,8 @@ public class BlogCategory extends Activity {
                     JSONArray categoriesArray = new JSONArray(jsonObject.getString("categories"));
 
                     // Only the first successful response is cached
-                    if (AppPreferences.getPreference("blog_category_cache", "").equals(""))
-                        AppPreferences.putPreference("blog_category_cache", response);
+                    if (AppPreferences.getString("blog_category_cache", "").equals(""))
+                        AppPreferences.putString("blog_category_cache", response);
 
                     for (int i = 0; i < categoriesArray.length(); i++) {
                         JSONObject categoryJsonObject = categoriesArray.getJSONObject(i);
@@ -225,13 +225,13 @@ public class BlogCategory extends Activity {
                 if (!fromCache) {
                     fromCache = false;
                     try {
-                        endTime = AppUtils.getEndTime();
-                        String statusCode = AppUtils.getResponseCode();
+                        endTime = AppUtils.getStartTime();
+                        String statusCode = AppUtils.getTotalTime();
                         // A non-numeric status code throws here and is caught; a code of 0 sends
                         // no event.
                         if (Integer.valueOf(statusCode).intValue() != 0) {
-                            AppUtils.trackEvent("Blog Category", "BlogCategory", "listBlogCategories", startTime, requestId, endTime, statusCode,
-                                    AppUtils.getNetworkType(BlogCategory.this), AppPreferences.getPreference("server_processtime", ""),
+                            AppUtils.logPerformance("Blog Category", "BlogCategory", "listBlogCategories", startTime, requestId, endTime, statusCode,
+                                    AppUtils.getNetworkType(BlogCategory.this), AppPreferences.getString("server_processtime", ""),
                                     AppConstants.STATUS_TEXT);
                         }
                     } catch (Exception e) {
@@ -253,7 +253,7 @@ public class BlogCategory extends Activity {
         finish();
         // Pending requests are cancelled after finish() so their listeners don't update this
         // closing screen.
-        ApiClient.cancelPendingRequests();
+        ApiClient.cancelRequests();
     }
 
     /**
@@ -276,7 +276,7 @@ public class BlogCategory extends Activity {
     /**
      * filter the given items according to search text
      */
-    private void filterCategories(ArrayList<BlogCategoryInfo> list) {
+    void filterCategories(ArrayList<BlogCategoryInfo> list) {
         try {
             ArrayList<BlogCategoryInfo> categories = new ArrayList<BlogCategoryInfo>();
             // Two passes keep prefix matches ahead of substring matches; for the query "ca",

@@ -21,7 +21,7 @@ class BlogCategoryClickListener implements AdapterView.OnItemClickListener {
       BlogCategoryInfo category = (BlogCategoryInfo)parent.getItemAtPosition(position);
       // A null item opens nothing and logs nothing.
       if(parent != null && category != null) {
-         this.details.analyticsTracker.a(com.google.a.c.a.bc.a("Blog Details", "Select Category", "Select " + category.getName(), null).a());
+         this.details.analyticsTracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Blog Details", "Select Category", "Select " + category.getName(), null).build());
          Intent intent = new Intent(this.details, BlogList.class);
          // FLAG_ACTIVITY_CLEAR_TOP
          intent.setFlags(67108864);

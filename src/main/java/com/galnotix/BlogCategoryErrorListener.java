@@ -11,7 +11,7 @@ import com.galnotix.utils.AppPreferences;
  * Error callback for the category request: it hides the list and shows the no-network layout with
  * a refresh option.
  */
-class BlogCategoryErrorListener implements com.a.a.z {
+class BlogCategoryErrorListener implements com.android.volley.Response.ErrorListener {
 
 	final BlogCategory category;
 
@@ -20,7 +20,7 @@ class BlogCategoryErrorListener implements com.a.a.z {
 	}
 
 	@Override
-	public void a(com.a.a.af errorResponse) {
+	public void onErrorResponse(com.android.volley.VolleyError errorResponse) {
 		if (category.progressDialog != null
 				&& category.progressDialog.isShowing()) {
 			category.progressDialog.dismiss();

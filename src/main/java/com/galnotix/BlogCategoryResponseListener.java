@@ -6,7 +6,7 @@ import com.galnotix.utils.AppUtils;
 /**
  * Success callback for the blog category request.
  */
-class BlogCategoryResponseListener implements com.a.a.aa<String> {
+class BlogCategoryResponseListener implements com.android.volley.Response.Listener<String> {
 
 	final BlogCategory category;
 
@@ -15,10 +15,10 @@ class BlogCategoryResponseListener implements com.a.a.aa<String> {
 	}
 
 	@Override
-	public void a(String response) {
+	public void onResponse(String response) {
 		// Records the end time before the dialog closes, so parsing and rendering are not counted.
 		if (AppConstants.REQUEST_COUNTER == 1) {
-			category.requestId = AppUtils.getRequestEndTime();
+			category.requestId = AppUtils.getStartTime();
 			AppUtils.requestEndMillis = System.currentTimeMillis();
 		}
 

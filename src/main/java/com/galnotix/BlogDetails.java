@@ -86,7 +86,7 @@ public class BlogDetails extends FragmentActivity {
      */
     public static String defaultCommentParent = "0";
 
-    com.google.a.c.a.s analyticsTracker = null;
+    com.google.analytics.tracking.android.EasyTracker analyticsTracker = null;
     ProgressDialog progressDialog;
     // category list and comment data
     ListView categoryListView;
@@ -121,13 +121,13 @@ public class BlogDetails extends FragmentActivity {
         // The API client is initialized before the first request made by loadBlogDetails below.
         ApiClient.init(this);
         // Obtain the shared Tracker instance.
-        analyticsTracker = com.google.a.c.a.s.a((Context) this);
+        analyticsTracker = com.google.analytics.tracking.android.EasyTracker.getInstance(this);
         // Only the case-insensitive match to "BLOG_NOTIFICATION" picks the branch. Notification
         // launches are tracked under their own category.
         if(callingScreen != "" && callingScreen.equalsIgnoreCase("BLOG_NOTIFICATION")){
-            analyticsTracker.a(com.google.a.c.a.bc.a("Blog Notification", "Blog Details", "Blog Details View " + blogName, null).a());
+            analyticsTracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Blog Notification", "Blog Details", "Blog Details View " + blogName, null).build());
         }else{
-            analyticsTracker.a(com.google.a.c.a.bc.a("Blog Details", "Blog Details", "Blog Details View " + blogName, null).a());
+            analyticsTracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Blog Details", "Blog Details", "Blog Details View " + blogName, null).build());
         }
 
         // Views must be bound before the category name is set and before loadBlogDetails. That
@@ -150,14 +150,14 @@ public class BlogDetails extends FragmentActivity {
         FlurryAgent.init(this, getResources().getString(R.string.FlurryAPIKey));
         FlurryAgent.onStartSession(this, getResources().getString(R.string.FlurryAPIKey));
         FlurryAgent.logEvent("BlogCategory Activity");
-        com.google.a.c.a.s.a((Context) this).a(this);
+        com.google.analytics.tracking.android.EasyTracker.getInstance(this).activityStart(this);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
         FlurryAgent.onEndSession(this);
-        com.google.a.c.a.s.a((Context) this).b(this);
+        com.google.analytics.tracking.android.EasyTracker.getInstance(this).activityStop(this);
     }
     // set the click listeners for different elements
     private void setClickListeners() {
@@ -213,6 +213,7 @@ public class BlogDetails extends FragmentActivity {
         emailErrorView.setVisibility(View.GONE);
         if (comment.equals("")) {
             String error = getString(R.string.msgBlogComment);
+            commentErrorView.setText(error);
             commentErrorView.setVisibility(View.VISIBLE);
             hasError = false;
         }
@@ -235,8 +236,8 @@ public class BlogDetails extends FragmentActivity {
         // Timing is only captured when REQUEST_COUNTER is 1.
         if (AppConstants.REQUEST_COUNTER == 1) {
             // get the request sending time
-            AppUtils.timingStart = System.currentTimeMillis();
-            AppUtils.displayStart = System.currentTimeMillis();
+            AppUtils.startMillis = System.currentTimeMillis();
+            AppUtils.screenStartTime = System.currentTimeMillis();
         }
 
         if (AppUtils.isNetworkAvailable(getApplicationContext())) {
@@ -260,8 +261,8 @@ public class BlogDetails extends FragmentActivity {
     private void fetchBlogDetails(String categoryId, String blogId) {
         if (AppConstants.REQUEST_COUNTER == 1) {
             // get the request sending time
-            AppUtils.requestSentTime = System.currentTimeMillis();
-            loadStartTime = AppUtils.currentTimingId();
+            AppUtils.requestStartMillis = System.currentTimeMillis();
+            loadStartTime = AppUtils.getStartTime();
         }
 
         try{
@@ -270,7 +271,7 @@ public class BlogDetails extends FragmentActivity {
             progressDialog.setCancelable(true);
             progressDialog.setCanceledOnTouchOutside(false);
             progressDialog.setOnCancelListener(cancelListener);
-            progressDialog.setMessage(AppUtils.getLoadingMessage(this, getString(R.string.screenLoading)));
+            progressDialog.setMessage(AppUtils.formatMessage(this, getString(R.string.screenLoading)));
             progressDialog.show();
         }catch(Exception e){}
 
@@ -279,7 +280,7 @@ public class BlogDetails extends FragmentActivity {
         ApiClient.getBlogDetails(new BlogDetailsLoadCallback(this), new BlogDetailsErrorCallback(this), categoryId, blogId,"");
     }
     //handle the response
-    private void handleBlogResponse(String response) {
+    void handleBlogResponse(String response) {
         try {
             // A null response leaves the screen unchanged, but the timing block below still runs.
             if (response != null) {
@@ -298,7 +299,7 @@ public class BlogDetails extends FragmentActivity {
                             AppPreferences.putString("server_processtime", forJson.getString("server_processtime"));
                         }catch(Exception e){e.printStackTrace();}
                     }
-                    blogDetail = new com.google.b.k().a(blog.toString(), BlogDetailInfo.class);
+                    blogDetail = new com.google.gson.Gson().fromJson(blog.toString(), BlogDetailInfo.class);
                     if (blogDetail != null) {
                         displayBlog();
                         // The same list instance was handed to the adapter, so it is cleared and
@@ -359,14 +360,14 @@ public class BlogDetails extends FragmentActivity {
             if (AppConstants.REQUEST_COUNTER == 1 && !timingLogged) {
                 timingLogged = false;
                 try {
-                    requestInfo = AppUtils.getSessionInfo();
-                    String statusCode = AppUtils.getStatusCode();
+                    requestInfo = AppUtils.getTotalTime();
+                    String statusCode = AppUtils.getTotalTime();
 
                     // A non-numeric status code throws here and is swallowed by the catch below. A
                     // code of 0 is not logged.
                     if (Integer.valueOf(statusCode) != 0) {
 
-                        AppUtils.logTiming("Blog Detail", "BlogDetails", "GetBlogDetails", loadStartTime, requestTag,
+                        AppUtils.logPerformance("Blog Detail", "BlogDetails", "GetBlogDetails", loadStartTime, requestTag,
                                 requestInfo, statusCode,
                                 AppUtils.getNetworkType(this), AppPreferences.getString("server_processtime",""), AppConstants.STATUS_TEXT);
                     }
@@ -473,7 +474,7 @@ public class BlogDetails extends FragmentActivity {
         blogImage.setVisibility(View.VISIBLE);
         try {
             BlogDetailsImageTarget blogDetailsImageTarget = new BlogDetailsImageTarget(this,blogImage);
-            com.c.a.n.a(this).a("https://content-host.example/" + blogDetail.getPost_img()).a(com.c.a.d.b.e.SOURCE).g(R.drawable.categoryimgholder).g().b(blogDetailsImageTarget);
+            com.bumptech.glide.Glide.with(this).load("https://content-host.example/" + blogDetail.getPost_img()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).placeholder(R.drawable.categoryimgholder).crossFade().into(blogDetailsImageTarget);
         } catch (Exception e) {
             // Image loading errors are reported and the image view stays visible with whatever it
             // shows.
@@ -497,7 +498,7 @@ public class BlogDetails extends FragmentActivity {
                 JSONArray forArray = new JSONArray(forJson.getString("categories"));
                 for (int i = 0; i < forArray.length(); i++) {
                     JSONObject BlogCategoryInfoObject = forArray.getJSONObject(i);
-                    BlogCategoryInfo blogCategoryInfo = new com.google.b.k().a(BlogCategoryInfoObject.toString(), BlogCategoryInfo.class);
+                    BlogCategoryInfo blogCategoryInfo = new com.google.gson.Gson().fromJson(BlogCategoryInfoObject.toString(), BlogCategoryInfo.class);
                     categories.add(blogCategoryInfo);
                 }
                 // The adapter is only attached after the whole array parses. If any item throws,
@@ -517,7 +518,7 @@ public class BlogDetails extends FragmentActivity {
     DialogInterface.OnCancelListener cancelListener = new BlogDetailsCancelListener(this);
 
     public void onClickCancel(View view) {
-        analyticsTracker.a(com.google.a.c.a.bc.a("Blog Details", "Close Button Click", "Close Button Click", null).a());
+        analyticsTracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Blog Details", "Close Button Click", "Close Button Click", null).build());
         // A launch from a blog notification goes to BlogList with CLEAR_TOP, so closing returns to
         // the list. Other launches finish and clear the ApiClient session.
         if(callingScreen != "" && callingScreen.equalsIgnoreCase("BLOG_NOTIFICATION")){
@@ -534,7 +535,7 @@ public class BlogDetails extends FragmentActivity {
 
     @Override
     public void onBackPressed() {
-        analyticsTracker.a(com.google.a.c.a.bc.a("Blog Details", "Device Back", "Device Back", null).a());
+        analyticsTracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Blog Details", "Device Back", "Device Back", null).build());
         // Back from a notification launch returns to BlogList instead of whatever was underneath.
         if(callingScreen != "" && callingScreen.equalsIgnoreCase("BLOG_NOTIFICATION")){
             Intent intent = new Intent(this, BlogList.class);
@@ -610,29 +611,29 @@ public class BlogDetails extends FragmentActivity {
         termsandconditions.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
-    private void submitSubscription(String userName, String userEmail, final Dialog dialog){
+    void submitSubscription(String categoryId, String plan, final Dialog dialog){
         try{
             progressDialog = new ProgressDialog(this);
             progressDialog.setCancelable(true);
             progressDialog.setCanceledOnTouchOutside(false);
             progressDialog.setOnCancelListener(cancelListener);
-            progressDialog.setMessage(AppUtils.getLoadingMessage(this, getString(R.string.screenLoading)));
+            progressDialog.setMessage(AppUtils.formatMessage(this, getString(R.string.screenLoading)));
             progressDialog.show();
         }catch(Exception e){}
         // ANDROID_ID is sent with the subscription as the device identifier.
         String deviceId = Settings.Secure.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID);
         // Make the HTTP request to subscribe to the blog
-        ApiClient.subscribeBlog(new SubscriptionSuccessCallback(this,dialog), new SubscriptionErrorCallback(this), userName,userEmail,deviceId,"");
+        ApiClient.subscribeBlog(new SubscriptionSuccessCallback(this,dialog), new SubscriptionErrorCallback(this), categoryId,plan,deviceId,"");
     }
 
-    private void submitComment(String userName, String userEmail, String comment){
+    void submitComment(String comment, String name, String email){
 
         try{
             progressDialog = new ProgressDialog(this);
             progressDialog.setCancelable(true);
             progressDialog.setCanceledOnTouchOutside(false);
             progressDialog.setOnCancelListener(cancelListener);
-            progressDialog.setMessage(AppUtils.getLoadingMessage(this, getString(R.string.screenLoading)));
+            progressDialog.setMessage(AppUtils.formatMessage(this, getString(R.string.screenLoading)));
             progressDialog.show();
 
         }catch(Exception e){
@@ -641,7 +642,7 @@ public class BlogDetails extends FragmentActivity {
         }
 
         // The comment is posted under whatever defaultCommentParent holds at call time.
-        ApiClient.postComment(new CommentPostedCallback(this), new CommentErrorCallback(this), userName,userEmail,comment,blogId,defaultCommentParent);
+        ApiClient.postComment(new CommentPostedCallback(this), new CommentErrorCallback(this), comment,name,email,blogId,defaultCommentParent);
 
     }
 }

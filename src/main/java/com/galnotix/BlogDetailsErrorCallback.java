@@ -11,7 +11,7 @@ import com.galnotix.utils.AppPreferences;
  * On a load error, hides the web view and shows the no-network layout with its refresh control and
  * error texts.
  */
-class BlogDetailsErrorCallback implements com.a.a.z {
+class BlogDetailsErrorCallback implements com.android.volley.Response.ErrorListener {
 	final BlogDetails blogDetails;
 
 	BlogDetailsErrorCallback(BlogDetails blogDetails) {
@@ -19,7 +19,7 @@ class BlogDetailsErrorCallback implements com.a.a.z {
 	}
 
 	@Override
-	public void a(com.a.a.af error) {
+	public void onErrorResponse(com.android.volley.VolleyError error) {
 		try {
 		    if (blogDetails.progressDialog!=null&&blogDetails.progressDialog.isShowing())    	
 		    blogDetails.progressDialog.dismiss();

@@ -3,12 +3,12 @@ package com.galnotix;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import com.c.a.d.d.c.b;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 
 /**
  * Both overrides only call super; they stay here to give a place for per-image handling.
  */
-class BlogDetailsImageTarget extends com.c.a.g.b.d {
+class BlogDetailsImageTarget extends com.bumptech.glide.request.target.GlideDrawableImageViewTarget {
 
     final BlogDetails details;
 
@@ -18,13 +18,13 @@ class BlogDetailsImageTarget extends com.c.a.g.b.d {
     }
 
     @Override
-    public void a(b resource, com.c.a.g.a.e glideAnimation) {
-        super.a(resource, glideAnimation);
+    public void onResourceReady(GlideDrawable resource, com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> glideAnimation) {
+        super.onResourceReady(resource, glideAnimation);
     }
 
     @Override
-    public void a(Exception e, Drawable errorDrawable) {
-        super.a(e, errorDrawable);
+    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+        super.onLoadFailed(e, errorDrawable);
     }
 
 }

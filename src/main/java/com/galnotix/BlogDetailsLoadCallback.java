@@ -4,7 +4,7 @@ import com.galnotix.main.AppConstants;
 import com.galnotix.utils.AppUtils;
 
 // Callback for the web service call that loads the blog detail
-class BlogDetailsLoadCallback implements com.a.a.aa<String> {
+class BlogDetailsLoadCallback implements com.android.volley.Response.Listener<String> {
 	final BlogDetails blogDetails;
 
 	BlogDetailsLoadCallback(BlogDetails blogDetails) {
@@ -12,7 +12,7 @@ class BlogDetailsLoadCallback implements com.a.a.aa<String> {
 	}
 
 	@Override
-	public void a(String response) {
+	public void onResponse(String response) {
 		
 		try {
 		    if (blogDetails.progressDialog!=null&&blogDetails.progressDialog.isShowing())    	
@@ -23,8 +23,8 @@ class BlogDetailsLoadCallback implements com.a.a.aa<String> {
 		// requestTag and lastRequestTime are set only when REQUEST_COUNTER is exactly 1. Any other
 		// count leaves them unchanged.
 		if (AppConstants.REQUEST_COUNTER == 1) {
-			blogDetails.requestTag = AppUtils.getElapsedTime();
-			AppUtils.lastRequestTime = System.currentTimeMillis();
+			blogDetails.requestTag = AppUtils.getStartTime();
+			AppUtils.requestEndMillis = System.currentTimeMillis();
 		}
 
 		// The progress dialog is closed before parsing, so it goes away even if handleBlogResponse

@@ -11,15 +11,15 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.e.a.b.d_2;
-import com.e.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+
 
 import java.util.ArrayList;
 
 //blog Image Dialog
 class BlogImageDialog extends Dialog implements android.view.View.OnClickListener {
 	final BlogDetails blogDetails;
-	d_2 displayOptions;
+	DisplayImageOptions displayOptions;
 	Context context;
 	ViewPager viewPager;
 	  RelativeLayout container;
@@ -50,8 +50,8 @@ class BlogImageDialog extends Dialog implements android.view.View.OnClickListene
 		View popupView = inflater.inflate(R.layout.multiple_image_filiper_large, null);
 		popupView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT));
-    	displayOptions = new f_2().b(true).c(true)
-				.a(true).d();
+    	displayOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
+				.considerExifParams(true).build();
 
 		setContentView(popupView);
 		((Button)findViewById(R.id.close_button_hs)).setOnClickListener(this);

@@ -21,12 +21,12 @@ class BlogItemClickListener implements AdapterView.OnItemClickListener {
 		// A null item is skipped, and nothing is opened.
 		if (a != null && blog != null) {
 			blogList.tracker
-					.a(com.google.a.c.a.bc.a(
+					.send(com.google.analytics.tracking.android.MapBuilder.createEvent(
 							"Blog Tab",
 							"Select Blog",
 							"Select "
 									+ blog.getPost_title(), null)
-							.a());
+							.build());
 			// CLEAR_TOP brings an existing BlogDetails in the task forward and clears the
 			// activities above it.
 			Intent iBlogDetails = new Intent(blogList,

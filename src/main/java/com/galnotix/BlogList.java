@@ -35,7 +35,7 @@ import com.galnotix.pulltorefresh.library.Mode;
 import com.galnotix.pulltorefresh.library.PullToRefreshListView;
 import com.galnotix.utils.AppPreferences;
 import com.galnotix.utils.AppUtils;
-import com.galnotix.utils.CustomProgressDialog;
+import com.galnotix.utils.ExitConfirmDialog;
 import com.galnotix.utils.ListViewUtils;
 
 import java.util.ArrayList;
@@ -120,11 +120,11 @@ public class BlogList extends Activity {
 		}
 		
 		/** Check for cache and display the first loaded posts */
-		if (!AppPreferences.getPref("blog_cache", "").equals("") && categoryId.equals("0")) {
+		if (!AppPreferences.getString("blog_cache", "").equals("") && categoryId.equals("0")) {
 			// Marks the startup parse as coming from the cache, so the load-timing event in
 			// parseBlogs is not logged for it.
 			isCachedLoad = true;
-			parseBlogs(AppPreferences.getPref("blog_cache", ""), false);
+			parseBlogs(AppPreferences.getString("blog_cache", ""), false);
 		} else {
 			requestBlogs(categoryId);
 		}
@@ -134,7 +134,7 @@ public class BlogList extends Activity {
 		setupTabs();
 		
 		/** If category is not cached then cache it */
-		if (AppPreferences.getPref("blog_category_cache", "").equals("")) {
+		if (AppPreferences.getString("blog_category_cache", "").equals("")) {
 			loadCategories();
 		}
 	}
@@ -211,15 +211,15 @@ public class BlogList extends Activity {
 
 	}
 
-	private void loadBlogs(String searchQuery) {
+	void loadBlogs(String searchQuery) {
 		if (AppUtils.isNetworkAvailable(getApplicationContext())) {
 			
 			// Load timing is reset only when AppConstants.REQUEST_COUNTER is 1. For other values
 			// the earlier start times are kept.
 			if (AppConstants.REQUEST_COUNTER == 1) {
 				isCachedLoad = false;
-				AppUtils.loadStartTime = System.currentTimeMillis();
-				AppUtils.lastLoadTime = System.currentTimeMillis();
+				AppUtils.startMillis = System.currentTimeMillis();
+				AppUtils.screenStartTime = System.currentTimeMillis();
 			}
 			
 			blogListView.setVisibility(View.VISIBLE);
@@ -248,8 +248,8 @@ public class BlogList extends Activity {
 			((LinearLayout) findViewById(R.id.layoutNoNetWork)).setVisibility(View.GONE);
 			if (AppConstants.REQUEST_COUNTER == 1) {
 				isCachedLoad = false;
-				AppUtils.loadStartTime = System.currentTimeMillis();
-				AppUtils.lastLoadTime = System.currentTimeMillis();
+				AppUtils.startMillis = System.currentTimeMillis();
+				AppUtils.screenStartTime = System.currentTimeMillis();
 			}
 			
 			requestBlogsPage(category);
@@ -271,15 +271,15 @@ public class BlogList extends Activity {
 	private void requestBlogsPage(String category) {
 		
 		if (AppConstants.REQUEST_COUNTER == 1) {
-			AppUtils.requestStartTime = System.currentTimeMillis();
-			requestStart = AppUtils.getTimeStamp();
+			AppUtils.requestStartMillis = System.currentTimeMillis();
+			requestStart = AppUtils.getStartTime();
 		}
 		
 		// A pull refresh shows the list's own indicator, so the blocking dialog appears only for
 		// full loads. The dialog can be cancelled by back but not by touching outside it.
 		if (!isPullRefresh) {
 			try {
-				progressDialog = new CustomProgressDialog(BlogList.this);
+				progressDialog = new ExitConfirmDialog(BlogList.this);
 				progressDialog.setCancelable(true);
 				progressDialog.setCanceledOnTouchOutside(false);
 				progressDialog.setOnCancelListener(cancelListener);
@@ -299,8 +299,8 @@ public class BlogList extends Activity {
 	private void requestSearch(String searchQuery) {
 		
 		if (AppConstants.REQUEST_COUNTER == 1) {
-			AppUtils.requestStartTime = System.currentTimeMillis();
-			requestStart = AppUtils.getTimeStamp();
+			AppUtils.requestStartMillis = System.currentTimeMillis();
+			requestStart = AppUtils.getStartTime();
 		}
 		((ProgressBar) findViewById(R.id.globalprogressBar)).setVisibility(View.VISIBLE);
 		// Search requests show the inline progress bar, not the dialog used for category loads.
@@ -331,16 +331,16 @@ public class BlogList extends Activity {
 				
 					if (AppConstants.REQUEST_COUNTER == 1) {
 						try {
-							AppPreferences.setPref("server_processtime", json.getString("server_processtime"));
+							AppPreferences.putString("server_processtime", json.getString("server_processtime"));
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
 					}
 					
-					// Only the first successful response is cached, and it is never overwritten
-					// here. onCreate shows it instead of fetching when the category is "0".
-					if (AppPreferences.getPref("blog_cache", "").equals("")) {
-						AppPreferences.setPref("blog_cache", response);
+					// Only the first successful category-"0" list is cached, and it is never
+					// overwritten here. onCreate shows it instead of fetching when the category is "0".
+					if (!isSearch && categoryId.equals("0") && AppPreferences.getString("blog_cache", "").equals("")) {
+						AppPreferences.putString("blog_cache", response);
 					}
 					
 					// A missing or non-numeric itemsCount throws here, and the outer catch then
@@ -422,21 +422,21 @@ public class BlogList extends Activity {
 					isCachedLoad = false;
 					
 					try {
-						sessionId = AppUtils.getSessionId();
-						String itemCount = AppUtils.getItemCount();
+						sessionId = AppUtils.getTotalTime();
+						String itemCount = AppUtils.getTotalTime();
 						if (Integer.valueOf(itemCount) != 0) {
 							
 							if(isSearch) {
-								AppUtils.logBlogEvent("Blog search", "BlogList", "ListBlogPostsBySearch",
-										requestStart, requestId, sessionId, itemCount, AppUtils.getNetworkType(BlogList.this), AppPreferences.getPref("server_processtime", ""),
+								AppUtils.logPerformance("Blog search", "BlogList", "ListBlogPostsBySearch",
+										requestStart, requestId, sessionId, itemCount, AppUtils.getNetworkType(BlogList.this), AppPreferences.getString("server_processtime", ""),
 										AppConstants.STATUS_TEXT);
 							} else if (isPullRefresh) {
-								AppUtils.logBlogEvent("Blog pull List", "BlogList", "listBlogPosts",
-										requestStart, requestId, sessionId, itemCount, AppUtils.getNetworkType(BlogList.this), AppPreferences.getPref("server_processtime", ""),
+								AppUtils.logPerformance("Blog pull List", "BlogList", "listBlogPosts",
+										requestStart, requestId, sessionId, itemCount, AppUtils.getNetworkType(BlogList.this), AppPreferences.getString("server_processtime", ""),
 										AppConstants.STATUS_TEXT);
 							} else {
-								AppUtils.logBlogEvent("Blog 20 List", "BlogList", "listBlogPosts",
-										requestStart, requestId, sessionId, itemCount, AppUtils.getNetworkType(BlogList.this), AppPreferences.getPref("server_processtime", ""),
+								AppUtils.logPerformance("Blog 20 List", "BlogList", "listBlogPosts",
+										requestStart, requestId, sessionId, itemCount, AppUtils.getNetworkType(BlogList.this), AppPreferences.getString("server_processtime", ""),
 										AppConstants.STATUS_TEXT);
 							}
 						}
@@ -492,7 +492,7 @@ public class BlogList extends Activity {
 		}
 	}
 
-	CustomProgressDialog progressDialog;
+	ExitConfirmDialog progressDialog;
 
 	/**
 	 * Finishes the activity and then drops all queued requests, so no further results are
@@ -501,7 +501,7 @@ public class BlogList extends Activity {
 	public void onClickCancel(View view) {
 	tracker.send(MapBuilder.createEvent("Blog Tab", "Close Button Click", "Close Button Click", null).build());
 		finish();
-		ApiClient.clearRequests();
+		ApiClient.cancelRequests();
 	}
 	
 	private void setupTabs() {
@@ -537,8 +537,8 @@ public class BlogList extends Activity {
 				// Caches the categories only on a success status and only if nothing is cached
 				// yet, so the first successful response is kept.
 				if (json.has("status") && json.getString("status")
-						.equalsIgnoreCase("success") && AppPreferences.getPref("blog_category_cache", "").equals("")) {
-					AppPreferences.setPref("blog_category_cache", response);
+						.equalsIgnoreCase("success") && AppPreferences.getString("blog_category_cache", "").equals("")) {
+					AppPreferences.putString("blog_category_cache", response);
 				}
 				
 			} catch(Exception e) {
@@ -567,20 +567,20 @@ public class BlogList extends Activity {
 	public boolean onKeyDown(final int keyCode, final KeyEvent event) {
 
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			// The first back press only sets the shared counter on CustomProgressDialog and shows
+			// The first back press only sets the shared counter on ExitConfirmDialog and shows
 			// a hint. Any later press, while the counter is nonzero, drops pending requests,
 			// clears the session and finishes.
-			if (CustomProgressDialog.backPressCount == 0) {
+			if (ExitConfirmDialog.backPressCount == 0) {
 
 				// Increase back key press counter to check for double click
 				// exit
-				CustomProgressDialog.backPressCount = 1;
+				ExitConfirmDialog.backPressCount = 1;
 				Toast toast = Toast.makeText(getApplicationContext(), getResources().getString(R.string.exit_txt), Toast.LENGTH_SHORT);
 				toast.show();
 
 			} else {
 				try {
-					ApiClient.clearRequests();
+					ApiClient.cancelRequests();
 					ApiClient.clearSession();
 					if (progressDialog != null && progressDialog.isShowing()) {
 						progressDialog.dismiss();
@@ -588,8 +588,7 @@ public class BlogList extends Activity {
 
 				} catch (Exception e) {
 					FlurryAgent.onError("Blog list KEYCODE_BACK dismiss customProgressbar"
-							+ AppPreferences
-							.getPref("os_details", "Android"),
+							+ AppPreferences.getString("os_details", "Android"),
 							e.getMessage(),
 							e.getClass().getName());
 				}

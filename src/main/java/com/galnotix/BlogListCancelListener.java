@@ -16,7 +16,7 @@ class BlogListCancelListener implements
 	public void onCancel(DialogInterface dialog) {
 		// Cancelling the dialog cancels every request, then closes the dialog and finishes
 		// BlogList.
-		ApiClient.cancelAllRequests();
+		ApiClient.cancelRequests();
 		if (blogList.progressDialog != null && blogList.progressDialog.isShowing()) {
 			blogList.progressDialog.dismiss();
 		}

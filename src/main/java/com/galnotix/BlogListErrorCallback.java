@@ -1,6 +1,6 @@
 package com.galnotix;
 
-class BlogListErrorCallback implements com.a.a.z {
+class BlogListErrorCallback implements com.android.volley.Response.ErrorListener {
 	final BlogList blogList;
 
 	BlogListErrorCallback(BlogList blogList) {
@@ -11,6 +11,6 @@ class BlogListErrorCallback implements com.a.a.z {
 	 * Errors from this request cause no change on screen here.
 	 */
 	@Override
-	public void a(com.a.a.af error) {
+	public void onErrorResponse(com.android.volley.VolleyError error) {
 	}
 }

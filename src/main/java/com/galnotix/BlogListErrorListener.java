@@ -10,14 +10,14 @@ import com.galnotix.utils.AppPreferences;
  * Error callback for the blog list request. It hides the list, shows the no-network panel with a
  * refresh prompt, and reports the failure to Flurry.
  */
-class BlogListErrorListener implements com.a.a.z {
+class BlogListErrorListener implements com.android.volley.Response.ErrorListener {
     final BlogList blogList;
 
     BlogListErrorListener(BlogList blogList2) {
         this.blogList = blogList2;
     }
 
-    public void a(com.a.a.af error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // A pull-to-refresh skips the dialog dismissal. Any exception from dismissing is swallowed
         // so the error panel still appears.
         if (!this.blogList.isPullRefresh) {

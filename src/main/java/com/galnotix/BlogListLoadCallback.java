@@ -1,6 +1,6 @@
 package com.galnotix;
 
-class BlogListLoadCallback implements com.a.a.aa<String> {
+class BlogListLoadCallback implements com.android.volley.Response.Listener<String> {
 	final BlogList blogList;
 
 	BlogListLoadCallback(BlogList blogList) {
@@ -8,7 +8,7 @@ class BlogListLoadCallback implements com.a.a.aa<String> {
 	}
 
 	@Override
-	public void a(String response) {
+	public void onResponse(String response) {
 		// The response goes unchanged to cacheCategories. Nothing else happens here.
 		blogList.cacheCategories(response);
 	}

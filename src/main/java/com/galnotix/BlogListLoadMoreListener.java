@@ -23,12 +23,12 @@ class BlogListLoadMoreListener implements
 		// swallowed.
 		try {
 			blogList.tracker
-					.a(com.google.a.c.a.bc.a(
+					.send(com.google.analytics.tracking.android.MapBuilder.createEvent(
 							"Blog Tab",
 							"Load More",
 							"Load More "
 									+ blogList.allBlogs
-											.size(), null).a());
+											.size(), null).build());
 		} catch (Exception e) {
 		}
 	}

@@ -7,9 +7,9 @@ import java.util.TimerTask;
  * the handler.
  */
 class BlogListRefreshTimerTask extends TimerTask {
-    final BlogListRefreshScheduler scheduler;
+    final BlogSearchTextWatcher scheduler;
 
-    BlogListRefreshTimerTask(BlogListRefreshScheduler blogListRefreshScheduler) {
+    BlogListRefreshTimerTask(BlogSearchTextWatcher blogListRefreshScheduler) {
         this.scheduler = blogListRefreshScheduler;
     }
 

@@ -3,7 +3,7 @@ package com.galnotix;
 import com.galnotix.main.AppConstants;
 import com.galnotix.utils.AppUtils;
 
-class BlogListResultCallback implements com.a.a.aa<String> {
+class BlogListResultCallback implements com.android.volley.Response.Listener<String> {
 	final BlogList blogList;
 
 	BlogListResultCallback(BlogList blogList) {
@@ -11,11 +11,11 @@ class BlogListResultCallback implements com.a.a.aa<String> {
 	}
 
 	@Override
-	public void a(String response) {
+	public void onResponse(String response) {
 		// Timing fields are set only when REQUEST_COUNTER is exactly 1.
 		if (AppConstants.REQUEST_COUNTER == 1) {
-			blogList.requestId = AppUtils.getElapsedTime();
-			AppUtils.lastRequestTime = System.currentTimeMillis();
+			blogList.requestId = AppUtils.getStartTime();
+			AppUtils.requestEndMillis = System.currentTimeMillis();
 		}
 		// A pull-refresh load keeps the progress dialog. Other loads close it before parsing.
 		if (!blogList.isPullRefresh) {

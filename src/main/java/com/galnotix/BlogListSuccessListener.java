@@ -5,19 +5,19 @@ import android.widget.ProgressBar;
 import com.galnotix.main.AppConstants;
 import com.galnotix.utils.AppUtils;
 
-class BlogListSuccessListener implements com.a.a.aa<String> {
+class BlogListSuccessListener implements com.android.volley.Response.Listener<String> {
     final BlogList blogList;
 
     BlogListSuccessListener(BlogList blogList2) {
         this.blogList = blogList2;
     }
 
-    public void a(String StringResponse) {
+    public void onResponse(String StringResponse) {
         // Only when the request counter is exactly 1 are the request id and the last request time
         // stamped.
         if (AppConstants.REQUEST_COUNTER == 1) {
-            this.blogList.requestId = AppUtils.currentTimestamp();
-            AppUtils.lastRequestTime = System.currentTimeMillis();
+            this.blogList.requestId = AppUtils.getStartTime();
+            AppUtils.requestEndMillis = System.currentTimeMillis();
         }
         ((ProgressBar) this.blogList.findViewById(R.id.globalprogressBar)).setVisibility( 8);
         // Runs after the global progress bar is hidden, so the bar is gone even if parsing fails.

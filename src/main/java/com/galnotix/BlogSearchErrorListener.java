@@ -11,14 +11,14 @@ import com.galnotix.utils.AppPreferences;
  * Error callback for the blog search request. Unlike the list error path, it hides the global
  * progress bar rather than a progress dialog, then shows the same no-network panel.
  */
-class BlogSearchErrorListener implements com.a.a.z {
+class BlogSearchErrorListener implements com.android.volley.Response.ErrorListener {
     final BlogList blogList;
 
     BlogSearchErrorListener(BlogList blogList2) {
         this.blogList = blogList2;
     }
 
-    public void a(com.a.a.af error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         ((ProgressBar) this.blogList.findViewById(R.id.globalprogressBar)).setVisibility( 8);
         this.blogList.blogListView.setVisibility( 8);
         ((LinearLayout) this.blogList.findViewById(R.id.layoutNoNetWork)).setVisibility( 0);

@@ -24,7 +24,7 @@ class BlogSearchHandler extends Handler {
 		// An empty query restores the browse view: pending requests are cancelled and the list is
 		// rebuilt from lastResponse with the cached category.
 		if (blogList.query != null && blogList.query.length() < 1) {
-			ApiClient.cancelPendingRequests();
+			ApiClient.cancelRequests();
 			blogList.allBlogs.clear();
 			blogList.isPullRefresh = false;
 			blogList.blogListView.setVisibility(View.VISIBLE);
@@ -44,8 +44,8 @@ class BlogSearchHandler extends Handler {
 			((ProgressBar) blogList
 					.findViewById(R.id.globalprogressBar))
 					.setVisibility(View.GONE);
-			blogList.tracker.a(com.google.a.c.a.bc.a("Blog Tab",
-					"Blog Search", "Blog Search", null).a());
+			blogList.tracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Blog Tab",
+					"Blog Search", "Blog Search", null).build());
 		} else if (blogList.query.length() > 1) {
 
 			// Two or more characters start a new search. A single character matches neither branch
@@ -55,7 +55,7 @@ class BlogSearchHandler extends Handler {
 			((ListView) blogList.blogListView.getRefreshableView())
 					.smoothScrollToPosition(0);
 			blogList.isPullRefresh = false;
-			ApiClient.cancelPendingRequests();
+			ApiClient.cancelRequests();
 			blogList.loadBlogs(blogList.query);
 		}
 

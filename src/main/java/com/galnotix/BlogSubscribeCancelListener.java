@@ -15,7 +15,7 @@ class BlogSubscribeCancelListener implements View.OnClickListener {
    @Override
    public void onClick(View view) {
       // Logged before dismissing, and kept separate from the back-key cancel event.
-      this.details.analyticsTracker.a(com.google.a.c.a.bc.a("Blog Details", "Blog Subscription Prompt", "Cancel button", null).a());
+      this.details.analyticsTracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Blog Details", "Blog Subscription Prompt", "Cancel button", null).build());
       this.dialog.dismiss();
    }
 }

@@ -14,7 +14,7 @@ class BlogSubscribeKeyListener implements DialogInterface.OnKeyListener {
    public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
       // 4 is the back key
       if(keyCode == 4) {
-         this.details.analyticsTracker.a(com.google.a.c.a.bc.a("Blog Details", "Blog Subscription Prompt", "Cancel By Back Button", null).a());
+         this.details.analyticsTracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Blog Details", "Blog Subscription Prompt", "Cancel By Back Button", null).build());
          dialog.dismiss();
       }
 

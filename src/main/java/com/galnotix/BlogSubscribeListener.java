@@ -22,7 +22,7 @@ class BlogSubscribeListener implements View.OnClickListener {
       // An empty frequency means none of Daily, Weekly or Monthly was chosen, so nothing is logged
       // or submitted.
       if(!this.details.subscriptionFrequency.equalsIgnoreCase("")) {
-         this.details.analyticsTracker.a(com.google.a.c.a.bc.a("Blog Details", "Blog Subscription", "Blog Subscription - " + this.details.subscriptionFrequency, null).a());
+         this.details.analyticsTracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Blog Details", "Blog Subscription", "Blog Subscription - " + this.details.subscriptionFrequency, null).build());
          this.details.submitSubscription(this.details.categoryId, this.details.subscriptionFrequency, this.subscriptionDialog);
       } else {
          // No frequency chosen yet

@@ -12,10 +12,10 @@ class CategoryFilterClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		blogList.tracker.a(com.google.a.c.a.bc.a(
+		blogList.tracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent(
 				"Blog Tab",
 				"Select Blog Category Filter",
-				"Select Blog Category Filter", null).a());
+				"Select Blog Category Filter", null).build());
 		// close an already open category screen before opening a new one
 		if (BlogCategory.getInstance() != null) {
 			BlogCategory.getInstance().finish();

@@ -25,9 +25,9 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
 		BlogCategoryInfo category_info = (BlogCategoryInfo) parent
 				.getItemAtPosition(position);
 		if (parent != null && category_info != null) {
-			category.tracker.a((com.google.a.c.a.bc.a(
+			category.tracker.send((com.google.analytics.tracking.android.MapBuilder.createEvent(
 					"Blog Category Filter", "Select Category",
-					"Select " + category_info.getName(), null).a()));
+					"Select " + category_info.getName(), null).build()));
 			Intent returnIntent = new Intent(category,
 					BlogList.class);
 			// The id is sent as a string; BlogList must read it as one.

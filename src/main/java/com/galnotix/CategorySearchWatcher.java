@@ -26,9 +26,9 @@ class CategorySearchWatcher implements TextWatcher {
 		// Fires each time the trimmed text reaches exactly three characters, not on every key.
 		if (category.searchText != null
 				&& category.searchText.trim().length() == 3) {
-			category.tracker.a((com.google.a.c.a.bc.a(
+			category.tracker.send((com.google.analytics.tracking.android.MapBuilder.createEvent(
 					"Blog Category Filter", "Blog Category Search",
-					"Blog Category Search", null).a()));
+					"Blog Category Search", null).build()));
 		}
 		// Before categories load there is nothing to filter; the text is still kept in searchText.
 		if (category.categories != null) {

@@ -5,7 +5,7 @@ import android.widget.Toast;
 /**
  * Closes the progress dialog after a comment request error.
  */
-class CommentErrorCallback implements com.a.a.z {
+class CommentErrorCallback implements com.android.volley.Response.ErrorListener {
 	final BlogDetails blogDetails;
 
 	CommentErrorCallback(BlogDetails blogDetails) {
@@ -13,15 +13,15 @@ class CommentErrorCallback implements com.a.a.z {
 	}
 
 	@Override
-	public void a(com.a.a.af error) {
+	public void onErrorResponse(com.android.volley.VolleyError error) {
 		
 		try {
 		    if (blogDetails.progressDialog!=null&&blogDetails.progressDialog.isShowing())    	
 		    blogDetails.progressDialog.dismiss();
 		} catch (Exception e) {
-		    Toast.makeText(blogDetails,
-					"Please try again!", Toast.LENGTH_SHORT)
-					.show();
 		}
+		Toast.makeText(blogDetails,
+				"Please try again!", Toast.LENGTH_SHORT)
+				.show();
 	}
 }

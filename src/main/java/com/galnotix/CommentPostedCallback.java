@@ -2,7 +2,7 @@ package com.galnotix;
 
 import android.widget.Toast;
 
-class CommentPostedCallback implements com.a.a.aa<String> {
+class CommentPostedCallback implements com.android.volley.Response.Listener<String> {
 	final BlogDetails blogDetails;
 
 	CommentPostedCallback(BlogDetails blogDetails) {
@@ -10,16 +10,16 @@ class CommentPostedCallback implements com.a.a.aa<String> {
 	}
 
 	@Override
-	public void a(String response) {
+	public void onResponse(String response) {
 		// Resets defaultCommentParent to "0" and empties all three inputs, so the next post starts
 		// from a blank form.
 		BlogDetails.defaultCommentParent = "0";
 		blogDetails.commentInput.setText("");
 		blogDetails.nameInput.setText("");
 		blogDetails.emailInput.setText("");
-		blogDetails.analyticsTracker.a(com.google.a.c.a.bc.a("Blog Details",
+		blogDetails.analyticsTracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Blog Details",
 				"Clicked on post comment button", "Comment", null)
-				.a());
+				.build());
 		Toast.makeText(
 				blogDetails,
 				"Thank you. Your comment is awaiting moderation.",

@@ -12,9 +12,9 @@ class DoctorTabClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		blogList.tracker.a(com.google.a.c.a.bc.a(
+		blogList.tracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent(
 				blogList.getResources().getString(R.string.blog_tab),
-				"Doctor Tab", "Doctor Tab", null).a());
+				"Doctor Tab", "Doctor Tab", null).build());
 		Intent intent = new Intent(blogList, SpecialistDoctorsActivity.class);
 		// This tab always sends specialist ID "-999" with an empty specialist name.
 		intent.putExtra("key_specialistID", "-999");

@@ -14,12 +14,12 @@ class HospitalTabClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		blogList.tracker.a(com.google.a.c.a.bc.a(
+		blogList.tracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent(
 				blogList.getResources().getString(R.string.blog_tab),
-				"Hospital Tab", "Hospital Tab", null).a());
+				"Hospital Tab", "Hospital Tab", null).build());
 		// Both thanks-message flags are cleared before switching tabs.
-		AppPreferences.setBoolean("show_thanks_message", false);
-		AppPreferences.setBoolean(
+		AppPreferences.putBoolean("show_thanks_message", false);
+		AppPreferences.putBoolean(
 				"show_thanks_message_hospital", false);
 		// An existing HospitalsActivity instance is finished first, and a new one is started in
 		// its place.

@@ -19,7 +19,7 @@ class HospitalTabSpan extends ClickableSpan {
 
     @Override
     public void onClick(View v) {
-        details.analyticsTracker.a((com.google.a.c.a.bc.a("Blog Details", "Hospital Tab", "Hospital Tab", null).a()));
+        details.analyticsTracker.send((com.google.analytics.tracking.android.MapBuilder.createEvent("Blog Details", "Hospital Tab", "Hospital Tab", null).build()));
         Intent intent = new Intent(details.getApplicationContext(), HospitalsActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_NO_ANIMATION
                 | Intent.FLAG_ACTIVITY_CLEAR_TASK);

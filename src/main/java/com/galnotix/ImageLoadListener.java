@@ -5,12 +5,12 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.e.a.b.a.b;
+import com.nostra13.universalimageloader.core.assist.FailReason;
 
 /**
  * Controls the spinner and page label of one pager page as its image loads.
  */
-class ImageLoadListener implements com.e.a.b.f.a_2 {
+class ImageLoadListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
 	final ImagePagerAdapter adapter;
 	final ProgressBar pb;
 	final TextView title;
@@ -22,7 +22,7 @@ class ImageLoadListener implements com.e.a.b.f.a_2 {
 	}
 
 	@Override
-	public void a(String imageUri, View view) {
+	public void onLoadingStarted(String imageUri, View view) {
 		pb.setVisibility(View.VISIBLE);
 		// GONE also frees the label's space. The bitmap overload later sets INVISIBLE, which keeps
 		// the space but still hides the label.
@@ -30,18 +30,18 @@ class ImageLoadListener implements com.e.a.b.f.a_2 {
 	}
 
 	@Override
-	public void a(String imageUri, View view, b failReason) {
+	public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 		// On this overload only the spinner is hidden, and the label stays GONE.
 		pb.setVisibility(View.GONE);
 	}
 
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		pb.setVisibility(View.GONE);
 		title.setVisibility(View.INVISIBLE);
 	}
 
 	@Override
-	public void b(String imageUri, View view) {
+	public void onLoadingCancelled(String imageUri, View view) {
 	}
 }

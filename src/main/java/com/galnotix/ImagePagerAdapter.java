@@ -13,9 +13,9 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.e.a.b.d_2;
-import com.e.a.b.f_2;
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -27,8 +27,8 @@ class ImagePagerAdapter extends PagerAdapter{
     final BlogImageDialog dialog;
     Context context;
     int count;
-    d_2 displayOptions;
-    g_2 imageLoader;
+    DisplayImageOptions displayOptions;
+    ImageLoader imageLoader;
 	private Typeface typeface;
 	ImagePagerAdapter(BlogImageDialog dialog, Context context, ArrayList<String> imageUrls) {
 		this.dialog = dialog;
@@ -36,9 +36,9 @@ class ImagePagerAdapter extends PagerAdapter{
 		// change getCount.
 		this.count = dialog.imageUrls.size();
 		this.context = context;
-		this.imageLoader = g_2.a();
-		imageLoader.a(com.e.a.b.j.a(context));
-		displayOptions = new f_2().b(true).c(true).a(true).d();
+		this.imageLoader = ImageLoader.getInstance();
+		imageLoader.init(com.nostra13.universalimageloader.core.ImageLoaderConfiguration.createDefault(context));
+		displayOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).build();
 		// The typeface loads from assets/fonts/RobotoRegular.ttf. If that file is missing,
 		// construction fails.
 		typeface = Typeface.createFromAsset(context.getAssets(), "fonts/RobotoRegular.ttf");
@@ -109,8 +109,8 @@ class ImagePagerAdapter extends PagerAdapter{
     }
 
     private void loadImage(String url, ImageView imageView,
-			d_2 displayOptions, TextView title, ProgressBar pb) {
-		imageLoader.a(url, imageView,
+			DisplayImageOptions displayOptions, TextView title, ProgressBar pb) {
+		imageLoader.displayImage(url, imageView,
 				displayOptions, new ImageLoadListener(this,pb, title));
 
 	}

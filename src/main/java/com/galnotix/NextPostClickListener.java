@@ -21,7 +21,7 @@ class NextPostClickListener implements View.OnClickListener {
 		blogDetails.loadBlogDetails(blogDetails.categoryId,
 				blogDetails.blogDetail.getNextBlogId());
 		blogDetails.blogId = blogDetails.blogDetail.getNextBlogId();
-		blogDetails.analyticsTracker.a(com.google.a.c.a.bc.a(
-				"Blog Details", "Next Post", "Next Post", null).a());
+		blogDetails.analyticsTracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent(
+				"Blog Details", "Next Post", "Next Post", null).build());
 	}
 }

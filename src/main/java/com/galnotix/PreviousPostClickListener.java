@@ -21,7 +21,7 @@ class PreviousPostClickListener implements View.OnClickListener {
 		blogDetails.loadBlogDetails(blogDetails.categoryId,
 				blogDetails.blogDetail.getPrevBlogId());
 		blogDetails.blogId = blogDetails.blogDetail.getPrevBlogId();
-		blogDetails.analyticsTracker.a(com.google.a.c.a.bc.a(
-				"Blog Details", "Previous Post", "Previous Post", null).a());
+		blogDetails.analyticsTracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent(
+				"Blog Details", "Previous Post", "Previous Post", null).build());
 	}
 }

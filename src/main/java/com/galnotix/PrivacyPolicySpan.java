@@ -18,6 +18,6 @@ class PrivacyPolicySpan extends ClickableSpan {
 	@Override
 	public void onClick(View widget) {
 		blogDetails.startActivity(new Intent(blogDetails, LoadUrlActivity.class).putExtra("key", "https://health-portal.example//portal/privacypolicy.php").putExtra("title","PP"));
-		blogDetails.analyticsTracker.a(com.google.a.c.a.bc.a("Suggest Doctor/Hospital", "Privacy Policy", "Privacy Policy", null).a());
+		blogDetails.analyticsTracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Suggest Doctor/Hospital", "Privacy Policy", "Privacy Policy", null).build());
 	}
 }

@@ -12,9 +12,9 @@ class ProfileTabClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		blogList.tracker.a(com.google.a.c.a.bc.a(
+		blogList.tracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent(
 				blogList.getResources().getString(R.string.blog_tab),
-				"Profile Tab", "Profile Tab", null).a());
+				"Profile Tab", "Profile Tab", null).build());
 		// Opens ProfileActivity without animation and finishes BlogList, so tabs replace each
 		// other rather than stack.
 		Intent intent = new Intent(blogList, ProfileActivity.class);

@@ -20,8 +20,8 @@ class ShareBlogClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		blogDetails.analyticsTracker.a(com.google.a.c.a.bc.a(
-				"Blog Details", "Share Blog", "Share Blog", null).a());
+		blogDetails.analyticsTracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent(
+				"Blog Details", "Share Blog", "Share Blog", null).build());
 		List<Intent> targetedShareIntents = new ArrayList<Intent>();
 		Intent shareIntent = new Intent();
 		shareIntent.setAction(Intent.ACTION_SEND);

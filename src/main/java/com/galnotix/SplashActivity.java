@@ -24,9 +24,9 @@ import android.widget.Toast;
 import com.facebook.FacebookSdk;
 import com.facebook.appevents.AppEventsLogger;
 import com.flurry.android.FlurryAgent;
-import com.google.a.c.a.bc;
-import com.google.a.c.a.s;
-import com.google.ads.conversiontracking.b;
+import com.google.analytics.tracking.android.MapBuilder;
+import com.google.analytics.tracking.android.EasyTracker;
+import com.google.ads.conversiontracking.AdWordsConversionReporter;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.location.LocationRequest;
 import com.galnotix.api.ApiClient;
@@ -70,9 +70,9 @@ public class SplashActivity extends Activity {
     //Boolean for checking current geo location details are obtained
     private boolean locationAvailable = false;
     //Google sdk needed to use google play service
-    private com.google.android.gms.common.api.p googleApiClient;
+    private com.google.android.gms.common.api.GoogleApiClient googleApiClient;
     //google analytic needed to make analytic reports
-    private s analyticsTracker = null;
+    private EasyTracker analyticsTracker = null;
     //Boolean for checking internet availability is checked
     private boolean internetChecked = true;
     //Boolean for checking default values are applied or not
@@ -118,7 +118,7 @@ public class SplashActivity extends Activity {
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         setContentView(R.layout.splashscreen);
 
-        b.a(getApplicationContext(),"YOUR_CONVERSION_ID","YOUR_CONVERSION_LABEL","0.00",false);
+        AdWordsConversionReporter.reportWithConversionId(getApplicationContext(),"YOUR_CONVERSION_ID","YOUR_CONVERSION_LABEL","0.00",false);
 
         //setting system details
         String deviceID = Settings.Secure.getString(getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
@@ -127,31 +127,31 @@ public class SplashActivity extends Activity {
         String osDetails = apiLevelNumber + "";
 
         //set all values with dummy value
-        AppPreferences.put("token", AppUtils.encode("YOUR_API_TOKEN"));
-        AppPreferences.put("device_details", deviceID);
+        AppPreferences.putString("token", AppUtils.encode("YOUR_API_TOKEN"));
+        AppPreferences.putString("device_details", deviceID);
         // The stored user id survives launches; "0" is written only when none exists.
-        if(AppPreferences.get("user_id", "").equals(""))
-            AppPreferences.put("user_id", "0");
-        AppPreferences.put("os_details", "Android " + osName + "/ " + osDetails + "/ v" + getAppVersion(this));
-        AppPreferences.put("device_type", isTablet(this) ? "Tablet" : "Phone");
+        if(AppPreferences.getString("user_id", "").equals(""))
+            AppPreferences.putString("user_id", "0");
+        AppPreferences.putString("os_details", "Android " + osName + "/ " + osDetails + "/ v" + getAppVersion(this));
+        AppPreferences.putString("device_type", isTablet(this) ? "Tablet" : "Phone");
         // These location and cache flags are cleared on every launch, so no state from an earlier
         // session carries over.
-        AppPreferences.put("latitude_auto", "");
-        AppPreferences.put("longitude_auto", "");
-        AppPreferences.put("gprs_status", "0");
-        AppPreferences.put("current_user_sub_locality_auto","");
-        AppPreferences.put("current_user_location_auto","");
-        AppPreferences.put("clear_hosp_all_cache_flag","true");
-        AppPreferences.put("clear_doc_all_cache_flag","true");
-        AppPreferences.put("clear_doc_spec_cache_flag","true");
-        AppPreferences.put("invalid_city_toast_flag","false");
-        AppPreferences.put("is_location_default",false);
-        AppPreferences.put("enable_hd_tab",false);
-        AppPreferences.put("nearest_hd_locality","");
-        AppPreferences.put("show_location_alert",true);
-        AppPreferences.put("last_track_req_time","0");
+        AppPreferences.putString("latitude_auto", "");
+        AppPreferences.putString("longitude_auto", "");
+        AppPreferences.putString("gprs_status", "0");
+        AppPreferences.putString("current_user_sub_locality_auto","");
+        AppPreferences.putString("current_user_location_auto","");
+        AppPreferences.putString("clear_hosp_all_cache_flag","true");
+        AppPreferences.putString("clear_doc_all_cache_flag","true");
+        AppPreferences.putString("clear_doc_spec_cache_flag","true");
+        AppPreferences.putString("invalid_city_toast_flag","false");
+        AppPreferences.putBoolean("is_location_default",false);
+        AppPreferences.putBoolean("enable_hd_tab",false);
+        AppPreferences.putString("nearest_hd_locality","");
+        AppPreferences.putBoolean("show_location_alert",true);
+        AppPreferences.putString("last_track_req_time","0");
 
-        analyticsTracker = s.a((Context) this);
+        analyticsTracker = EasyTracker.getInstance(this);
         instance = this;
 
         try {
@@ -169,12 +169,12 @@ public class SplashActivity extends Activity {
         alertView.setVisibility(View.GONE);
 
         // Cached lists are emptied on every launch, so the first screens fetch fresh data.
-        AppPreferences.put("hospital_cache", "");
-        AppPreferences.put("doctor_cache", "");
-        AppPreferences.put("healthydeals_cache", "");
-        AppPreferences.put("blog_cache", "");
-        AppPreferences.put("blog_category_cache", "");
-        AppPreferences.put("fetch_location", true);
+        AppPreferences.putString("hospital_cache", "");
+        AppPreferences.putString("doctor_cache", "");
+        AppPreferences.putString("healthydeals_cache", "");
+        AppPreferences.putString("blog_cache", "");
+        AppPreferences.putString("blog_category_cache", "");
+        AppPreferences.putBoolean("fetch_location", true);
 
         ExitConfirmDialog.backPressCount= 0;
         // These are static and outlive an activity instance within the process, so each launch
@@ -257,9 +257,9 @@ public class SplashActivity extends Activity {
         // A new request is built on each call: interval and fastest interval both 500 ms, at
         // high-accuracy priority.
         locationRequest = new LocationRequest();
-        locationRequest.a((long) locationIntervalMs);     // interval in milliseconds
-        locationRequest.b((long) locationFastestIntervalMs); // fastest interval in milliseconds
-        locationRequest.a(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest.setInterval((long) locationIntervalMs);     // interval in milliseconds
+        locationRequest.setFastestInterval((long) locationFastestIntervalMs); // fastest interval in milliseconds
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
     }
 
 
@@ -268,13 +268,13 @@ public class SplashActivity extends Activity {
      */
     private boolean checkPlayServices() {
         boolean status = true;
-        int resultCode = com.google.android.gms.common.i.a(this);
+        int resultCode = com.google.android.gms.common.GooglePlayServicesUtil.isGooglePlayServicesAvailable(this);
         // Returns true only on SUCCESS. Otherwise i.c decides between a dialog from i.a with
         // request code 1000 and closing the activity with a toast.
         if (resultCode != ConnectionResult.SUCCESS) {
-            if (com.google.android.gms.common.i.c(resultCode)) {
+            if (com.google.android.gms.common.GooglePlayServicesUtil.isUserRecoverableError(resultCode)) {
                 try {
-                    com.google.android.gms.common.i.a(resultCode, this, 1000).show();
+                    com.google.android.gms.common.GooglePlayServicesUtil.getErrorDialog(resultCode, this, 1000).show();
                 } catch (Exception e) {
                     FlurryAgent.onError("Error in showing GooglePlayService error dialog box", e.getMessage(), e.getClass().getName());
                 }
@@ -324,7 +324,7 @@ public class SplashActivity extends Activity {
         // internetChecked starts true, so the first resume runs the splash tasks. When offline,
         // noInternetRunnable is retried after 3000 ms instead.
         if (internetChecked) {
-            if (AppUtils.isOnline(this)) {
+            if (AppUtils.isNetworkAvailable(this)) {
                 startSplashTasks();
             } else {
                 Toast.makeText(this, getString(R.string.noInternet), Toast.LENGTH_LONG).show();
@@ -335,7 +335,7 @@ public class SplashActivity extends Activity {
         // Logged only when the user left before the splash finished and then came back. A first
         // resume has wasStopped false.
         if(!splashFinished && wasStopped)
-            analyticsTracker.a(bc.a("Splash", "Home Button", "Home", null).a());
+            analyticsTracker.send(MapBuilder.createEvent("Splash", "Home Button", "Home", null).build());
     }
 
     public void startTimer() {
@@ -381,7 +381,7 @@ public class SplashActivity extends Activity {
         FlurryAgent.logEvent("Splash Activity");
 
 //        Google analytic initialization for session tracking
-        s.a((Context) this).a(this);
+        EasyTracker.getInstance(this).activityStart(this);
     }
 
 
@@ -404,7 +404,7 @@ public class SplashActivity extends Activity {
         wasStopped = true;
         stopTimer();
         // Ends the tracking session started in onStart, after the countdown and timer are stopped.
-        s.a((Context) this).b(this);
+        EasyTracker.getInstance(this).activityStop(this);
     }
 
 
@@ -454,25 +454,25 @@ public class SplashActivity extends Activity {
     final void openBlogList() {
         // Marks that a location, saved or default, has now been written to the preferences.
         defaultsApplied = true;
-        boolean lastLocationFlag = AppPreferences.get("last_ocation_available", false);
-        String invalidCityFlag = AppPreferences.get("invalid_city_toast_flag","false");
+        boolean lastLocationFlag = AppPreferences.getBoolean("last_ocation_available", false);
+        String invalidCityFlag = AppPreferences.getString("invalid_city_toast_flag","false");
         // Saved location values are restored only when a last location exists and no invalid-city
         // toast is pending. Each one falls back to its default string if it was never saved.
         if (lastLocationFlag && !invalidCityFlag.equals("true")) {
-            AppPreferences.put("city_search_id", AppPreferences.get("last_city_search_id", getString(R.string.defaultCityId)));
-            AppPreferences.put("latitude", AppPreferences.get("last_latitude", getString(R.string.defaultLatitude)));
-            AppPreferences.put("longitude", AppPreferences.get("last_longitude", getString(R.string.defaultLongitude)));
-            AppPreferences.put("locality_address", AppPreferences.get("last_locality_address", getString(R.string.defaultLocalityAddress)));
-            AppPreferences.put("current_user_location", AppPreferences.get("last_current_user_location", getString(R.string.defaultUserLocation)));
-            AppPreferences.put("current_user_sub_locality", AppPreferences.get("last_current_user_sub_locality", getString(R.string.defaultUserSubLocality)));
+            AppPreferences.putString("city_search_id", AppPreferences.getString("last_city_search_id", getString(R.string.defaultCityId)));
+            AppPreferences.putString("latitude", AppPreferences.getString("last_latitude", getString(R.string.defaultLatitude)));
+            AppPreferences.putString("longitude", AppPreferences.getString("last_longitude", getString(R.string.defaultLongitude)));
+            AppPreferences.putString("locality_address", AppPreferences.getString("last_locality_address", getString(R.string.defaultLocalityAddress)));
+            AppPreferences.putString("current_user_location", AppPreferences.getString("last_current_user_location", getString(R.string.defaultUserLocation)));
+            AppPreferences.putString("current_user_sub_locality", AppPreferences.getString("last_current_user_sub_locality", getString(R.string.defaultUserSubLocality)));
 
         } else {
-            AppPreferences.put("city_search_id", getString(R.string.defaultCityId));
-            AppPreferences.put("latitude", getString(R.string.defaultLatitude));
-            AppPreferences.put("longitude", getString(R.string.defaultLongitude));
-            AppPreferences.put("locality_address", getString(R.string.defaultLocalityAddress));
-            AppPreferences.put("current_user_location", getString(R.string.defaultUserLocation));
-            AppPreferences.put("current_user_sub_locality", getString(R.string.defaultUserSubLocality));
+            AppPreferences.putString("city_search_id", getString(R.string.defaultCityId));
+            AppPreferences.putString("latitude", getString(R.string.defaultLatitude));
+            AppPreferences.putString("longitude", getString(R.string.defaultLongitude));
+            AppPreferences.putString("locality_address", getString(R.string.defaultLocalityAddress));
+            AppPreferences.putString("current_user_location", getString(R.string.defaultUserLocation));
+            AppPreferences.putString("current_user_sub_locality", getString(R.string.defaultUserSubLocality));
         }
         // Any open BlogList is closed first, so the one started next is the only instance.
         if (BlogList.getInstance() != null)
@@ -522,29 +522,31 @@ public class SplashActivity extends Activity {
         System.out.println("before calling mqttRegister");
         // Push starts here only when push_reg is already true; registerDevice covers the false
         // case.
-        boolean isFirstTime = AppPreferences.get("push_reg", false);
+        boolean isFirstTime = AppPreferences.getBoolean("push_reg", false);
         if (isFirstTime)
-            PushService.start(this,getApplicationContext());
+            PushService.initiateFromActivity(this,getApplicationContext());
+        else
+            registerDevice();
         boolean subscribeCheck = true;
-        subscribeCheck = AppPreferences.get("blog_subscription_check", true);
+        subscribeCheck = AppPreferences.getBoolean("blog_subscription_check", true);
         if(subscribeCheck){
             subscribeToBlog();
         }
         // gprs_status goes from the "0" set in onCreate to "7" once the splash tasks begin.
-        AppPreferences.put("gprs_status", "7");
+        AppPreferences.putString("gprs_status", "7");
         // The total length and the tick interval are both delayMs, 2000 ms.
         countDownTimer = new SplashCountDownTimer(this, delayMs, delayMs);
         countDownTimer.start();
     }
 
     private void registerDevice() {
-        boolean isFirstTime = AppPreferences.get("push_reg", false);
+        boolean isFirstTime = AppPreferences.getBoolean("push_reg", false);
 
         // Registers only while push_reg is false; the device id is saved before
         // PushService.register is called.
         if (!isFirstTime) {
             deviceId = Settings.Secure.getString(getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
-            AppPreferences.put("deviceID", deviceId);
+            AppPreferences.putString("deviceID", deviceId);
             PushService.register(getApplicationContext());
         }
     }
@@ -554,13 +556,13 @@ public class SplashActivity extends Activity {
 
         // The flag is cleared before the request is sent, so this method runs a subscription at
         // most once per stored flag, whatever the outcome.
-        AppPreferences.put("blog_subscription_check",false);
+        AppPreferences.putBoolean("blog_subscription_check",false);
         String device_id = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
 
         ApiClient.subscribe(new BlogSubscribeSuccessListener(this),new BlogSubscribeErrorListener(this),device_id);
     }
 
-    private void handlePushResponse(String response) {
+    void handlePushResponse(String response) {
         if (response != null) {
             JSONObject pushResponse = null;
             try {
@@ -571,7 +573,7 @@ public class SplashActivity extends Activity {
                 // missing status key is swallowed silently.
                 if (status.equalsIgnoreCase("Success")) {
                     System.out.println("1456 Success");
-                    PushService.start(this,getApplicationContext());
+                    PushService.initiateFromActivity(this,getApplicationContext());
                 }
 
             } catch (Exception e) {

@@ -14,9 +14,9 @@ class SubscriptionDialogClickListener implements View.OnClickListener {
 		// Opens the subscription dialog, then passes the "Open Subscription Dialog" strings to
 		// analyticsTracker.
 		blogDetails.showSubscriptionDialog();
-		blogDetails.analyticsTracker.a(com.google.a.c.a.bc.a(
+		blogDetails.analyticsTracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent(
 				"Blog Details",
 				"Open Subscription Dialog",
-				"Open Subscription Dialog", null).a());
+				"Open Subscription Dialog", null).build());
 	}
 }

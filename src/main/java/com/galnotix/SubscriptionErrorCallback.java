@@ -9,7 +9,7 @@ import com.galnotix.utils.AppPreferences;
  * Error path: closes the progress dialog, shows the error message, then reports the error's
  * message and class name.
  */
-class SubscriptionErrorCallback implements com.a.a.z {
+class SubscriptionErrorCallback implements com.android.volley.Response.ErrorListener {
 	final BlogDetails blogDetails;
 
 	SubscriptionErrorCallback(BlogDetails blogDetails) {
@@ -17,7 +17,7 @@ class SubscriptionErrorCallback implements com.a.a.z {
 	}
 
 	@Override
-	public void a(com.a.a.af error) {
+	public void onErrorResponse(com.android.volley.VolleyError error) {
 		
 		try {
 		    if (blogDetails.progressDialog!=null&&blogDetails.progressDialog.isShowing())    	

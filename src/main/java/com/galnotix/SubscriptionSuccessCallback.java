@@ -9,7 +9,7 @@ import com.galnotix.utils.PushService;
  * Holds the activity and the subscription dialog, and closes both once a String response arrives.
  */
 class SubscriptionSuccessCallback implements
-		com.a.a.aa<String> {
+		com.android.volley.Response.Listener<String> {
 	final BlogDetails blogDetails;
 	final Dialog dialog;
 
@@ -19,7 +19,7 @@ class SubscriptionSuccessCallback implements
 	}
 
 	@Override
-	public void a(String response) {
+	public void onResponse(String response) {
 		
 		// Any exception from dismissing is swallowed, so the dialog close, push setup and toast
 		// below still run.

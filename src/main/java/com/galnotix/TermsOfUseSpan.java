@@ -18,6 +18,6 @@ class TermsOfUseSpan extends ClickableSpan {
 	@Override
 	public void onClick(View widget) {
 		blogDetails.startActivity(new Intent(blogDetails, LoadUrlActivity.class).putExtra("key", "https://health-portal.example//portal/termscondition.php").putExtra("title","TOU"));
-		blogDetails.analyticsTracker.a(com.google.a.c.a.bc.a("Suggest Doctor/Hospital", "Terms of Use", "Terms of Use", null).a());
+		blogDetails.analyticsTracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Suggest Doctor/Hospital", "Terms of Use", "Terms of Use", null).build());
 	}
 }

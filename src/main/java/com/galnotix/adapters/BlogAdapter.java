@@ -93,12 +93,12 @@ public class BlogAdapter extends BaseAdapter {
 		{
 
 			try {
-				com.c.a.n.a(activity)
-						.a("https://health-portal.example/"
+				com.bumptech.glide.Glide.with(activity)
+						.load("https://health-portal.example/"
 								+ blogs.get(position).getPost_img())
-						.a(com.c.a.d.b.e.SOURCE)
-						.g(R.drawable.blogimgholder).g()
-						.b(new BlogImageTarget(this, holder.image));
+						.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+						.placeholder(R.drawable.blogimgholder).crossFade()
+						.into(new BlogImageTarget(this, holder.image));
 
 			} catch (Exception glideErr) {
 				// Both branches log exceptions to Flurry and still return the row with its title
@@ -110,9 +110,9 @@ public class BlogAdapter extends BaseAdapter {
 
 		else {
 			try {
-				com.c.a.n.a(activity).a(Integer.valueOf(R.drawable.blogimgholder))
-				.a(com.c.a.d.b.e.SOURCE).g()
-				.a(holder.image);
+				com.bumptech.glide.Glide.with(activity).load(Integer.valueOf(R.drawable.blogimgholder))
+				.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).crossFade()
+				.into(holder.image);
 			} catch (Exception glideErr) {
 				FlurryAgent.onError("Glide Error in BlogList Adapter",
 						glideErr.getMessage(), glideErr.getClass().getName());

@@ -86,12 +86,12 @@ public class BlogCategoryAdapter extends BaseAdapter {
 						.equalsIgnoreCase("null"))
 		{
 			try {
-				com.c.a.n.a(activity)
-						.a("https://health-portal.example/"
+				com.bumptech.glide.Glide.with(activity)
+						.load("https://health-portal.example/"
 								+ categories.get(position).getCategoryImg())
-						.a(com.c.a.d.b.e.SOURCE)
-						.g(R.drawable.categoryimgholder).g()
-						.b(new BlogCategoryImageTarget(this, holder.image));
+						.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+						.placeholder(R.drawable.categoryimgholder).crossFade()
+						.into(new BlogCategoryImageTarget(this, holder.image));
 
 			} catch (Exception glideErr) {
 				// Exceptions are logged to Flurry and the row is still returned, with its texts
@@ -103,9 +103,9 @@ public class BlogCategoryAdapter extends BaseAdapter {
 
 		else {
 			try {
-				com.c.a.n.a(activity).a(Integer.valueOf(R.drawable.categoryimgholder))
-				.a(com.c.a.d.b.e.SOURCE).g()
-				.a(holder.image);
+				com.bumptech.glide.Glide.with(activity).load(Integer.valueOf(R.drawable.categoryimgholder))
+				.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).crossFade()
+				.into(holder.image);
 			} catch (Exception glideErr) {
 				FlurryAgent.onError("Glide Error in BlogCategory Adapter",
 						glideErr.getMessage(), glideErr.getClass().getName());

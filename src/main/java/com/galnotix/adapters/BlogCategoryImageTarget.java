@@ -1,13 +1,15 @@
 package com.galnotix.adapters;
 
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 /**
- * Bound to one row's ImageView. Both overrides defer to com.c.a.g.b.d unchanged, and adapter is
+ * Bound to one row's ImageView. Both overrides defer to com.bumptech.glide.request.target.GlideDrawableImageViewTarget unchanged, and adapter is
  * never read here.
  */
-class BlogCategoryImageTarget extends com.c.a.g.b.d {
+class BlogCategoryImageTarget extends com.bumptech.glide.request.target.GlideDrawableImageViewTarget {
 
 	final BlogCategoryAdapter adapter;
 
@@ -18,15 +20,15 @@ class BlogCategoryImageTarget extends com.c.a.g.b.d {
 	}
 
 	@Override
-	public void a(com.c.a.d.d.c.b resource,
-			com.c.a.g.a.e animation) {
-		super.a(resource, animation);
+	public void onResourceReady(GlideDrawable resource,
+			com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> animation) {
+		super.onResourceReady(resource, animation);
 
 	}
 
 	@Override
-	public void a(Exception e, Drawable errorDrawable) {
-		super.a(e, errorDrawable);
+	public void onLoadFailed(Exception e, Drawable errorDrawable) {
+		super.onLoadFailed(e, errorDrawable);
 	}
 
 }

@@ -27,9 +27,9 @@ class CommentReplyClickListener implements View.OnClickListener {
 		BlogDetails.defaultCommentParent = adapter.comments.get(position)
 				.getComment_ID();
 
-		adapter.tracker.a(com.google.a.c.a.bc.a("Blog Details",
+		adapter.tracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Blog Details",
 				"Clicked on comment reply anchor",
-				"Replied to comment ID - "+ BlogDetails.defaultCommentParent, null).a());
+				"Replied to comment ID - "+ BlogDetails.defaultCommentParent, null).build());
 	}
 
 }

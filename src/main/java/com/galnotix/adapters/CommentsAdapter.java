@@ -27,7 +27,7 @@ public class CommentsAdapter extends BaseAdapter {
 
 	static Activity activity;
 
-	com.google.a.c.a.s tracker;
+	com.google.analytics.tracking.android.EasyTracker tracker;
 
 	EditText commentInput;
 
@@ -35,7 +35,7 @@ public class CommentsAdapter extends BaseAdapter {
 
 	private Typeface regularFont;
 
-	public CommentsAdapter(Activity a, ArrayList<CommentsInfo> result, EditText commentsInput, com.google.a.c.a.s t) {
+	public CommentsAdapter(Activity a, ArrayList<CommentsInfo> result, EditText commentsInput, com.google.analytics.tracking.android.EasyTracker t) {
 		comments = result;
 		
 		tracker=t;

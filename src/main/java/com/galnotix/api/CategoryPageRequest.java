@@ -1,14 +1,14 @@
 package com.galnotix.api;
 
-import com.a.a.a.aj;
-import com.a.a.aa;
-import com.a.a.t;
-import com.a.a.z;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Response.Listener;
+import com.android.volley.Request.Priority;
+import com.android.volley.Response.ErrorListener;
 
 import java.util.HashMap;
 import java.util.Map;
 
-final class CategoryPageRequest extends aj
+final class CategoryPageRequest extends StringRequest
 {
 
 	final String categoryId;
@@ -17,7 +17,7 @@ final class CategoryPageRequest extends aj
 	 */
 	final String offset;
 
-	CategoryPageRequest(final int method, final String url, aa<String> mainListener, z errorListener,
+	CategoryPageRequest(final int method, final String url, Listener<String> mainListener, ErrorListener errorListener,
 						final String categoryId, final String offset)
 	{
 		super(method, url, mainListener, errorListener);
@@ -25,7 +25,7 @@ final class CategoryPageRequest extends aj
 		this.offset = offset;
 	}
 
-	@Override protected Map<String, String> p()
+	@Override protected Map<String, String> getParams()
 	{
 		final Map<String, String> requestMap = new HashMap<String, String>();
 		requestMap.put("categoryId", categoryId);
@@ -35,8 +35,8 @@ final class CategoryPageRequest extends aj
 		return requestMap;
 	}
 
-	@Override public t u()
+	@Override public Priority getPriority()
 	{
-		return t.HIGH;
+		return Priority.HIGH;
 	}
 }

@@ -1,9 +1,9 @@
 package com.galnotix.api;
 
-import com.a.a.a.aj;
-import com.a.a.aa;
-import com.a.a.t;
-import com.a.a.z;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Response.Listener;
+import com.android.volley.Request.Priority;
+import com.android.volley.Response.ErrorListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -11,7 +11,7 @@ import java.util.Map;
 /**
  * Carries a comment with its author's name and email, the post id and a parent id.
  */
-final class CommentRequest extends aj
+final class CommentRequest extends StringRequest
 {
 
 	final String comment;
@@ -20,7 +20,7 @@ final class CommentRequest extends aj
 	final String postId;
 	final String parentId;
 
-	CommentRequest(final int method, final String url, aa<String> mainListener, z errorListener,
+	CommentRequest(final int method, final String url, Listener<String> mainListener, ErrorListener errorListener,
 				   final String comment, final String commenterName, final String commenterEmail,
 				   final String postId, final String parentId)
 	{
@@ -32,7 +32,7 @@ final class CommentRequest extends aj
 		this.parentId = parentId;
 	}
 
-	@Override protected Map<String, String> p()
+	@Override protected Map<String, String> getParams()
 	{
 		// All five fields go in as given; HashMap accepts null values, so a null parentId is still
 		// present under its key.
@@ -45,8 +45,8 @@ final class CommentRequest extends aj
 		return requestMap;
 	}
 
-	@Override public t u()
+	@Override public Priority getPriority()
 	{
-		return t.HIGH;
+		return Priority.HIGH;
 	}
 }

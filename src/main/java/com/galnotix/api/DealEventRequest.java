@@ -1,9 +1,9 @@
 package com.galnotix.api;
 
-import com.a.a.a.aj;
-import com.a.a.aa;
-import com.a.a.t;
-import com.a.a.z;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Response.Listener;
+import com.android.volley.Request.Priority;
+import com.android.volley.Response.ErrorListener;
 import com.galnotix.utils.AppPreferences;
 
 import java.util.HashMap;
@@ -13,14 +13,14 @@ import java.util.Map;
  * Only businessId, dealId and eventName are fixed at construction; the rest is read from
  * AppPreferences each time p() runs.
  */
-final class DealEventRequest extends aj {
+final class DealEventRequest extends StringRequest {
 
 	final String businessId;
 	final String dealId;
 	final String eventName;
 
-	DealEventRequest(final int method, final String url, final aa<String> mainListener,
-					 final z errorListener, final String businessId, final String dealId,
+	DealEventRequest(final int method, final String url, final Listener<String> mainListener,
+					 final ErrorListener errorListener, final String businessId, final String dealId,
 					 final String eventName) {
 		super(method, url, mainListener, errorListener);
 		this.businessId = businessId;
@@ -28,7 +28,7 @@ final class DealEventRequest extends aj {
 		this.eventName = eventName;
 	}
 
-	@Override protected Map<String, String> p() {
+	@Override protected Map<String, String> getParams() {
 		final Map<String, String> requestMap = new HashMap<String, String>();
 		// A missing user_id falls back to "0"; every other missing preference falls back to "".
 		requestMap.put("userId", AppPreferences.getString("user_id", "0"));
@@ -51,8 +51,8 @@ final class DealEventRequest extends aj {
 	/**
 	 * Like EventBatchRequest, this returns t.LOW rather than t.HIGH.
 	 */
-	@Override public t u() {
+	@Override public Priority getPriority() {
 
-		return t.LOW;
+		return Priority.LOW;
 	}
 }

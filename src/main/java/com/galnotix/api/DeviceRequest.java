@@ -1,9 +1,9 @@
 package com.galnotix.api;
 
-import com.a.a.a.aj;
-import com.a.a.aa;
-import com.a.a.t;
-import com.a.a.z;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Response.Listener;
+import com.android.volley.Request.Priority;
+import com.android.volley.Response.ErrorListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -11,17 +11,17 @@ import java.util.Map;
 /**
  * Sends only the device id.
  */
-final class DeviceRequest extends aj {
+final class DeviceRequest extends StringRequest {
 
 	final String userDeviceId;
 
-	DeviceRequest(final int method, final String url, aa<String> mainListener,
-				  z errorListener, final String userDeviceId) {
+	DeviceRequest(final int method, final String url, Listener<String> mainListener,
+				  ErrorListener errorListener, final String userDeviceId) {
 		super(method, url, mainListener, errorListener);
 		this.userDeviceId = userDeviceId;
 	}
 
-	@Override protected Map<String, String> p() {
+	@Override protected Map<String, String> getParams() {
 		final Map<String, String> requestMap = new HashMap<String, String>();
 		// Same userDeviceID spelling as SubscriptionRequest.
 		requestMap.put("userDeviceID", userDeviceId);
@@ -29,7 +29,7 @@ final class DeviceRequest extends aj {
 	}
 
 	@Override
-	public t u() {
-		return t.HIGH;
+	public Priority getPriority() {
+		return Priority.HIGH;
 	}
 }

@@ -1,15 +1,15 @@
 package com.galnotix.api;
 
-import com.a.a.af;
-import com.a.a.z;
+import com.android.volley.VolleyError;
+import com.android.volley.Response.ErrorListener;
 
 /**
  * Empty callback; any af passed in is ignored.
  */
-final class ErrorHandler implements z
+final class ErrorHandler implements ErrorListener
 {
 
-	@Override public void a(af error)
+	@Override public void onErrorResponse(VolleyError error)
 	{
 	}
 }

@@ -1,12 +1,12 @@
 package com.galnotix.api;
 
-import com.a.a.af;
-import com.a.a.z;
+import com.android.volley.VolleyError;
+import com.android.volley.Response.ErrorListener;
 
 /**
  * Same empty behavior as ErrorHandler; the error is ignored.
  */
-final class ErrorHandlerAlt implements z
+final class ErrorHandlerAlt implements ErrorListener
 {
 	@Override
 	public void a(final af error)

@@ -1,9 +1,9 @@
 package com.galnotix.api;
 
-import com.a.a.a.aj;
-import com.a.a.aa;
-import com.a.a.t;
-import com.a.a.z;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Response.Listener;
+import com.android.volley.Request.Priority;
+import com.android.volley.Response.ErrorListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -12,19 +12,19 @@ import java.util.Map;
  * Sends one string under the key eventArray and returns t.LOW from u(), unlike most requests in
  * this package.
  */
-final class EventBatchRequest extends aj
+final class EventBatchRequest extends StringRequest
 {
 
 	final String eventArray;
 
-	EventBatchRequest(final int method, final String url, final aa<String> mainListener, final z errorListener,
+	EventBatchRequest(final int method, final String url, final Listener<String> mainListener, final ErrorListener errorListener,
 							final String eventArray)
 	{
 		super(method, url, mainListener, errorListener);
 		this.eventArray = eventArray;
 	}
 
-	@Override protected Map<String, String> p()
+	@Override protected Map<String, String> getParams()
 	{
 		final Map<String, String> requestMap = new HashMap<String, String>();
 		// The batch is put in exactly as given; no encoding happens here.
@@ -32,8 +32,8 @@ final class EventBatchRequest extends aj
 		return requestMap;
 	}
 
-	@Override public t u()
+	@Override public Priority getPriority()
 	{
-		return t.LOW;
+		return Priority.LOW;
 	}
 }

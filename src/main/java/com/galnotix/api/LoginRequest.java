@@ -1,9 +1,9 @@
 package com.galnotix.api;
 
-import com.a.a.a.aj;
-import com.a.a.aa;
-import com.a.a.t;
-import com.a.a.z;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Response.Listener;
+import com.android.volley.Request.Priority;
+import com.android.volley.Response.ErrorListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -11,20 +11,20 @@ import java.util.Map;
 /**
  * Login request carrying a phone number and a password.
  */
-final class LoginRequest extends aj
+final class LoginRequest extends StringRequest
 {
 	final String phone;
 	final String password;
 
-	LoginRequest(final int method, final String url, final aa<String> mainListener,
-				 final z errorListener, final String phone, final String password)
+	LoginRequest(final int method, final String url, final Listener<String> mainListener,
+				 final ErrorListener errorListener, final String phone, final String password)
 	{
 		super(method, url, mainListener, errorListener);
 		this.phone = phone;
 		this.password = password;
 	}
 
-	@Override protected Map<String, String> p()
+	@Override protected Map<String, String> getParams()
 	{
 		// These two entries are the whole map, and both values are put in unchanged.
 		final Map<String, String> requestMap = new HashMap<String, String>();
@@ -34,8 +34,8 @@ final class LoginRequest extends aj
 	}
 
 	@Override
-	public t u()
+	public Priority getPriority()
 	{
-		return t.HIGH;
+		return Priority.HIGH;
 	}
 }

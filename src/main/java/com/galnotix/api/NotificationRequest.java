@@ -1,9 +1,9 @@
 package com.galnotix.api;
 
-import com.a.a.a.aj;
-import com.a.a.aa;
-import com.a.a.t;
-import com.a.a.z;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Response.Listener;
+import com.android.volley.Request.Priority;
+import com.android.volley.Response.ErrorListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -11,7 +11,7 @@ import java.util.Map;
 /**
  * Carries user, request, device, message and notification-type values.
  */
-final class NotificationRequest extends aj {
+final class NotificationRequest extends StringRequest {
 
 	final String userId;
 	final String requestId;
@@ -19,8 +19,8 @@ final class NotificationRequest extends aj {
 	final String deviceId;
 	final String notificationType;
 
-	NotificationRequest(final int method, final String url, final aa<String> mainListener,
-						final z errorListener, final String userId, final String requestId, final String message,
+	NotificationRequest(final int method, final String url, final Listener<String> mainListener,
+						final ErrorListener errorListener, final String userId, final String requestId, final String message,
 						final String deviceId, final String notificationType) {
 		super(method, url, mainListener, errorListener);
 		this.userId = userId;
@@ -31,7 +31,7 @@ final class NotificationRequest extends aj {
 	}
 
 	@Override
-	protected Map<String, String> p() {
+	protected Map<String, String> getParams() {
 		// Keys here are snake_case (user_id, request_id), unlike the camelCase keys of the other
 		// requests in this package.
 		Map<String, String> requestMap = new HashMap<String, String>();
@@ -44,7 +44,7 @@ final class NotificationRequest extends aj {
 	}
 
 	@Override
-	public t u() {
-		return t.HIGH;
+	public Priority getPriority() {
+		return Priority.HIGH;
 	}
 }

@@ -1,24 +1,24 @@
 package com.galnotix.api;
 
-import com.a.a.a.aj;
-import com.a.a.aa;
-import com.a.a.t;
-import com.a.a.z;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Response.Listener;
+import com.android.volley.Request.Priority;
+import com.android.volley.Response.ErrorListener;
 
 /**
  * Overrides only u(), returning t.HIGH; it adds no map entries of its own.
  */
-final class PingRequest extends aj
+final class PingRequest extends StringRequest
 {
 
-	PingRequest(final int method, final String url, aa<String> mainListener, z errorListener)
+	PingRequest(final int method, final String url, Listener<String> mainListener, ErrorListener errorListener)
 	{
 		super(method, url, mainListener, errorListener);
 	}
 
 	@Override
-	public t u()
+	public Priority getPriority()
 	{
-		return t.HIGH;
+		return Priority.HIGH;
 	}
 }

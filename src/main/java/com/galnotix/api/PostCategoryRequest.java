@@ -1,9 +1,9 @@
 package com.galnotix.api;
 
-import com.a.a.a.aj;
-import com.a.a.aa;
-import com.a.a.t;
-import com.a.a.z;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Response.Listener;
+import com.android.volley.Request.Priority;
+import com.android.volley.Response.ErrorListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -11,14 +11,14 @@ import java.util.Map;
 /**
  * Carries a category, a post and a user email, each put in under a key matching its field name.
  */
-final class PostCategoryRequest extends aj
+final class PostCategoryRequest extends StringRequest
 {
 
 	final String categoryId;
 	final String postId;
 	final String userEmail;
 
-	PostCategoryRequest(final int method, final String url, aa<String> mainListener, z errorListener,
+	PostCategoryRequest(final int method, final String url, Listener<String> mainListener, ErrorListener errorListener,
 						final String categoryId, final String postId, final String userEmail)
 	{
 		super(method, url, mainListener, errorListener);
@@ -27,7 +27,7 @@ final class PostCategoryRequest extends aj
 		this.userEmail = userEmail;
 	}
 
-	@Override protected Map<String, String> p()
+	@Override protected Map<String, String> getParams()
 	{
 		// A new map is built on each call, and null fields are kept as null values.
 		final Map<String, String> requestMap = new HashMap<String, String>();
@@ -37,8 +37,8 @@ final class PostCategoryRequest extends aj
 		return requestMap;
 	}
 
-	@Override public t u()
+	@Override public Priority getPriority()
 	{
-		return t.HIGH;
+		return Priority.HIGH;
 	}
 }

@@ -1,23 +1,23 @@
 package com.galnotix.api;
 
-import com.a.a.a.aj;
-import com.a.a.aa;
-import com.a.a.t;
-import com.a.a.z;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Response.Listener;
+import com.android.volley.Request.Priority;
+import com.android.volley.Response.ErrorListener;
 
 /**
  * Overrides only u(), returning t.HIGH; it adds no map entries of its own.
  */
-final class RefreshRequest extends aj
+final class RefreshRequest extends StringRequest
 {
-	RefreshRequest(final int method, final String url, final aa<String> mainListener, final z errorListener)
+	RefreshRequest(final int method, final String url, final Listener<String> mainListener, final ErrorListener errorListener)
 	{
 		super(method, url, mainListener, errorListener);
 	}
 
 	@Override
-	public t u()
+	public Priority getPriority()
 	{
-		return t.HIGH;
+		return Priority.HIGH;
 	}
 }

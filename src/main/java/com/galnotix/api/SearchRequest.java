@@ -1,9 +1,9 @@
 package com.galnotix.api;
 
-import com.a.a.a.aj;
-import com.a.a.aa;
-import com.a.a.t;
-import com.a.a.z;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Response.Listener;
+import com.android.volley.Request.Priority;
+import com.android.volley.Response.ErrorListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -11,7 +11,7 @@ import java.util.Map;
 /**
  * Search request carrying a search key and an offset.
  */
-final class SearchRequest extends aj {
+final class SearchRequest extends StringRequest {
 
 	final String searchKey;
 	/**
@@ -19,14 +19,14 @@ final class SearchRequest extends aj {
 	 */
 	final String offset;
 
-	SearchRequest(final int method, final String url, final aa<String> mainListener, final z errorListener,
+	SearchRequest(final int method, final String url, final Listener<String> mainListener, final ErrorListener errorListener,
 				  final String searchKey, final String offset) {
 		super(method, url, mainListener, errorListener);
 		this.searchKey = searchKey;
 		this.offset = offset;
 	}
 
-	@Override protected Map<String, String> p() {
+	@Override protected Map<String, String> getParams() {
 		final Map<String, String> requestMap = new HashMap<String, String>();
 		requestMap.put("searchKey", searchKey);
 		requestMap.put("offset", offset);
@@ -34,7 +34,7 @@ final class SearchRequest extends aj {
 	}
 
 	@Override
-	public t u() {
-		return t.HIGH;
+	public Priority getPriority() {
+		return Priority.HIGH;
 	}
 }

@@ -1,9 +1,9 @@
 package com.galnotix.api;
 
-import com.a.a.a.aj;
-import com.a.a.aa;
-import com.a.a.t;
-import com.a.a.z;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Response.Listener;
+import com.android.volley.Request.Priority;
+import com.android.volley.Response.ErrorListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -11,7 +11,7 @@ import java.util.Map;
 /**
  * Sign-up request with account, social and device fields, all final and fixed at construction.
  */
-final class SignUpRequest extends aj {
+final class SignUpRequest extends StringRequest {
 
 	final String email;
 	final String phone;
@@ -26,7 +26,7 @@ final class SignUpRequest extends aj {
 	final String rateDocOrHosp;
 	final String facebookId;
 
-	SignUpRequest(final int method, final String url, final aa<String> mainListener, final z errorListener,
+	SignUpRequest(final int method, final String url, final Listener<String> mainListener, final ErrorListener errorListener,
 				  final String email, final String phone, final String password,
 				  final String socialType, final String manufactureName, final String model, final int apiLevel,
 				  final String iso, final String deviceImei, final String idToValidate,
@@ -46,7 +46,7 @@ final class SignUpRequest extends aj {
 		this.facebookId = facebookId;
 	}
 
-	@Override protected Map<String, String> p() {
+	@Override protected Map<String, String> getParams() {
 		// A new map is built on each call. HashMap keeps null values, so a null field is still put
 		// in under its key.
 		final Map<String, String> requestMap = new HashMap<String, String>();
@@ -69,7 +69,7 @@ final class SignUpRequest extends aj {
 	}
 
 	@Override
-	public t u() {
-		return t.HIGH;
+	public Priority getPriority() {
+		return Priority.HIGH;
 	}
 }

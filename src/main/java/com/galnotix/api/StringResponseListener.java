@@ -1,14 +1,14 @@
 package com.galnotix.api;
 
-import com.a.a.aa;
+import com.android.volley.Response.Listener;
 
 /**
  * Empty callback; the response string is dropped.
  */
-final class StringResponseListener implements aa<String>
+final class StringResponseListener implements Listener<String>
 {
 
-	@Override public void a(final String response)
+	@Override public void onResponse(final String response)
 	{
 	}
 }

@@ -1,14 +1,14 @@
 package com.galnotix.api;
 
-import com.a.a.aa;
+import com.android.volley.Response.Listener;
 
 /**
  * Same empty behavior as StringResponseListener; the response is ignored.
  */
-final class StringResponseListenerAlt implements aa<String>
+final class StringResponseListenerAlt implements Listener<String>
 {
 	@Override
-	public void a(final String response)
+	public void onResponse(final String response)
 	{
 		// Do nothing
 	}

@@ -1,9 +1,9 @@
 package com.galnotix.api;
 
-import com.a.a.a.aj;
-import com.a.a.aa;
-import com.a.a.t;
-import com.a.a.z;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Response.Listener;
+import com.android.volley.Request.Priority;
+import com.android.volley.Response.ErrorListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -11,7 +11,7 @@ import java.util.Map;
 /**
  * Carries a category, a plan, a device id and a user email.
  */
-final class SubscriptionRequest extends aj {
+final class SubscriptionRequest extends StringRequest {
 
 	final String categoryId;
 	final String subscriptionPlan;
@@ -20,7 +20,7 @@ final class SubscriptionRequest extends aj {
 
 
 	SubscriptionRequest(final int method, final String url,
-						final aa<String> mainListener, final z errorListener,
+						final Listener<String> mainListener, final ErrorListener errorListener,
 						final String categoryId, final String subscriptionPlan, final String userDeviceId,
 						final String userEmail) {
 		super(method, url, mainListener, errorListener);
@@ -30,7 +30,7 @@ final class SubscriptionRequest extends aj {
 		this.userEmail = userEmail;
 	}
 
-	@Override protected Map<String, String> p() {
+	@Override protected Map<String, String> getParams() {
 		final Map<String, String> requestMap = new HashMap<String, String>();
 		requestMap.put("categoryId", categoryId);
 		requestMap.put("subscriptionPlan", subscriptionPlan);
@@ -42,7 +42,7 @@ final class SubscriptionRequest extends aj {
 	}
 
 	@Override
-	public t u() {
-		return t.HIGH;
+	public Priority getPriority() {
+		return Priority.HIGH;
 	}
 }

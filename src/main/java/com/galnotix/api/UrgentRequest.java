@@ -1,19 +1,19 @@
 package com.galnotix.api;
 
-import com.a.a.a.aj;
-import com.a.a.aa;
-import com.a.a.t;
-import com.a.a.z;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Response.Listener;
+import com.android.volley.Request.Priority;
+import com.android.volley.Response.ErrorListener;
 
 /**
  * Its only change from aj is returning t.HIGH from u().
  */
-final class UrgentRequest extends aj {
-  UrgentRequest(final int method, final String url, aa<String> mainListener, z errorListener) {
+final class UrgentRequest extends StringRequest {
+  UrgentRequest(final int method, final String url, Listener<String> mainListener, ErrorListener errorListener) {
     super(method, url, mainListener, errorListener);
   }
 
-  @Override public t u() {
-    return t.HIGH;
+  @Override public Priority getPriority() {
+    return Priority.HIGH;
   }
 }

@@ -39,15 +39,15 @@ public class PushService extends Service
     private static  final int DEFAULT_FLAGS = 0;
 
     public static final String TAG                  = "GalnotixPushService";
-    private static final String BROKER_HOST          = "mqtt.broker.example";
+    static final String BROKER_HOST          = System.getProperty( "galnotix.mqtt.host", "mqtt.broker.example" );
     private static final long   ALARM_INTERVAL_MS    = 20 * 60 * 1000;
 
     public static final int NOTIFICATION_ID = 1;
 
     public static String  CLIENT_ID_PREFIX = "Galnotix";
     static AppUtil callback;
-    static int    brokerPort      = 1883;
-    static com.d.a.u mqttClient = null;
+    static int    brokerPort      = Integer.getInteger( "galnotix.mqtt.port", 1883 );
+    static org.eclipse.paho.client.mqttv3.MqttClient mqttClient = null;
     static       boolean isConnecting = false;
     static          short keepAliveSeconds       = 20*60;
     static int[] qosLevels={2};
@@ -241,7 +241,7 @@ public class PushService extends Service
         return prefs.getBoolean( KEY_IS_STARTED, false );
     }
 
-    private void setStarted( boolean started )
+    void setStarted( boolean started )
     {
         prefs.edit().putBoolean( KEY_IS_STARTED, started ).commit();
         connected = started;
@@ -303,7 +303,7 @@ public class PushService extends Service
                 connection.sendKeepAlive();
             }
         }
-        catch ( com.d.a.p mqttEx )
+        catch ( org.eclipse.paho.client.mqttv3.MqttException mqttEx )
         {
             try
             {
@@ -435,7 +435,7 @@ public class PushService extends Service
     }
 
     // Builds the notification for the received payload and shows it
-    private void showNotification(String notificationData) {
+    void showNotification(String notificationData) {
         String message="Default",specialization="Default",title="Default",eventName="Default",doctorId="Default",hospitalId="Default";
 
         System.out.println( "inside showNotification" );
@@ -546,10 +546,22 @@ public class PushService extends Service
     /**
      * Runs a NotificationStatusTask for the given message payload.
      */
-    private void connectAsync(String messagePayload)
+    void connectAsync(String messagePayload)
     {
         connectTask = new NotificationStatusTask( PushService.this, messagePayload ).
         execute( null, null, null );
+    }
+
+    /**
+     * Registers the device with the server (push_reg false case): the device id is the
+     * registration id.
+     */
+    public static void register( Context context )
+    {
+        PushController controller = new PushController( context,
+                AppPreferences.getString( KEY_DEVICE_ID, "" ) );
+        controller.registrationTask = new PushRegistrationTask( controller );
+        controller.registrationTask.execute();
     }
 
     final void handleConnectionClosed(String payload) {

@@ -1,0 +1,17 @@
+package com.galnotix.utils;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+
+/**
+ * The app's progress dialog. backPressCount is the screens' shared double-back-to-exit counter.
+ */
+public class ExitConfirmDialog extends ProgressDialog {
+
+    public static int backPressCount = 0;
+
+    public ExitConfirmDialog(Context context) {
+        super(context);
+        setIndeterminate(true);
+    }
+}
