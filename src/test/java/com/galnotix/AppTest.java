@@ -7,7 +7,6 @@ import android.os.Looper;
 import com.galnotix.api.ApiClient;
 import com.galnotix.stub.AppServer;
 
-import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -21,7 +20,7 @@ public abstract class AppTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = AppServer.start(0, Paths.get("stubs/server/app-data.json"));
+        server = AppServer.start(0, AppServer.DEFAULT_DATA);
         System.setProperty(ApiClient.BASE_URL_SETTING, server.baseUrl());
     }
 

@@ -1,5 +1,6 @@
 // Stand-in for the app's server (the real one cannot be had): a small working replacement on the
-// JDK's HTTP server. Content comes from stubs/server/app-data.json and is kept in memory; each
+// JDK's HTTP server. Content comes from the JSON files of stubs/server/data/ (one a part of the app,
+// their top-level keys merged) and is kept in memory; each
 // endpoint computes its reply from the request's form parameters and the stored state.
 package com.galnotix.stub;
 
@@ -23,10 +24,11 @@ import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.Function;
+import java.util.stream.Stream;
 
 public final class AppServer {
 
-    public static final Path DEFAULT_DATA = Paths.get("stubs/server/app-data.json");
+    public static final Path DEFAULT_DATA = Paths.get("stubs/server/data");
     static final Gson GSON = new Gson();
 
     final JsonObject data;
@@ -40,9 +42,15 @@ public final class AppServer {
         PushApi.register(this);
     }
 
-    /** Starts the server on 127.0.0.1 at the port (0: any free port) with the data file's content. */
-    public static AppServer start(int port, Path dataFile) throws IOException {
-        JsonObject data = JsonParser.parseString(Files.readString(dataFile)).getAsJsonObject();
+    /** Starts the server on 127.0.0.1 at the port (0: any free port) with the data folder's content. */
+    public static AppServer start(int port, Path dataFolder) throws IOException {
+        JsonObject data = new JsonObject();
+        try (Stream<Path> files = Files.list(dataFolder)) {
+            for (Path file : (Iterable<Path>) files.filter(f -> f.toString().endsWith(".json")).sorted()::iterator) {
+                JsonParser.parseString(Files.readString(file)).getAsJsonObject().entrySet()
+                        .forEach(entry -> data.add(entry.getKey(), entry.getValue()));
+            }
+        }
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         AppServer server = new AppServer(http, data);
         http.createContext("/", server::handle);
