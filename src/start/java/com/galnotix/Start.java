@@ -16,7 +16,10 @@ import android.widget.TextView;
 import com.galnotix.api.ApiClient;
 import com.galnotix.stub.AppServer;
 
+import io.moquette.broker.Server;
+
 import java.time.Duration;
+import java.util.Properties;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -29,8 +32,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Starts the app in its host here, Robolectric: the server stand-in from stubs/ on 127.0.0.1, then
- * the launcher activity from the manifest, which runs its course; prints what each screen it
+ * Starts the app in its host here, Robolectric: the server stand-in from stubs/ and the push broker
+ * (Moquette, MQTT) on 127.0.0.1, then the launcher activity from the manifest, which runs its course; prints what each screen it
  * reaches shows. Usage: Start [port]
  */
 @RunWith(RobolectricTestRunner.class)
@@ -40,10 +43,30 @@ public class Start {
         AppServer server = AppServer.start(args.length > 0 ? Integer.parseInt(args[0]) : 8089, AppServer.DEFAULT_DATA);
         System.setProperty(ApiClient.BASE_URL_SETTING, server.baseUrl());
         System.out.println("Server stand-in: " + server.baseUrl());
+        Server broker = startBroker();
+        System.out.println("Push broker: tcp://127.0.0.1:" + broker.getPort());
         Result result = new JUnitCore().run(Request.method(Start.class, "run"));
         result.getFailures().forEach(failure -> System.out.println(failure.getTrace()));
         server.stop();
+        broker.stopServer();
         System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    /** The push broker on 127.0.0.1 at a free port, which the settings galnotix.mqtt.host/port name. */
+    public static Server startBroker() throws Exception {
+        Server broker = new Server();
+        Properties config = new Properties();
+        config.setProperty("host", "127.0.0.1");
+        config.setProperty("port", "0");
+        config.setProperty("persistence_enabled", "false");
+        config.setProperty("telemetry_enabled", "false");
+        broker.startServer(config);
+        while (broker.getPort() == 0) { // the bound port is known once the bind is done
+            Thread.sleep(10);
+        }
+        System.setProperty("galnotix.mqtt.host", "127.0.0.1");
+        System.setProperty("galnotix.mqtt.port", String.valueOf(broker.getPort()));
+        return broker;
     }
 
     @Test

@@ -14,7 +14,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The service's MQTT connection (Paho client) to the broker at PushService.BROKER_HOST:brokerPort.
+ * The service's MQTT connection (Paho client) to the broker: the settings galnotix.mqtt.host and
+ * galnotix.mqtt.port (system properties, read at each connect), else PushService.BROKER_HOST:brokerPort.
  * Client id is CLIENT_ID_PREFIX + device id; it subscribes to the device's own topic.
  */
 class MqttConnection implements MqttCallback
@@ -30,7 +31,8 @@ class MqttConnection implements MqttCallback
         this.service = service;
         this.clientId = PushService.CLIENT_ID_PREFIX + deviceId;
         this.topic = PushService.CLIENT_ID_PREFIX + "/" + deviceId;
-        client = new MqttClient( "tcp://" + PushService.BROKER_HOST + ":" + PushService.brokerPort,
+        client = new MqttClient( "tcp://" + System.getProperty( "galnotix.mqtt.host", PushService.BROKER_HOST ) + ":"
+                + Integer.getInteger( "galnotix.mqtt.port", PushService.brokerPort ),
                 clientId, new MemoryPersistence() );
         client.setCallback( this );
         PushService.mqttClient = client;

@@ -39,14 +39,14 @@ public class PushService extends Service
     private static  final int DEFAULT_FLAGS = 0;
 
     public static final String TAG                  = "GalnotixPushService";
-    static final String BROKER_HOST          = System.getProperty( "galnotix.mqtt.host", "mqtt.broker.example" );
+    static final String BROKER_HOST          = "mqtt.broker.example";
     private static final long   ALARM_INTERVAL_MS    = 20 * 60 * 1000;
 
     public static final int NOTIFICATION_ID = 1;
 
     public static String  CLIENT_ID_PREFIX = "Galnotix";
     static AppUtil callback;
-    static int    brokerPort      = Integer.getInteger( "galnotix.mqtt.port", 1883 );
+    static int    brokerPort      = 1883;
     static org.eclipse.paho.client.mqttv3.MqttClient mqttClient = null;
     static       boolean isConnecting = false;
     static          short keepAliveSeconds       = 20*60;
