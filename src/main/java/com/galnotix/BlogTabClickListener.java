@@ -13,7 +13,7 @@ class BlogTabClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
             // The event is logged before leaving.
-            activity.tracker.a(com.google.a.c.a.bc.a("Hospital Tab", "Blog Tab", "Blog Tab", null).a());
+            activity.tracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Hospital Tab", "Blog Tab", "Blog Tab", null).build());
 
             Intent iBlog = new Intent(activity, BlogList.class);
             iBlog.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);

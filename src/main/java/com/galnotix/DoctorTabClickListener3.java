@@ -16,7 +16,7 @@ import android.view.View;
 
         @Override
         public void onClick(View v) {
-            activity.tracker.a(com.google.a.c.a.bc.a("Hospital Tab", "Doctor Tab", "Doctor Tab", null).a());
+            activity.tracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Hospital Tab", "Doctor Tab", "Doctor Tab", null).build());
             // The doctors screen is opened with fixed extras: specialist id "-999" and an empty
             // specialist name.
             Intent intent = new Intent(activity, SpecialistDoctorsActivity.class)

@@ -2,7 +2,7 @@ package com.galnotix;
 
 import android.view.View;
 
-import com.google.a.c.a.bc;
+import com.google.analytics.tracking.android.MapBuilder;
 
 class HomeLocationClickListener implements View.OnClickListener {
 
@@ -17,7 +17,7 @@ class HomeLocationClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        screen.tracker.a(bc.a("Home", "Update Location", "Update Location", null).a());
+        screen.tracker.send(MapBuilder.createEvent("Home", "Update Location", "Update Location", null).build());
         screen.updateLocation();
     }
 }

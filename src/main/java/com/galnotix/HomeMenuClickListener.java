@@ -2,7 +2,7 @@ package com.galnotix;
 
 import android.view.View;
 
-import com.google.a.c.a.bc;
+import com.google.analytics.tracking.android.MapBuilder;
 
 class HomeMenuClickListener implements View.OnClickListener {
     final HomeScreen screen;
@@ -17,7 +17,7 @@ class HomeMenuClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        screen.tracker.a(bc.a("Home", "Menu", "Menu", null).a());
+        screen.tracker.send(MapBuilder.createEvent("Home", "Menu", "Menu", null).build());
         if (!screen.drawerOpen) {
             screen.drawerOpen = true;
             screen.drawerLayout.openDrawer(screen.drawerView);

@@ -24,7 +24,7 @@ class HomeSearchResetClickListener implements View.OnClickListener {
             screen.searchEmptyView.setVisibility(View.GONE);
             screen.searchFooterView.setVisibility(View.GONE);
 
-            if (AppUtils.isOnline(screen)) {
+            if (AppUtils.isNetworkAvailable(screen)) {
                 screen.searchListView.setVisibility(View.VISIBLE);
                 screen.noNetworkView.setVisibility(View.GONE);
             } else {

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.google.a.c.a.bc;
+import com.google.analytics.tracking.android.MapBuilder;
 import com.galnotix.datainfo.AutoCompleteInfo;
 import com.galnotix.utils.AppPreferences;
 
@@ -29,21 +29,21 @@ class HomeSearchResultClickListener implements AdapterView.OnItemClickListener {
 
         if (item.getType().equalsIgnoreCase("Doctor")) {
             String doctor = item.getName();
-            screen.tracker.a(bc.a("Global Search", " View Doctor", doctor, null).a());
+            screen.tracker.send(MapBuilder.createEvent("Global Search", " View Doctor", doctor, null).build());
 
             // The id goes through preferences, not the intent. The intent carries only
             // CALLING_SCREEN, set to "HomeScreen".
-            AppPreferences.save("doctor_id", item.getId());
+            AppPreferences.putString("doctor_id", item.getId());
             Intent intent = new Intent(screen, DoctorDetailsActivity.class);
             intent.putExtra("CALLING_SCREEN", "HomeScreen");
 
             screen.startActivity(intent);
         } else {
             String hospital = item.getName();
-            screen.tracker.a(bc.a("GlobalSearch", "View Hospital", hospital, null).a());
+            screen.tracker.send(MapBuilder.createEvent("GlobalSearch", "View Hospital", hospital, null).build());
 
             // The hospital id is passed the same way, through preferences.
-            AppPreferences.save("hospital_id", item.getId());
+            AppPreferences.putString("hospital_id", item.getId());
             Intent intent = new Intent(screen, HospitalDetailsActivity.class);
             intent.putExtra("CALLING_SCREEN", "HomeScreen");
 

@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 
-import com.google.a.c.a.bc;
+import com.google.analytics.tracking.android.MapBuilder;
 import com.galnotix.main.AppConstants;
 import com.galnotix.utils.AppUtils;
 
@@ -33,18 +33,18 @@ class HomeSearchTextWatcher implements TextWatcher {
         // Tracked only while the query is under 2 characters, e.g. after the first keystroke or
         // after clearing.
         if (query != null && query.length() < 2) {
-            screen.tracker.a(bc.a("Global Search", "Global Search", "Global Search", null).a());
+            screen.tracker.send(MapBuilder.createEvent("Global Search", "Global Search", "Global Search", null).build());
         }
 
-        if (AppUtils.isOnline(screen)) {
+        if (AppUtils.isNetworkAvailable(screen)) {
             screen.searchListView.setVisibility(View.VISIBLE);
             screen.noNetworkView.setVisibility(View.GONE);
             // Searches start at 3 characters. A query of exactly 2 is neither tracked nor
             // searched.
             if (query != null && query.length() > 2) {
                 if (AppConstants.REQUEST_COUNTER == 1) {
-                    AppUtils.sentTime = System.currentTimeMillis();
-                    AppUtils.startTime = System.currentTimeMillis();
+                    AppUtils.requestStartMillis = System.currentTimeMillis();
+                    AppUtils.startMillis = System.currentTimeMillis();
                 }
                 // Each change starts its own task, e.g. typing "abcd" runs searches for "abc" and
                 // "abcd".

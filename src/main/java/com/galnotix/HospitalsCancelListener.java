@@ -27,7 +27,7 @@ import android.os.AsyncTask;
                 activity.progressDialog.dismiss();
             }
             // The event is logged before finish().
-            activity.tracker.a(com.google.a.c.a.bc.a("Hospital Tab", "Device Back", "Device Back", null).a());
+            activity.tracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Hospital Tab", "Device Back", "Device Back", null).build());
             activity.finish();
         }
     }

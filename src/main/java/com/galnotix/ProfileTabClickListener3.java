@@ -17,7 +17,7 @@ import android.view.View;
         @Override
         public void onClick(View v) {
             // The event is logged before leaving.
-            activity.tracker.a(com.google.a.c.a.bc.a("Hospital Tab", "Profile Tab", "Profile Tab", null).a());
+            activity.tracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Hospital Tab", "Profile Tab", "Profile Tab", null).build());
 
             // No extras are passed, so the profile screen starts from its own state.
             Intent intent = new Intent(activity, ProfileActivity.class);

@@ -28,9 +28,9 @@ import com.galnotix.utils.AppPreferences;
                 HospitalsActivity.isReturning = true;
                 // If it is a doctor
                 if (info.getType().equalsIgnoreCase("Doctor")) {
-                    activity.tracker.a(com.google.a.c.a.bc.a("Hospital Tab", " View Doctor", info.getName(), null).a());
+                    activity.tracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Hospital Tab", " View Doctor", info.getName(), null).build());
                     // Set the doctor id to preferences
-                    AppPreferences.put("doctor_id", info.getId());
+                    AppPreferences.putString("doctor_id", info.getId());
 
                     Intent iBlog = new Intent(activity, DoctorDetailsActivity.class);
                     iBlog.putExtra("CALLING_SCREEN", "HomeScreen");
@@ -38,9 +38,9 @@ import com.galnotix.utils.AppPreferences;
                 }
                 // If it is a hospital
                 else {
-                    activity.tracker.a(com.google.a.c.a.bc.a("Hospital Tab", "View Hospital", info.getName(), null).a());
+                    activity.tracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Hospital Tab", "View Hospital", info.getName(), null).build());
                     // Set the hospital id to preferences
-                    AppPreferences.put("hospital_id", info.getId());
+                    AppPreferences.putString("hospital_id", info.getId());
 
                     Intent iBlog = new Intent(activity, HospitalDetailsActivity.class);
                     iBlog.putExtra("CALLING_SCREEN", "HomeScreen");

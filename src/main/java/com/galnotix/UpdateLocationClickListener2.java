@@ -12,7 +12,7 @@ class UpdateLocationClickListener2 implements View.OnClickListener {
         @Override
         public void onClick(View v) {
             // The event is logged first, then the location update starts.
-            activity.tracker.a(com.google.a.c.a.bc.a("Hospital Tab", "Update Location", "Update Location", null).a());
+            activity.tracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Hospital Tab", "Update Location", "Update Location", null).build());
             activity.updateLocation();
         }
     }

@@ -82,4 +82,49 @@ public final class ApiClient {
                 errorListener != null ? errorListener : new ErrorHandler(),
                 userId, requestId, message, deviceId, notificationType));
     }
+
+    // hospitals
+
+    public String getHospitals(String latitude, String longitude, String offset) {
+        return postForm("listHospitals", "latitude", latitude, "longitude", longitude, "offset", offset);
+    }
+
+    public String globalSearch(String searchKey) {
+        return postForm("globalSearch", "searchKey", searchKey, "offset", "0");
+    }
+
+    public static void globalSearch(Listener<String> listener, ErrorListener errorListener, String searchKey, String offset) {
+        add(new SearchRequest(Request.Method.POST, url("globalSearch"), listener, errorListener, searchKey, offset));
+    }
+
+    /** A blocking POST of the form params (key, value, key, value ...): the reply's body, or null when the call fails. */
+    private static String postForm(String endpoint, String... params) {
+        try {
+            StringBuilder form = new StringBuilder();
+            for (int i = 0; i + 1 < params.length; i += 2) {
+                form.append(i == 0 ? "" : "&").append(java.net.URLEncoder.encode(params[i], "UTF-8")).append('=')
+                        .append(java.net.URLEncoder.encode(params[i + 1] == null ? "" : params[i + 1], "UTF-8"));
+            }
+            java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(url(endpoint)).openConnection();
+            connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
+            try (java.io.OutputStream out = connection.getOutputStream()) {
+                out.write(form.toString().getBytes("UTF-8"));
+            }
+            if (connection.getResponseCode() != 200) {
+                return null;
+            }
+            try (java.io.InputStream in = connection.getInputStream()) {
+                java.io.ByteArrayOutputStream body = new java.io.ByteArrayOutputStream();
+                byte[] buffer = new byte[4096];
+                for (int n; (n = in.read(buffer)) > 0; ) {
+                    body.write(buffer, 0, n);
+                }
+                return body.toString("UTF-8");
+            }
+        } catch (java.io.IOException e) {
+            return null;
+        }
+    }
 }
