@@ -4,8 +4,8 @@ import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
-import com.galnotix.main.AppState;
-import com.galnotix.network.WebServiceClient;
+import com.galnotix.main.AppConstants;
+import com.galnotix.api.ApiClient;
 import com.galnotix.utils.AppPreferences;
 import com.galnotix.utils.AppUtils;
 
@@ -37,7 +37,7 @@ public class AddFavouriteTask extends AsyncTask {
         activity.progressDialog = new ProgressDialog(activity);
         activity.progressDialog.setCancelable(true);
         activity.progressDialog.setOnCancelListener(activity.progressCancelListener);
-        activity.progressDialog.setMessage(AppUtils.getLocalizedText(activity, activity.getString(R.string.favouriteSaving)));
+        activity.progressDialog.setMessage(AppUtils.formatMessage(activity, activity.getString(R.string.favouriteSaving)));
         activity.progressDialog.show();
     }
 
@@ -46,13 +46,13 @@ public class AddFavouriteTask extends AsyncTask {
      * end times are recorded both in AppUtils statics and on the activity.
      */
     protected String saveFavourite(String... sUrl) {
-        if (AppState.performanceLogging == 1) {
+        if (AppConstants.REQUEST_COUNTER == 1) {
             AppUtils.requestStartMillis = System.currentTimeMillis();
-            activity.requestStartTime = AppUtils.getRequestStartTime();
+            activity.requestStartTime = AppUtils.getStartTime();
         }
-        String responce = new WebServiceClient().addUserFavourites(sUrl[0], sUrl[1]);
-        if (AppState.performanceLogging == 1) {
-            activity.requestEndTime = AppUtils.getRequestEndTime();
+        String responce = new ApiClient().addUserFavourite(sUrl[0], sUrl[1]);
+        if (AppConstants.REQUEST_COUNTER == 1) {
+            activity.requestEndTime = AppUtils.getStartTime();
             AppUtils.requestEndMillis = System.currentTimeMillis();
         }
         return responce;
@@ -65,7 +65,7 @@ public class AddFavouriteTask extends AsyncTask {
             try {
                 JSONObject jObj = new JSONObject(response);
                 if (jObj != null) {
-                    if (AppState.performanceLogging == 1) {
+                    if (AppConstants.REQUEST_COUNTER == 1) {
                         try {
                             // server_processtime is optional. Its absence is caught here so status
                             // handling still runs.
@@ -78,19 +78,19 @@ public class AddFavouriteTask extends AsyncTask {
                     // catch, which shows no toast and leaves the button unchanged.
                     if (jObj.getString("status").equalsIgnoreCase("Success")) {
                         activity.isFavourite = true;
-                        AppState.favouritesChanged = true;
+                        AppConstants.IS_UPDATE_PENDING = true;
                         activity.favouriteButton.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.tab_saved, 0, 0);
                         activity.favouriteButton.setText(activity.getString(R.string.favrateSaved));
                     } else {
-                        Toast.makeText(activity, AppUtils.getLocalizedText(activity, activity.getString(R.string.favAddedFailureHospitalDeleting)), Toast.LENGTH_LONG).show();
+                        Toast.makeText(activity, AppUtils.formatMessage(activity, activity.getString(R.string.favAddedFailureHospitalDeleting)), Toast.LENGTH_LONG).show();
                     }
-                    if (AppState.performanceLogging == 1) {
+                    if (AppConstants.REQUEST_COUNTER == 1) {
                         try {
-                            activity.processTime = AppUtils.getProcessTime();
+                            activity.processTime = AppUtils.getTotalTime();
                             activity.totalTime = AppUtils.getTotalTime();
                             // A total time of zero is not logged.
                             if (Integer.valueOf(activity.totalTime).intValue() != 0) {
-                                AppUtils.logPerformance("save", "HospitalDetailsActivity", "AddUserFavourites", activity.requestStartTime, activity.requestEndTime, activity.processTime, activity.totalTime, AppUtils.getDeviceInfo(activity), AppPreferences.getString("server_processtime", ""), AppState.performanceLogTag);
+                                AppUtils.logPerformance("save", "HospitalDetailsActivity", "AddUserFavourites", activity.requestStartTime, activity.requestEndTime, activity.processTime, activity.totalTime, AppUtils.getNetworkType(activity), AppPreferences.getString("server_processtime", ""), AppConstants.STATUS_TEXT);
                             }
                         } catch (Exception e2) {
                             e2.printStackTrace();
@@ -101,7 +101,7 @@ public class AddFavouriteTask extends AsyncTask {
                 e3.printStackTrace();
             }
         } else {
-            Toast.makeText(activity, AppUtils.getLocalizedText(activity, activity.getString(R.string.favAddedFailureHospitalDeleting)), Toast.LENGTH_LONG).show();
+            Toast.makeText(activity, AppUtils.formatMessage(activity, activity.getString(R.string.favAddedFailureHospitalDeleting)), Toast.LENGTH_LONG).show();
         }
         // Reached on every path, including parse failures, so the spinner never stays up.
         if (activity.progressDialog != null) {

@@ -6,7 +6,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 
-import com.google.a.c.a.bc;
+import com.google.analytics.tracking.android.MapBuilder;
 
 import java.io.File;
 
@@ -29,8 +29,8 @@ class CameraClickListener implements View.OnClickListener
         {
             // call Google Analytic
 
-            prescription.tracker.a(bc.a(
-                    "Upload Prescription", "Camera", "Camera", null).a());
+            prescription.tracker.send(MapBuilder.createEvent(
+                    "Upload Prescription", "Camera", "Camera", null).build());
 
             Intent takePictureIntent = new Intent(
                     MediaStore.ACTION_IMAGE_CAPTURE);

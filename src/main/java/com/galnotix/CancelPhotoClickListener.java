@@ -12,7 +12,7 @@ class CancelPhotoClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View arg0) {
 		try {
-			prescription.tracker.a(com.google.a.c.a.bc.a("Upload Prescription", "Add Photo", "Cancel", null).a());
+			prescription.tracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Upload Prescription", "Add Photo", "Cancel", null).build());
 			// Closes the host's add-photo dialog. A null dialog or any other failure is only
 			// logged.
 			prescription.dialog.dismiss();

@@ -21,7 +21,7 @@ class DoctorCardClickListener implements View.OnClickListener {
         // The clicked view's id is the list index. An id outside doctors makes get() throw
         // IndexOutOfBoundsException.
         int intValue = view.getId();
-        activity.tracker.a(com.google.a.c.a.bc.a("Hospital Details", " View Doctor", activity.hospitalName + ", " + ((DoctorDetailInfo) doctors.get(intValue)).getDoctorName(), null).a());
+        activity.tracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Hospital Details", " View Doctor", activity.hospitalName + ", " + ((DoctorDetailInfo) doctors.get(intValue)).getDoctorName(), null).build());
         // The doctor id is handed over through preferences rather than intent extras.
         AppPreferences.putString("doctor_id", ((DoctorDetailInfo) doctors.get(intValue)).getDoctorID());
         Intent intent = new Intent(activity, DoctorDetailsActivity.class);

@@ -21,7 +21,7 @@ class DoctorListClickListener implements View.OnClickListener {
         // The view id doubles as the index into doctors. It must be a valid position, or get()
         // throws IndexOutOfBoundsException.
         int intValue = view.getId();
-        activity.tracker.a(com.google.a.c.a.bc.a("Hospital Details", " View Doctor", activity.hospitalName + ", " + ((DoctorDetailInfo) doctors.get(intValue)).getDoctorName(), null).a());
+        activity.tracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Hospital Details", " View Doctor", activity.hospitalName + ", " + ((DoctorDetailInfo) doctors.get(intValue)).getDoctorName(), null).build());
         // The selected doctor reaches the next screen through preferences; the intent carries no
         // extras.
         AppPreferences.putString("doctor_id", ((DoctorDetailInfo) doctors.get(intValue)).getDoctorID());

@@ -17,7 +17,7 @@ class GalleryPickClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		try {
-			prescription.tracker.a(com.google.a.c.a.bc.a("Upload Prescription", "Add Photo", "Choose from Gallery", null).a());
+			prescription.tracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Upload Prescription", "Add Photo", "Choose from Gallery", null).build());
 			Intent photoPickerIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 			// The host tells a gallery pick apart from other results by request code 2.
 			prescription.startActivityForResult(photoPickerIntent, 2);

@@ -12,9 +12,8 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import com.e.a.b.d_2;
-import com.e.a.b.f_2;
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -24,8 +23,8 @@ import java.util.ArrayList;
  */
 class HospitalImagePagerAdapter extends PagerAdapter {
         Context context;
-        g_2 imageLoader;
-        d_2 displayOptions;
+        ImageLoader imageLoader;
+        DisplayImageOptions displayOptions;
         ArrayList<String> pages = new ArrayList();
 
         private Typeface typeface;
@@ -37,10 +36,10 @@ class HospitalImagePagerAdapter extends PagerAdapter {
             // Keeps the caller's list itself, so getCount() follows later changes to that list.
             pages = url;
 
-            imageLoader = g_2.a();
-            imageLoader.a(com.e.a.b.j.a(context));
+            imageLoader = ImageLoader.getInstance();
+            imageLoader.init(com.nostra13.universalimageloader.core.ImageLoaderConfiguration.createDefault(context));
 
-            displayOptions = new f_2().b(true).c(true).a(true).d();
+            displayOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).build();
 
             typeface = Typeface.createFromAsset(context.getAssets(), "fonts/RobotoRegular.ttf");
         }
@@ -110,7 +109,7 @@ class HospitalImagePagerAdapter extends PagerAdapter {
             (container).removeView((RelativeLayout) object);
         }
 
-        private void loadImage(String url, ImageView imgView, d_2 displayOptions, ProgressBar bar) {
-            imageLoader.a(url, imgView, displayOptions, new ImageLoadingListener(HospitalImagePagerAdapter.this, bar));
+        private void loadImage(String url, ImageView imgView, DisplayImageOptions displayOptions, ProgressBar bar) {
+            imageLoader.displayImage(url, imgView, displayOptions, new ImageLoadingListener(HospitalImagePagerAdapter.this, bar));
         }
 }

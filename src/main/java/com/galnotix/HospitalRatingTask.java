@@ -69,11 +69,11 @@ final class HospitalRatingTask extends AsyncTask<Void, Void, String>
 
         if (AppConstants.REQUEST_COUNTER == 1)
         {
-            prescription.requestTime = AppUtils.getRequestTime();
+            prescription.requestTime = AppUtils.getStartTime();
             // Both stamps are taken right after the request returns, on the background thread.
-            AppUtils.responseMillis = System.currentTimeMillis();
+            AppUtils.requestEndMillis = System.currentTimeMillis();
         }
-        return jsonObj.toString();
+        return jsonObj == null ? null : jsonObj.toString();
     }
 
     protected void handleRatingResult(String result)
@@ -119,19 +119,19 @@ final class HospitalRatingTask extends AsyncTask<Void, Void, String>
             {
                 try
                 {
-                    prescription.parseTime = AppUtils.getParseTime();
-                    prescription.endTime = AppUtils.getEndTime();
+                    prescription.parseTime = AppUtils.getStartTime();
+                    prescription.endTime = AppUtils.getStartTime();
                     AppUtils.logPerformance(
                             "Hospital Review", "Upload Hospital Prescription",
                             "AddHospitalRate",
                             prescription.startTime,
                             prescription.requestTime,
                             prescription.parseTime,
-                            prescription.endTime, AppUtils.getDeviceInfo(prescription),
+                            prescription.endTime, AppUtils.getNetworkType(prescription),
                             AppPreferences.getString(
                                     "server_processtime",
                                     ""),
-                            AppConstants.TIMING_INFO);
+                            AppConstants.STATUS_TEXT);
                 }
                 catch(Exception ignored) {
                     ignored.printStackTrace();

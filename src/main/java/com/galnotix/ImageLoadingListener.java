@@ -4,12 +4,12 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import com.e.a.b.a.b;
+import com.nostra13.universalimageloader.core.assist.FailReason;
 
 /**
  * Load callbacks that only toggle one page's spinner. The image view itself is left to the loader.
  */
-class ImageLoadingListener implements com.e.a.b.f.a_2 {
+class ImageLoadingListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
         final HospitalImagePagerAdapter adapter;
         final ProgressBar progressBar;
 
@@ -19,18 +19,18 @@ class ImageLoadingListener implements com.e.a.b.f.a_2 {
         }
 
         @Override
-        public void a(String imageUri, View view) {
+        public void onLoadingStarted(String imageUri, View view) {
             // Shown when loading starts and hidden on both success and failure.
             progressBar.setVisibility(View.VISIBLE);
         }
 
         @Override
-        public void a(String imageUri, View view, b failReason) {
+        public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
             progressBar.setVisibility(View.GONE);
         }
 
         @Override
-        public void a(String imageUri, View view, Bitmap loadedImage) {
+        public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
             progressBar.setVisibility(View.GONE);
         }
 
@@ -38,6 +38,6 @@ class ImageLoadingListener implements com.e.a.b.f.a_2 {
          * No action here, so the spinner keeps whatever visibility it had.
          */
         @Override
-        public void b(String imageUri, View view) {
+        public void onLoadingCancelled(String imageUri, View view) {
         }
 }

@@ -13,9 +13,8 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.e.a.b.d_2;
-import com.e.a.b.f_2;
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -25,8 +24,8 @@ import java.util.ArrayList;
  */
 class ImagePagerAdapter3 extends PagerAdapter {
         Context context;
-        g_2 imageLoader;
-        d_2 displayOptions;
+        ImageLoader imageLoader;
+        DisplayImageOptions displayOptions;
         int pageCount;
 
         private Typeface typeface;
@@ -39,10 +38,10 @@ class ImagePagerAdapter3 extends PagerAdapter {
             // getCount() until a new adapter is built.
             this.pageCount = host.imageList.size();
 
-            imageLoader = g_2.a();
-            imageLoader.a(com.e.a.b.j.a(context));
+            imageLoader = ImageLoader.getInstance();
+            imageLoader.init(com.nostra13.universalimageloader.core.ImageLoaderConfiguration.createDefault(context));
 
-            displayOptions = new f_2().b(true).c(true).a(true).d();
+            displayOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).build();
 
 
             typeface = Typeface.createFromAsset(context.getAssets(), "fonts/RobotoRegular.ttf");
@@ -122,7 +121,7 @@ class ImagePagerAdapter3 extends PagerAdapter {
             (container).removeView((RelativeLayout) object);
         }
 
-        private void loadPageImage(String url, ImageView imgView, d_2 displayOptions, TextView counter, ProgressBar bar) {
-            imageLoader.a(url, imgView, displayOptions, new PageLoadingListener(ImagePagerAdapter3.this, bar, counter));
+        private void loadPageImage(String url, ImageView imgView, DisplayImageOptions displayOptions, TextView counter, ProgressBar bar) {
+            imageLoader.displayImage(url, imgView, displayOptions, new PageLoadingListener(ImagePagerAdapter3.this, bar, counter));
         }
 }

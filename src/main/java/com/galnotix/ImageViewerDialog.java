@@ -10,8 +10,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.e.a.b.d_2;
-import com.e.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.galnotix.datainfo.HospitalInfo;
 
 import java.util.ArrayList;
@@ -22,7 +21,7 @@ import java.util.ArrayList;
  */
 class ImageViewerDialog extends Dialog implements View.OnClickListener {
     RelativeLayout layout;
-    d_2 options;
+    DisplayImageOptions options;
     ViewPager viewPager;
     ImagePagerAdapter3 pagerAdapter;
     final HospitalDetailsActivity activity;
@@ -49,7 +48,7 @@ class ImageViewerDialog extends Dialog implements View.OnClickListener {
         View view = layoutInflater.inflate(R.layout.multiple_image_filiper_large, null);
         // -2 is WRAP_CONTENT for both width and height.
         view.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
-        options = new f_2().b(true).c(true).a(true).d();
+        options = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).build();
         setContentView(view);
         ((Button) findViewById(R.id.close_button_hs)).setOnClickListener(this);
         // At most four images, in fixed order: main, emergency, left, right. Null ones are

@@ -16,7 +16,7 @@ class MapBackKeyListener2 implements DialogInterface.OnKeyListener {
         // The key action is not checked, so this branch runs for both press and release.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             try {
-                activity.tracker.a(com.google.a.c.a.bc.a("Hospital Details", "Map", "Map Dialog Cancel By Back Button", null).a());
+                activity.tracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Hospital Details", "Map", "Map Dialog Cancel By Back Button", null).build());
                 dialogInterface.dismiss();
             } catch (Exception e) {
                 FlurryAgent.onError("Exception on click of back button of map", e.getMessage(), e.getClass().getName());

@@ -18,7 +18,7 @@ class MapCancelClickListener2 implements View.OnClickListener {
         try {
             // If the tracking call throws, dismiss is skipped and the dialog stays open. The
             // exception is only reported to Flurry.
-            activity.tracker.a(com.google.a.c.a.bc.a("Hospital Details", "Map", "Map Dialog Cancel Button", null).a());
+            activity.tracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Hospital Details", "Map", "Map Dialog Cancel Button", null).build());
             dialog.dismiss();
         } catch (Exception e) {
             FlurryAgent.onError("Exception on click of Cancel button for map", e.getMessage(), e.getClass().getName());

@@ -18,7 +18,7 @@ class MapOkClickListener2 implements View.OnClickListener {
         try {
             // Tracking runs first. If it throws, the map is not opened, the dialog stays up, and
             // the error only goes to Flurry.
-            activity.tracker.a(com.google.a.c.a.bc.a("Hospital Details", "Map", "Map Dialog Ok Button", null).a());
+            activity.tracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Hospital Details", "Map", "Map Dialog Ok Button", null).build());
             activity.onMapClicked(view);
             dialog.dismiss();
         } catch (Exception e) {

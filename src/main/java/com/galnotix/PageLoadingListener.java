@@ -5,12 +5,12 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.e.a.b.a.b;
+import com.nostra13.universalimageloader.core.assist.FailReason;
 
 /**
  * Load callbacks for one ImagePagerAdapter3 page. They toggle that page's spinner and counter.
  */
-class PageLoadingListener implements com.e.a.b.f.a_2 {
+class PageLoadingListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
         final ImagePagerAdapter3 adapter;
         final ProgressBar progressBar;
         final TextView counterView;
@@ -22,25 +22,25 @@ class PageLoadingListener implements com.e.a.b.f.a_2 {
         }
 
         @Override
-        public void a(String imageUri, View view) {
+        public void onLoadingStarted(String imageUri, View view) {
             progressBar.setVisibility(View.VISIBLE);
             // The counter stays hidden while loading and is shown again only on success.
             counterView.setVisibility(View.GONE);
         }
 
         @Override
-        public void a(String imageUri, View view, b failReason) {
+        public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
             // On failure only the spinner is hidden. The counter remains hidden.
             progressBar.setVisibility(View.GONE);
         }
 
         @Override
-        public void a(String imageUri, View view, Bitmap loadedImage) {
+        public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
             progressBar.setVisibility(View.GONE);
             counterView.setVisibility(View.VISIBLE);
         }
 
         @Override
-        public void b(String imageUri, View view) {
+        public void onLoadingCancelled(String imageUri, View view) {
         }
 }

@@ -46,7 +46,7 @@ class PrescriptionImageLoadTask extends AsyncTask<Void, Void, Bitmap> {
 	protected void onPreExecute() {
 		this.progressDialog = new ProgressDialog(this.prescription);
 		this.progressDialog.setCancelable(false);
-		this.progressDialog.setMessage(AppUtils.getMessage(this.prescription,
+		this.progressDialog.setMessage(AppUtils.formatMessage(this.prescription,
 				this.prescription.getString(R.string.screenProcessing)));
 		this.progressDialog.show();
 	}
@@ -61,7 +61,7 @@ class PrescriptionImageLoadTask extends AsyncTask<Void, Void, Bitmap> {
 			localOptions.inJustDecodeBounds = false;
 			// inJustDecodeBounds is false, so this call decodes full pixels. Its bitmap is
 			// discarded. The outWidth and outHeight read below are sizes after this sample size.
-			localOptions.inSampleSize = this.prescription.calculateSampleSize(localOptions, 500, 500);
+			localOptions.inSampleSize = AppUtils.calculateInSampleSize(localOptions, 500, 500);
 			BitmapFactory.decodeFile(this.imagePath, localOptions);
 
 			int imageWidth = 0, imageHeight = 0;
@@ -145,7 +145,7 @@ class PrescriptionImageLoadTask extends AsyncTask<Void, Void, Bitmap> {
 					e.printStackTrace();
 				}
 				this.prescription.prescriptionLayout.setVisibility(View.VISIBLE);
-				AppPreferences.put("upload_image_prescription", true);
+				AppPreferences.putBoolean("upload_image_prescription", true);
 				this.prescription.prescriptionBitmap = result;
 				this.prescription.prescriptionImage.setLayoutParams(new LinearLayout.LayoutParams(
 						LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import com.google.a.c.a.bc;
+import com.google.analytics.tracking.android.MapBuilder;
 
 /** Clickable span that points to terms and conditions page when clicked. */
 class PrescriptionTermsSpan extends ClickableSpan
@@ -23,9 +23,9 @@ class PrescriptionTermsSpan extends ClickableSpan
         // page opens and never cleared here.
         UploadHospitalPrescription.isExternalPageOpened = true;
 
-        prescription.tracker.a(bc.a(
+        prescription.tracker.send(MapBuilder.createEvent(
                 "Upload Prescription", "Terms And Conditions",
-                "Terms And Conditions", null).a());
+                "Terms And Conditions", null).build());
 
         Intent intent = new Intent(prescription, LoadUrlActivity.class);
         // The same address and extras as the Terms of Use span on the suggestion screen.

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import com.google.a.c.a.bc;
+import com.google.analytics.tracking.android.MapBuilder;
 
 /** Clickable span pointing to the Privacy Policy page. */
 class PrivacyPolicySpan4 extends ClickableSpan
@@ -23,9 +23,9 @@ class PrivacyPolicySpan4 extends ClickableSpan
         UploadHospitalPrescription.isExternalPageOpened = true;
 
         // The static flag above stays true after this click; nothing here clears it.
-        prescription.tracker.a(bc.a(
+        prescription.tracker.send(MapBuilder.createEvent(
                 "Upload Prescription", "Privacy Policy",
-                "Privacy Policy", null).a());
+                "Privacy Policy", null).build());
 
         // "key" carries the page address and "title" the short heading, the same extras the terms
         // spans use.

@@ -4,8 +4,8 @@ import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
-import com.galnotix.main.AppState;
-import com.galnotix.network.WebServiceClient;
+import com.galnotix.main.AppConstants;
+import com.galnotix.api.ApiClient;
 import com.galnotix.utils.AppPreferences;
 import com.galnotix.utils.AppUtils;
 
@@ -35,7 +35,7 @@ public class RemoveFavouriteTask extends AsyncTask {
         activity.progressDialog = new ProgressDialog(activity);
         // No cancel listener is attached here, so cancelling only closes the dialog.
         activity.progressDialog.setCancelable(true);
-        activity.progressDialog.setMessage(AppUtils.getLocalizedText(activity, activity.getString(R.string.favouriteDeleting)));
+        activity.progressDialog.setMessage(AppUtils.formatMessage(activity, activity.getString(R.string.favouriteDeleting)));
         activity.progressDialog.show();
     }
 
@@ -44,13 +44,13 @@ public class RemoveFavouriteTask extends AsyncTask {
      * is on.
      */
     protected String deleteFavourite(String... sUrl) {
-        if (AppState.performanceLogging == 1) {
+        if (AppConstants.REQUEST_COUNTER == 1) {
             AppUtils.requestStartMillis = System.currentTimeMillis();
-            activity.requestStartTime = AppUtils.getRequestStartTime();
+            activity.requestStartTime = AppUtils.getStartTime();
         }
-        String responce = new WebServiceClient().deleteUserFavourites(sUrl[0], sUrl[1]);
-        if (AppState.performanceLogging == 1) {
-            activity.requestEndTime = AppUtils.getRequestEndTime();
+        String responce = new ApiClient().deleteUserFavourite(sUrl[0], sUrl[1]);
+        if (AppConstants.REQUEST_COUNTER == 1) {
+            activity.requestEndTime = AppUtils.getStartTime();
             AppUtils.requestEndMillis = System.currentTimeMillis();
         }
         return responce;
@@ -66,7 +66,7 @@ public class RemoveFavouriteTask extends AsyncTask {
                     // Read before the timing field, so a missing status key fails before
                     // server_processtime is stored.
                     String status = jObj.getString("status");
-                    if (AppState.performanceLogging == 1) {
+                    if (AppConstants.REQUEST_COUNTER == 1) {
                         try {
                             AppPreferences.putString("server_processtime", jObj.getString("server_processtime"));
                         } catch (Exception e) {
@@ -77,21 +77,21 @@ public class RemoveFavouriteTask extends AsyncTask {
                     // its unsaved look.
                     if (status.equalsIgnoreCase("Success")) {
                         activity.isFavourite = false;
-                        AppState.favouritesChanged = true;
+                        AppConstants.IS_UPDATE_PENDING = true;
                         activity.favouriteButton.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.tab_save, 0, 0);
                         activity.favouriteButton.setText(activity.getString(R.string.favrate));
                     } else {
                         // The localized failure text gets a literal " Hospital " prefix.
-                        Toast.makeText(activity, " Hospital " + AppUtils.getLocalizedText(activity, activity.getString(R.string.favAddedFailureHospitalDeleting)), Toast.LENGTH_LONG).show();
+                        Toast.makeText(activity, " Hospital " + AppUtils.formatMessage(activity, activity.getString(R.string.favAddedFailureHospitalDeleting)), Toast.LENGTH_LONG).show();
                     }
-                    if (AppState.performanceLogging == 1) {
+                    if (AppConstants.REQUEST_COUNTER == 1) {
                         try {
-                            activity.processTime = AppUtils.getProcessTime();
+                            activity.processTime = AppUtils.getTotalTime();
                             activity.totalTime = AppUtils.getTotalTime();
                             // Only a nonzero total time is logged. Errors while logging are
                             // swallowed and do not affect the result.
                             if (Integer.valueOf(activity.totalTime).intValue() != 0) {
-                                AppUtils.logPerformance("unSave", "HospitalDetailsActivity", "DeleteUserFavourites", activity.requestStartTime, activity.requestEndTime, activity.processTime, activity.totalTime, AppUtils.getDeviceInfo(activity), AppPreferences.getString("server_processtime", ""), AppState.performanceLogTag);
+                                AppUtils.logPerformance("unSave", "HospitalDetailsActivity", "DeleteUserFavourites", activity.requestStartTime, activity.requestEndTime, activity.processTime, activity.totalTime, AppUtils.getNetworkType(activity), AppPreferences.getString("server_processtime", ""), AppConstants.STATUS_TEXT);
                             }
                         } catch (Exception e2) {
                             e2.printStackTrace();
@@ -100,10 +100,10 @@ public class RemoveFavouriteTask extends AsyncTask {
                 }
             } catch (Exception e3) {
                 // Parse failures here show the failure toast, so the user always gets feedback.
-                Toast.makeText(activity, " Hospital " + AppUtils.getLocalizedText(activity, activity.getString(R.string.favAddedFailureHospitalDeleting)), Toast.LENGTH_LONG).show();
+                Toast.makeText(activity, " Hospital " + AppUtils.formatMessage(activity, activity.getString(R.string.favAddedFailureHospitalDeleting)), Toast.LENGTH_LONG).show();
             }
         } else {
-            Toast.makeText(activity, " Hospital " + AppUtils.getLocalizedText(activity, activity.getString(R.string.favAddedFailureHospitalDeleting)), Toast.LENGTH_LONG).show();
+            Toast.makeText(activity, " Hospital " + AppUtils.formatMessage(activity, activity.getString(R.string.favAddedFailureHospitalDeleting)), Toast.LENGTH_LONG).show();
         }
         // Dismissed on every path, including failures.
         if (activity.progressDialog != null) {

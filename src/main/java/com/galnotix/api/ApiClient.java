@@ -7,6 +7,17 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response.ErrorListener;
 import com.android.volley.Response.Listener;
 import com.android.volley.toolbox.Volley;
+import com.galnotix.utils.AppPreferences;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.Scanner;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * The app's server calls. Each call builds the request class of this package whose params fit
@@ -81,5 +92,57 @@ public final class ApiClient {
                 listener != null ? listener : new StringResponseListener(),
                 errorListener != null ? errorListener : new ErrorHandler(),
                 userId, requestId, message, deviceId, notificationType));
+    }
+
+    // Hospital details
+
+    public static void getHospitalDetails(Listener<String> listener, ErrorListener errorListener, String hospitalId, String userId) {
+        add(new HospitalDetailsRequest(Request.Method.POST, url("getHospitalDetails"), listener, errorListener, hospitalId, userId));
+    }
+
+    /** Tells the server that this device opened the hospital, for its notifications. */
+    public String sendDeviceInfo(String hospitalId, String userId, String deviceId) {
+        return post("sendDeviceInfo", "hospitalId", hospitalId, "userId", userId, "deviceID", deviceId);
+    }
+
+    /** Saves a "Hospital" or "Doctor" as the signed-in user's favourite. */
+    public String addUserFavourite(String favType, String favId) {
+        return post("addUserFavourites", "favType", favType, "favId", favId, "userId", AppPreferences.getString("user_id", "0"));
+    }
+
+    public String deleteUserFavourite(String favType, String favId) {
+        return post("deleteUserFavourites", "favType", favType, "favId", favId, "userId", AppPreferences.getString("user_id", "0"));
+    }
+
+    public JSONObject addHospitalRate(String ratingDetails) throws JSONException {
+        String body = post("addHospitalRate", "ratingDetails", ratingDetails);
+        return body == null ? null : new JSONObject(body);
+    }
+
+    /** A blocking form POST to the endpoint (key, value pairs); the reply body, or null on failure. */
+    private static String post(String endpoint, String... keyValues) {
+        try {
+            StringBuilder form = new StringBuilder();
+            for (int i = 0; i + 1 < keyValues.length; i += 2) {
+                form.append(form.length() > 0 ? "&" : "").append(URLEncoder.encode(keyValues[i], "UTF-8"))
+                        .append('=').append(URLEncoder.encode(keyValues[i + 1] == null ? "" : keyValues[i + 1], "UTF-8"));
+            }
+            HttpURLConnection connection = (HttpURLConnection) new URL(url(endpoint)).openConnection();
+            connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(form.toString().getBytes("UTF-8"));
+            }
+            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+                return null;
+            }
+            try (Scanner in = new Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A")) {
+                return in.hasNext() ? in.next() : "";
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+            return null;
+        }
     }
 }

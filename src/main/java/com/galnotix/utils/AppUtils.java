@@ -1,8 +1,10 @@
 package com.galnotix.utils;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -54,6 +56,22 @@ public final class AppUtils {
         return Base64.encodeToString(value.getBytes(), Base64.NO_WRAP);
     }
 
+    /** The bitmap as a Base64 JPEG, as the server takes an uploaded picture. */
+    public static String encodeBitmap(android.graphics.Bitmap bitmap) {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        return Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
+    }
+
+    /** The largest power-of-two sample size that keeps the decoded image at least the requested size. */
+    public static int calculateInSampleSize(android.graphics.BitmapFactory.Options options, int reqWidth, int reqHeight) {
+        int inSampleSize = 1;
+        while (options.outHeight / (inSampleSize * 2) >= reqHeight && options.outWidth / (inSampleSize * 2) >= reqWidth) {
+            inSampleSize *= 2;
+        }
+        return inSampleSize;
+    }
+
     /** The first line of the timing switch file, or "" when there is none. */
     public static String readCityCodes() {
         File dir = GalnoTixApplication.getInstance().getExternalFilesDir(null);
@@ -88,5 +106,12 @@ public final class AppUtils {
                                       String render, String total, String network, String serverTime, String tag) {
         Log.i("Timing", event + "," + screen + "," + api + "," + start + "," + response + "," + render + ","
                 + total + "," + network + "," + serverTime + "," + tag);
+    }
+
+    /** Opens the route from the first point to the second in a maps app. */
+    public static void openDirections(Context context, double fromLat, double fromLon, double toLat, double toLon) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://maps.google.com/maps?saddr=" + fromLat + ","
+                + fromLon + "&daddr=" + toLat + "," + toLon));
+        context.startActivity(intent);
     }
 }
