@@ -7,6 +7,17 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response.ErrorListener;
 import com.android.volley.Response.Listener;
 import com.android.volley.toolbox.Volley;
+import com.galnotix.utils.AppPreferences;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.Scanner;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * The app's server calls. Each call builds the request class of this package whose params fit
@@ -95,6 +106,31 @@ public final class ApiClient {
 
     public static void globalSearch(Listener<String> listener, ErrorListener errorListener, String searchKey, String offset) {
         add(new SearchRequest(Request.Method.POST, url("globalSearch"), listener, errorListener, searchKey, offset));
+    }
+
+    // Hospital details
+
+    public static void getHospitalDetails(Listener<String> listener, ErrorListener errorListener, String hospitalId, String userId) {
+        add(new HospitalDetailsRequest(Request.Method.POST, url("getHospitalDetails"), listener, errorListener, hospitalId, userId));
+    }
+
+    /** Tells the server that this device opened the hospital, for its notifications. */
+    public String sendDeviceInfo(String hospitalId, String userId, String deviceId) {
+        return postForm("sendDeviceInfo", "hospitalId", hospitalId, "userId", userId, "deviceID", deviceId);
+    }
+
+    /** Saves a "Hospital" or "Doctor" as the signed-in user's favourite. */
+    public String addUserFavourite(String favType, String favId) {
+        return postForm("addUserFavourites", "favType", favType, "favId", favId, "userId", AppPreferences.getString("user_id", "0"));
+    }
+
+    public String deleteUserFavourite(String favType, String favId) {
+        return postForm("deleteUserFavourites", "favType", favType, "favId", favId, "userId", AppPreferences.getString("user_id", "0"));
+    }
+
+    public JSONObject addHospitalRate(String ratingDetails) throws JSONException {
+        String body = postForm("addHospitalRate", "ratingDetails", ratingDetails);
+        return body == null ? null : new JSONObject(body);
     }
 
     /** A blocking POST of the form params (key, value, key, value ...): the reply's body, or null when the call fails. */

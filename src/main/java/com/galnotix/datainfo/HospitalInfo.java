@@ -1,7 +1,7 @@
 package com.galnotix.datainfo;
 
 /**
- * A hospital, read by Gson from the hospitals reply.
+ * A hospital, read by Gson from the hospitals and the hospital details replies.
  */
 public class HospitalInfo {
 
@@ -12,6 +12,12 @@ public class HospitalInfo {
     private String hospitalReviewCount;
     private String hospitalRating;
     private String hospitalDistance;
+    private String hospitalImage;
+    private String hospitalEmergencyPic;
+    private String hospitalLeftPic;
+    private String hospitalRightPic;
+    private String hospitalLat;
+    private String hospitalLong;
 
     public String getHospitalID() {
         return hospitalID;
@@ -39,5 +45,29 @@ public class HospitalInfo {
 
     public String getHospitalDistance() {
         return hospitalDistance;
+    }
+
+    public String getHospitalImage() {
+        return hospitalImage;
+    }
+
+    public String getHospitalEmergencyPic() {
+        return hospitalEmergencyPic;
+    }
+
+    public String getHospitalLeftPic() {
+        return hospitalLeftPic;
+    }
+
+    public String getHospitalRightPic() {
+        return hospitalRightPic;
+    }
+
+    public String getHospitalLat() {
+        return hospitalLat;
+    }
+
+    public String getHospitalLong() {
+        return hospitalLong;
     }
 }
