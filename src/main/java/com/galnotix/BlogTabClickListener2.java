@@ -12,7 +12,7 @@ class BlogTabClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v){
-        p.tracker.a(com.google.a.c.a.bc.a("Profile Tab", "Blog Tab", "Blog Tab", null).a());
+        p.tracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Profile Tab", "Blog Tab", "Blog Tab", null).build());
         Intent intent = new Intent(p, BlogList.class);
         // NO_ANIMATION makes the tab switch instant.
         intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);

@@ -12,7 +12,7 @@ class DoctorTabClickListener4 implements View.OnClickListener {
 
     @Override
     public void onClick(View v){
-        p.tracker.a(com.google.a.c.a.bc.a("Profile Tab", "Doctor Tab", "Doctor Tab", null).a());
+        p.tracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Profile Tab", "Doctor Tab", "Doctor Tab", null).build());
 
         // Passes the fixed id "-999" and an empty name as the specialist extras.
         Intent intent = new Intent(p, SpecialistDoctorsActivity.class).putExtra("key_specialistID", "-999").putExtra("key_specialist", "");

@@ -33,7 +33,7 @@ class EmailSubmitClickListener implements View.OnClickListener {
         if (this.activity.isValidEmail((CharSequence) this.emailInput.getText().toString().trim())) {
             this.dialog.dismiss();
             this.activity.requestSocialRegister(this.emailInput.getText().toString().trim(), this.socialData, "API2");
-            this.activity.tracker.a(com.google.a.c.a.bc.a("Facebook", "Email request", "OK", null).a());
+            this.activity.tracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Facebook", "Email request", "OK", null).build());
             return;
         }
         ((TextView) this.dialog.findViewById(R.id.textMsg)).setVisibility(0);

@@ -23,7 +23,7 @@ class FacebookBackKeyListener implements DialogInterface.OnKeyListener {
     public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         // 4 is the back key
         if (keyCode == 4) {
-            this.activity.tracker.a(com.google.a.c.a.bc.a("Facebook", "Email request", "BACK", null).a());
+            this.activity.tracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Facebook", "Email request", "BACK", null).build());
             try {
                 if (Integer.parseInt(this.activity.sdkVersion) >= 15 && AccessToken.getCurrentAccessToken() != null) {
                     LoginManager.getInstance().logOut();

@@ -23,7 +23,7 @@ class FacebookCancelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.tracker.a(com.google.a.c.a.bc.a("Facebook", "Email request", "CANCEL", null).a());
+        this.activity.tracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Facebook", "Email request", "CANCEL", null).build());
         try {
             // A non-numeric sdkVersion throws here. The catch reports it and the dialog still
             // closes.

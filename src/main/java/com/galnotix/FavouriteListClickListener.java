@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.google.a.c.a.bc;
+import com.google.analytics.tracking.android.MapBuilder;
 import com.galnotix.datainfo.FavouriteInfo;
 import com.galnotix.main.AppConstants;
 import com.galnotix.utils.AppPreferences;
@@ -33,10 +33,10 @@ class FavouriteListClickListener implements AdapterView.OnItemClickListener {
         // type throws NullPointerException.
         if ( favouriteInfo.getFavType().equalsIgnoreCase("Doctor")) {
 
-            p.tracker.a(bc.a("Profile Tab", "View Doctor", favouriteInfo.getFavName(), null).a());
+            p.tracker.send(MapBuilder.createEvent("Profile Tab", "View Doctor", favouriteInfo.getFavName(), null).build());
             // The id goes through preferences, not the intent; the intent carries only the calling
             // screen.
-            AppPreferences.putValue("doctor_id", favouriteInfo.getFavId());
+            AppPreferences.putString("doctor_id", favouriteInfo.getFavId());
 
             Intent Doc = new Intent(p, DoctorDetailsActivity.class);
             Doc.putExtra("CALLING_SCREEN", "Favourite");
@@ -45,10 +45,10 @@ class FavouriteListClickListener implements AdapterView.OnItemClickListener {
         }
         else
         {
-            p.tracker.a(bc.a("Profile Tab", "View Hospital", favouriteInfo.getFavName(), null).a());
+            p.tracker.send(MapBuilder.createEvent("Profile Tab", "View Hospital", favouriteInfo.getFavName(), null).build());
             // The id goes through preferences, not the intent; the intent carries only the calling
             // screen.
-            AppPreferences.putValue("hospital_id", favouriteInfo.getFavId());
+            AppPreferences.putString("hospital_id", favouriteInfo.getFavId());
 
             Intent Doc = new Intent(p, HospitalDetailsActivity.class);
             Doc.putExtra("CALLING_SCREEN", "Favourite");

@@ -14,7 +14,7 @@ class HospitalTabClickListener3 implements View.OnClickListener {
 
     @Override
     public void onClick(View v){
-        p.tracker.a(com.google.a.c.a.bc.a("Profile Tab", "Hospital Tab", "Hospital Tab", null).a());
+        p.tracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Profile Tab", "Hospital Tab", "Hospital Tab", null).build());
 
         // Both thanks-message flags are cleared before the hospital list opens.
         AppPreferences.putBoolean("show_thanks_message", false);

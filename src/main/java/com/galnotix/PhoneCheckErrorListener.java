@@ -6,7 +6,7 @@ import com.flurry.android.FlurryAgent;
  * Error handler for the phone check. It uses the same Flurry message as the verification error
  * handler, with a different dismiss tag.
  */
-class PhoneCheckErrorListener implements com.a.a.z {
+class PhoneCheckErrorListener implements com.android.volley.Response.ErrorListener {
 
     final RegisterActivity activity;
 
@@ -15,7 +15,7 @@ class PhoneCheckErrorListener implements com.a.a.z {
     }
 
     @Override
-    public void a(com.a.a.af volleyError) {
+    public void onErrorResponse(com.android.volley.VolleyError volleyError) {
         try {
             if (this.activity.progressDialog != null && this.activity.progressDialog.isShowing()) {
                 this.activity.progressDialog.dismiss();

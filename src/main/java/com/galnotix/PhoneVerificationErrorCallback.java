@@ -6,7 +6,7 @@ import com.flurry.android.FlurryAgent;
  * Error handler for phone verification. It closes the progress dialog and reports the error to
  * Flurry, and shows the user nothing.
  */
-class PhoneVerificationErrorCallback implements com.a.a.z {
+class PhoneVerificationErrorCallback implements com.android.volley.Response.ErrorListener {
 
     final RegisterActivity activity;
 
@@ -15,7 +15,7 @@ class PhoneVerificationErrorCallback implements com.a.a.z {
     }
 
     @Override
-    public void a(com.a.a.af volleyError) {
+    public void onErrorResponse(com.android.volley.VolleyError volleyError) {
         try {
             if (this.activity.progressDialog != null && this.activity.progressDialog.isShowing()) {
                 this.activity.progressDialog.dismiss();

@@ -6,7 +6,7 @@ import com.flurry.android.FlurryAgent;
  * Success handler for phone verification. After closing the progress dialog, it passes the reply,
  * the phone number and the flag (boxed as Boolean) to the activity.
  */
-class PhoneVerificationSuccessCallback implements com.a.a.aa<String> {
+class PhoneVerificationSuccessCallback implements com.android.volley.Response.Listener<String> {
 
     final RegisterActivity activity;
 
@@ -21,7 +21,7 @@ class PhoneVerificationSuccessCallback implements com.a.a.aa<String> {
     }
 
     @Override
-    public void a(String str) {
+    public void onResponse(String str) {
         try {
             if (this.activity.progressDialog != null && this.activity.progressDialog.isShowing()) {
                 this.activity.progressDialog.dismiss();

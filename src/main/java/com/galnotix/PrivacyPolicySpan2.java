@@ -15,7 +15,7 @@ class PrivacyPolicySpan2 extends ClickableSpan {
         // The URL goes in the "key" extra and the page title in "title"; the event is logged after
         // launch.
         p.startActivity(new Intent(p, LoadUrlActivity.class).putExtra("key", "https://health-portal.example//portal/privacypolicy.php").putExtra("title", "PP"));
-        p.tracker.a(com.google.a.c.a.bc.a("Profile Tab", "Privacy Policy", "Privacy Policy", null).a());
+        p.tracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Profile Tab", "Privacy Policy", "Privacy Policy", null).build());
 
     }
 }

@@ -20,9 +20,9 @@ class PrivacyPolicySpan3 extends ClickableSpan {
 		this.activity.startActivity(new Intent(this.activity, LoadUrlActivity.class).putExtra("key", "https://healthapp.example//healthapp/privacypolicy.php").putExtra("title", "PP"));
 		// isSignUp picks the event category, Sign Up or Sign In; action and label stay the same.
 		if (this.activity.isSignUp) {
-			this.activity.tracker.a(com.google.a.c.a.bc.a("Sign Up", "Privacy Policy", "Privacy Policy", null).a());
+			this.activity.tracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Sign Up", "Privacy Policy", "Privacy Policy", null).build());
 		} else {
-			this.activity.tracker.a(com.google.a.c.a.bc.a("Sign In", "Privacy Policy", "Privacy Policy", null).a());
+			this.activity.tracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Sign In", "Privacy Policy", "Privacy Policy", null).build());
 		}
     }
 }

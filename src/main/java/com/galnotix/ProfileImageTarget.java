@@ -3,12 +3,12 @@ package com.galnotix;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import com.c.a.d.d.c.b;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 
 /**
  * Both overrides only call the superclass, so loading behaves exactly like the base target.
  */
-class ProfileImageTarget extends com.c.a.g.b.d {
+class ProfileImageTarget extends com.bumptech.glide.request.target.GlideDrawableImageViewTarget {
 
     final ProfileActivity p;
     ProfileImageTarget(ProfileActivity pp, ImageView imageView) {
@@ -17,14 +17,14 @@ class ProfileImageTarget extends com.c.a.g.b.d {
     }
 
     @Override
-    public void a(final b resource, final com.c.a.g.a.e transition) {
-        super.a(resource, transition);
+    public void onResourceReady(final GlideDrawable resource, final com.bumptech.glide.request.animation.GlideAnimation<? super GlideDrawable> transition) {
+        super.onResourceReady(resource, transition);
     }
 
     @Override
-    public void a(Exception e, Drawable errorDrawable) {
+    public void onLoadFailed(Exception e, Drawable errorDrawable) {
         // Called if the load failed
-        super.a(e, errorDrawable);
+        super.onLoadFailed(e, errorDrawable);
 
     }
 }

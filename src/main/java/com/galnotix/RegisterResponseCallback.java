@@ -6,7 +6,7 @@ import com.flurry.android.FlurryAgent;
  * Success handler for registration. It closes the progress dialog first, then hands the reply to
  * handleRegisterResponse.
  */
-class RegisterResponseCallback implements com.a.a.aa<String> {
+class RegisterResponseCallback implements com.android.volley.Response.Listener<String> {
 
     final RegisterActivity activity;
 
@@ -15,7 +15,7 @@ class RegisterResponseCallback implements com.a.a.aa<String> {
     }
 
     @Override
-    public void a(String str) {
+    public void onResponse(String str) {
         try {
             if (this.activity.progressDialog != null && this.activity.progressDialog.isShowing()) {
                 this.activity.progressDialog.dismiss();

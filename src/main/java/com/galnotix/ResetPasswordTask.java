@@ -32,7 +32,7 @@ final class ResetPasswordTask extends AsyncTask<Void, Void, String> {
     protected void onPreExecute() {
         super.onPreExecute();
         this.activity.progressDialog = new ProgressDialog(this.activity);
-        this.activity.progressDialog.setMessage(AppUtils.formatDialogMessage(this.activity, this.activity.getString(R.string.msgResetingUser)));
+        this.activity.progressDialog.setMessage(AppUtils.formatMessage(this.activity, this.activity.getString(R.string.msgResetingUser)));
         // Not cancelable, so the user cannot close it while the reset runs. onPostExecute closes
         // it.
         this.activity.progressDialog.setCancelable(false);

@@ -8,7 +8,7 @@ import com.galnotix.utils.AppUtils;
  * Success handler for the social register request. It carries the email and social data through to
  * the activity's response handler.
  */
-class SocialLoginSuccessCallback implements com.a.a.aa<String> {
+class SocialLoginSuccessCallback implements com.android.volley.Response.Listener<String> {
 
     final RegisterActivity activity;
 
@@ -23,9 +23,9 @@ class SocialLoginSuccessCallback implements com.a.a.aa<String> {
     }
 
     @Override
-    public void a(String str) {
+    public void onResponse(String str) {
         if (AppConstants.REQUEST_COUNTER == 1) {
-            this.activity.requestTimeStamp = AppUtils.getTimeStamp();
+            this.activity.requestTimeStamp = AppUtils.getStartTime();
             AppUtils.requestStartMillis = System.currentTimeMillis();
         }
         // A failing dismiss is only reported, so the response below is still handled.

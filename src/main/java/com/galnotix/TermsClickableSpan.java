@@ -20,9 +20,9 @@ class TermsClickableSpan extends ClickableSpan {
     public void onClick(View view) {
         this.activity.startActivity(new Intent(this.activity, LoadUrlActivity.class).putExtra("key", "https://app.example//docs/termscondition.php").putExtra("title", "TOU"));
         if (this.activity.isSignUp) {
-            this.activity.tracker.a(com.google.a.c.a.bc.a("Sign Up", "Terms of Use", "Terms of Use", null).a());
+            this.activity.tracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Sign Up", "Terms of Use", "Terms of Use", null).build());
         } else {
-            this.activity.tracker.a(com.google.a.c.a.bc.a("Sign In", "Terms of Use", "Terms of Use", null).a());
+            this.activity.tracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Sign In", "Terms of Use", "Terms of Use", null).build());
         }
     }
 }

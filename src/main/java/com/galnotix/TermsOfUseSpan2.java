@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import com.google.a.c.a.bc;
+import com.google.analytics.tracking.android.MapBuilder;
 
 class TermsOfUseSpan2 extends ClickableSpan {
 
@@ -19,7 +19,7 @@ class TermsOfUseSpan2 extends ClickableSpan {
         // The URL goes in the "key" extra and the page title in "title"; the event is logged after
         // launch.
         p.startActivity(new Intent(p, LoadUrlActivity.class).putExtra("key", "https://health-portal.example//portal/termscondition.php").putExtra("title", "TOU"));
-        p.tracker.a(bc.a("Profile Tab", "Terms of Use", "Terms of Use", null).a());
+        p.tracker.send(MapBuilder.createEvent("Profile Tab", "Terms of Use", "Terms of Use", null).build());
 
     }
 }

@@ -13,7 +13,7 @@ class UpdateLocationClickListener4 implements View.OnClickListener {
     public void onClick(View arg0) {
         // The event is logged before the update starts; unlike the flag listener, this one leaves
         // childScreenOpened unchanged.
-        p.tracker.a(com.google.a.c.a.bc.a("Profile Tab", "Update Location", "Update Location", null).a());
+        p.tracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Profile Tab", "Update Location", "Update Location", null).build());
         p.updateLocation();
 
     }

@@ -14,7 +14,7 @@ class UpdateLocationFlagClickListener implements  View.OnClickListener {
         // Unlike UpdateLocationClickListener4, this marks a child screen as opened before the
         // update starts.
         ProfileActivity.childScreenOpened = true;
-        p.tracker.a(com.google.a.c.a.bc.a("Profile Tab", "Update Location", "Update Location", null).a());
+        p.tracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Profile Tab", "Update Location", "Update Location", null).build());
         p.updateLocation();
 
     }

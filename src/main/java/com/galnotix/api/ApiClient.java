@@ -8,6 +8,15 @@ import com.android.volley.Response.ErrorListener;
 import com.android.volley.Response.Listener;
 import com.android.volley.toolbox.Volley;
 
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.Scanner;
+
+import org.json.JSONException;
+
 /**
  * The app's server calls. Each call builds the request class of this package whose params fit
  * and queues it on one Volley queue, tagged so that cancelRequests() drops what is pending.
@@ -81,5 +90,73 @@ public final class ApiClient {
                 listener != null ? listener : new StringResponseListener(),
                 errorListener != null ? errorListener : new ErrorHandler(),
                 userId, requestId, message, deviceId, notificationType));
+    }
+
+    // Profile
+
+    /** The user's saved doctors and hospitals (reply: "favourites"). */
+    public static void getUserFavourites(Listener<String> listener, ErrorListener errorListener, String userId) {
+        add(new FavouritesRequest(Request.Method.POST, url("getUserFavourites"), listener, errorListener, userId, ""));
+    }
+
+    public static void signIn(Listener<String> listener, ErrorListener errorListener, String phone, String password) {
+        add(new LoginRequest(Request.Method.POST, url("signIn"), listener, errorListener, phone, password));
+    }
+
+    /** Whether an account has the phone number (reply: phoneExists "1" or "0"). */
+    public static void checkPhone(Listener<String> listener, ErrorListener errorListener, String phone) {
+        add(new LoginRequest(Request.Method.POST, url("checkPhone"), listener, errorListener, phone, ""));
+    }
+
+    /** A sign-up (socialType "") or a social registration ("Facebook", with the facebookId). */
+    public static void signUp(Listener<String> listener, ErrorListener errorListener, String email, String phone,
+                              String password, String socialType, String manufactureName, String model, int apiLevel,
+                              String iso, String deviceImei, String idToValidate, String rateDocOrHosp, String facebookId) {
+        add(new SignUpRequest(Request.Method.POST, url("signUp"), listener, errorListener, email, phone, password,
+                socialType, manufactureName, model, apiLevel, iso, deviceImei, idToValidate, rateDocOrHosp, facebookId));
+    }
+
+    /** Completes a sign-up with the code the server sent to the phone by SMS. */
+    public String register(String phone, String code) {
+        return post("register", "phone", phone, "code", code);
+    }
+
+    public String resetPassword(String email) {
+        return post("resetPassword", "email", email);
+    }
+
+    public String sendEncodeRequest(String requestJson) throws JSONException {
+        return post("encodeRequest", "request", requestJson);
+    }
+
+    public String sendDecodeRequest(String requestJson) throws JSONException {
+        return post("decodeRequest", "request", requestJson);
+    }
+
+    /** A blocking form POST to the endpoint (key, value pairs); the reply body, or null on failure. */
+    private static String post(String endpoint, String... keyValues) {
+        try {
+            StringBuilder form = new StringBuilder();
+            for (int i = 0; i + 1 < keyValues.length; i += 2) {
+                form.append(form.length() > 0 ? "&" : "").append(URLEncoder.encode(keyValues[i], "UTF-8"))
+                        .append('=').append(URLEncoder.encode(keyValues[i + 1] == null ? "" : keyValues[i + 1], "UTF-8"));
+            }
+            HttpURLConnection connection = (HttpURLConnection) new URL(url(endpoint)).openConnection();
+            connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(form.toString().getBytes("UTF-8"));
+            }
+            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+                return null;
+            }
+            try (Scanner in = new Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A")) {
+                return in.hasNext() ? in.next() : "";
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+            return null;
+        }
     }
 }

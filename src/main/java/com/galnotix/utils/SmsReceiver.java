@@ -9,7 +9,7 @@ import android.util.Log;
 
 import com.flurry.android.FlurryAgent;
 import com.galnotix.RegisterActivity;
-import com.galnotix.SuggestDoctorHospitalActivity;
+// import com.galnotix.SuggestDoctorHospitalActivity;
 
 public class SmsReceiver extends BroadcastReceiver {
 
@@ -54,7 +54,7 @@ public class SmsReceiver extends BroadcastReceiver {
                     try
                     {
                           if( RegisterActivity.getInstance() != null ) {
-                              RegisterActivity rinstance = new RegisterActivity();
+                              RegisterActivity rinstance = RegisterActivity.getInstance();
                               rinstance.onSmsCodeReceived(code);
                           } }
                     catch ( Exception e )
@@ -66,15 +66,16 @@ public class SmsReceiver extends BroadcastReceiver {
                     if (isError )
                         FlurryAgent.onError("Sms Receiver RegisterActivity null"+AppPreferences.getString("os_details", "Android"), exception.getMessage(), exception.getClass().getName()  );
 
-                    try {
-                             if( SuggestDoctorHospitalActivity.getInstance() != null ) {
-                                 SuggestDoctorHospitalActivity sinstance = new SuggestDoctorHospitalActivity();
-                                 sinstance.onSmsCodeReceived(code);
-                             }
-                    }
-                    catch ( Exception e ){
-                        FlurryAgent.onError("Sms Receiver SuggestDoctorHospitalActivity null"+AppPreferences.getString("os_details", "Android"), e.getMessage(), e.getClass().getName() );
-                    }
+                    // SuggestDoctorHospitalActivity is not in the build yet: this part comes back with it.
+                    // try {
+                    //          if( SuggestDoctorHospitalActivity.getInstance() != null ) {
+                    //              SuggestDoctorHospitalActivity sinstance = SuggestDoctorHospitalActivity.getInstance();
+                    //              sinstance.onSmsCodeReceived(code);
+                    //          }
+                    // }
+                    // catch ( Exception e ){
+                    //     FlurryAgent.onError("Sms Receiver SuggestDoctorHospitalActivity null"+AppPreferences.getString("os_details", "Android"), e.getMessage(), e.getClass().getName() );
+                    // }
                 }
             }
         } catch (Exception e) {
