@@ -42,6 +42,7 @@ public final class AppServer {
         PushApi.register(this);
         HospitalsApi.register(this);
         HospitalDetailsApi.register(this);
+        AccountApi.register(this);
     }
 
     /** Starts the server on 127.0.0.1 at the port (0: any free port) with the data folder's content. */

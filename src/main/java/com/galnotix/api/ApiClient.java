@@ -19,6 +19,15 @@ import java.util.Scanner;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.Scanner;
+
+import org.json.JSONException;
+
 /**
  * The app's server calls. Each call builds the request class of this package whose params fit
  * and queues it on one Volley queue, tagged so that cancelRequests() drops what is pending.
@@ -131,6 +140,47 @@ public final class ApiClient {
     public JSONObject addHospitalRate(String ratingDetails) throws JSONException {
         String body = postForm("addHospitalRate", "ratingDetails", ratingDetails);
         return body == null ? null : new JSONObject(body);
+    }
+
+    // Profile
+
+    /** The user's saved doctors and hospitals (reply: "favourites"). */
+    public static void getUserFavourites(Listener<String> listener, ErrorListener errorListener, String userId) {
+        add(new FavouritesRequest(Request.Method.POST, url("getUserFavourites"), listener, errorListener, userId, ""));
+    }
+
+    public static void signIn(Listener<String> listener, ErrorListener errorListener, String phone, String password) {
+        add(new LoginRequest(Request.Method.POST, url("signIn"), listener, errorListener, phone, password));
+    }
+
+    /** Whether an account has the phone number (reply: phoneExists "1" or "0"). */
+    public static void checkPhone(Listener<String> listener, ErrorListener errorListener, String phone) {
+        add(new LoginRequest(Request.Method.POST, url("checkPhone"), listener, errorListener, phone, ""));
+    }
+
+    /** A sign-up (socialType "") or a social registration ("Facebook", with the facebookId). */
+    public static void signUp(Listener<String> listener, ErrorListener errorListener, String email, String phone,
+                              String password, String socialType, String manufactureName, String model, int apiLevel,
+                              String iso, String deviceImei, String idToValidate, String rateDocOrHosp, String facebookId) {
+        add(new SignUpRequest(Request.Method.POST, url("signUp"), listener, errorListener, email, phone, password,
+                socialType, manufactureName, model, apiLevel, iso, deviceImei, idToValidate, rateDocOrHosp, facebookId));
+    }
+
+    /** Completes a sign-up with the code the server sent to the phone by SMS. */
+    public String register(String phone, String code) {
+        return postForm("register", "phone", phone, "code", code);
+    }
+
+    public String resetPassword(String email) {
+        return postForm("resetPassword", "email", email);
+    }
+
+    public String sendEncodeRequest(String requestJson) throws JSONException {
+        return postForm("encodeRequest", "request", requestJson);
+    }
+
+    public String sendDecodeRequest(String requestJson) throws JSONException {
+        return postForm("decodeRequest", "request", requestJson);
     }
 
     /** A blocking POST of the form params (key, value, key, value ...): the reply's body, or null when the call fails. */
