@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
-import com.google.a.c.a.bc;
+import com.google.analytics.tracking.android.MapBuilder;
 import com.galnotix.utils.AppPreferences;
 import com.galnotix.utils.AppUtils;
 
@@ -28,7 +28,7 @@ class CancelGpsDialogListener implements View.OnClickListener {
         // NEW_TASK lets the location screen start outside the current task.
         newIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         a.startActivity(newIntent);
-        a.tracker.a(bc.a("Auto Detection", "Cancel GPS", "Cancel GPS", null).a());
+        a.tracker.send(MapBuilder.createEvent("Auto Detection", "Cancel GPS", "Cancel GPS", null).build());
 
         // Finishes the live AutoDetection instance, which may be the activity that started the
         // screen above.

@@ -36,7 +36,7 @@ final class CityDetectionTask extends AsyncTask<Void, Void, String> {
 
 	protected String fetchUserCity(Void... params) {
 		ApiClient apiClient = new ApiClient();
-		return apiClient.getCityFromLocation(AppPreferences.get("current_user_location", "")).toString();
+		return apiClient.getCityFromLocation(AppPreferences.getString("current_user_location", ""));
 	}
 
 	/**
@@ -50,16 +50,16 @@ final class CityDetectionTask extends AsyncTask<Void, Void, String> {
 				JSONObject jsonObject = new JSONObject(response);
 				if (jsonObject != null) {
 					if (jsonObject.getString("status").equalsIgnoreCase("Success")) {
-						AppPreferences.put("city_search_id", jsonObject.getString("cityid"));
+						AppPreferences.putString("city_search_id", jsonObject.getString("cityid"));
 					} else {
-						AppPreferences.put("city_search_id", "CityIDNotFound");
+						AppPreferences.putString("city_search_id", "CityIDNotFound");
 					}
 				}
 			} catch (JSONException e) {
-				AppPreferences.put("city_search_id", "CityIDNotFound");
+				AppPreferences.putString("city_search_id", "CityIDNotFound");
 			}
 		} else {
-			AppPreferences.put("city_search_id", "CityIDNotFound");
+			AppPreferences.putString("city_search_id", "CityIDNotFound");
 		}
 	}
 }

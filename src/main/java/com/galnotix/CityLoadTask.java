@@ -36,12 +36,12 @@ final class CityLoadTask extends AsyncTask<Void, Void, String> {
 	}
 
 	/**
-	 * The response is turned into a string here; parseCityList parses it again.
+	 * The reply as it came (null when the server could not be reached); parseCityList parses it.
 	 */
 	protected String fetchCityList(Void... params) {
 
         ApiClient apiClient = new ApiClient();
-		String returnedResponse = apiClient.getAppCities().toString();
+		String returnedResponse = apiClient.getAppCities();
 
 		return returnedResponse;
 	}

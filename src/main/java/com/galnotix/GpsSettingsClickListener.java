@@ -19,8 +19,8 @@ class GpsSettingsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        detection.tracker.a(com.google.a.c.a.bc
-                .a("Auto Detection", "Turn On GPS", "Turn On GPS", null).a());
+        detection.tracker.send(com.google.analytics.tracking.android.MapBuilder
+                .createEvent("Auto Detection", "Turn On GPS", "Turn On GPS", null).build());
 
         Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
         detection.startActivity(intent);

@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.galnotix.datainfo.SearchInfo;
 import com.galnotix.utils.AppPreferences;
-import com.galnotix.utils.UserSessionTask;
+import com.galnotix.utils.SessionTask;
 
 /**
  * Handles a tap on a locality suggestion. It stores the coordinates and address, marks a locality
@@ -46,13 +46,13 @@ class LocalityItemClickListener implements AdapterView.OnItemClickListener {
             System.out.println("AppConstants.LOCALITY_ADDRESS "+searchInfo.getLocalityAddress());
             // This is a static flag, so it is shared by every LocationUpdateActivity instance.
             LocationUpdateActivity.locationSelected =true;
-            new UserSessionTask().execute();
+            new SessionTask().execute("0", "");
 
-            activity.tracker.a(com.google.a.c.a.bc.a("Current Location", "Select Locality",
-                    activity.cityText.getText().toString().trim() + ":" +searchInfo.getSearchName(), null).a());
+            activity.tracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Current Location", "Select Locality",
+                    activity.cityText.getText().toString().trim() + ":" +searchInfo.getSearchName(), null).build());
 
             activity.localityText.setText(searchInfo.getSearchName());
-            LocationUpdateActivity.access$3200(activity,"");
+            activity.showSearchList("");
             // Hides any earlier error message once a valid locality is chosen.
             TextView textView=(TextView)activity.findViewById(R.id.txtErrorMessage);
             textView.setVisibility(View.GONE);

@@ -30,15 +30,15 @@ class LocalityTextWatcher implements TextWatcher
         activity.searchQuery = searchInput.getText().toString().toLowerCase(Locale.getDefault());
         // Fires each time the length becomes exactly three, so deleting back to three fires again.
         if(activity.searchQuery!=null && activity.searchQuery.length()==3) {
-            activity.tracker.a(com.google.a.c.a.bc.a("Current Location", "Search Locality",
-                    activity.searchQuery, null).a());
+            activity.tracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Current Location", "Search Locality",
+                    activity.searchQuery, null).build());
         }
         // Until localityList is loaded, edits only update searchQuery.
         if (activity.localityList != null)
 
         {
-            LocationUpdateActivity.access$3200(activity,"locality");
-            LocationUpdateActivity.access$3800(activity,activity.localityList);
+            activity.showSearchList("locality");
+            activity.setLocalityAdapter(activity.localityList);
         }
 
     }

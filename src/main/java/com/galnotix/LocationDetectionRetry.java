@@ -18,7 +18,7 @@ class LocationDetectionRetry implements Runnable {
     @Override
     public void run() {
         Log.i("Inbug", "Inbug Manual runnable run start");
-        if (AppUtils.isOnline(this.detection)) {
+        if (AppUtils.isNetworkAvailable(this.detection)) {
             Log.i("Inbug", "Inbug Manual runnable start loc detection");
             this.detection.handler.removeCallbacks(this.detection.retryTask);
             this.detection.detectLocation();

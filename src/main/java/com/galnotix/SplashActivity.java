@@ -30,10 +30,12 @@ import com.google.ads.conversiontracking.AdWordsConversionReporter;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.location.LocationRequest;
 import com.galnotix.api.ApiClient;
+import com.galnotix.gps.SplashController;
 import com.galnotix.main.AppConstants;
 import com.galnotix.utils.AppPreferences;
 import com.galnotix.utils.AppUtils;
 import com.galnotix.utils.ExitConfirmDialog;
+import com.galnotix.utils.LocationActivity;
 import com.galnotix.utils.PushService;
 
 import java.util.ArrayList;
@@ -46,7 +48,7 @@ import org.json.JSONObject;
 /**
  * Class for implementing the Splash screen of the application
  */
-public class SplashActivity extends Activity {
+public class SplashActivity extends LocationActivity {
      /* variables */
 
     //Activity instance
@@ -153,6 +155,7 @@ public class SplashActivity extends Activity {
 
         analyticsTracker = EasyTracker.getInstance(this);
         instance = this;
+        init(this, this, new ExitConfirmDialog(this));
 
         try {
             // osDetails is built from SDK_INT, so parsing cannot fail. The catch is there for the
@@ -534,6 +537,9 @@ public class SplashActivity extends Activity {
         }
         // gprs_status goes from the "0" set in onCreate to "7" once the splash tasks begin.
         AppPreferences.putString("gprs_status", "7");
+        requestLocation();
+        if (isLocationDisabled())
+            new SplashController(this, analyticsTracker).showGpsDialog();
         // The total length and the tick interval are both delayMs, 2000 ms.
         countDownTimer = new SplashCountDownTimer(this, delayMs, delayMs);
         countDownTimer.start();

@@ -8,6 +8,14 @@ import com.android.volley.Response.ErrorListener;
 import com.android.volley.Response.Listener;
 import com.android.volley.toolbox.Volley;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+
 /**
  * The app's server calls. Each call builds the request class of this package whose params fit
  * and queues it on one Volley queue, tagged so that cancelRequests() drops what is pending.
@@ -81,5 +89,72 @@ public final class ApiClient {
                 listener != null ? listener : new StringResponseListener(),
                 errorListener != null ? errorListener : new ErrorHandler(),
                 userId, requestId, message, deviceId, notificationType));
+    }
+
+    // location
+
+    /** A blocking POST of the form params (name, value, ...) to the endpoint: the reply's body, or null on failure. */
+    private static String postForm(String endpoint, String... params) {
+        try {
+            StringBuilder form = new StringBuilder();
+            for (int i = 0; i + 1 < params.length; i += 2) {
+                form.append(form.length() == 0 ? "" : "&").append(URLEncoder.encode(params[i], "UTF-8"))
+                        .append('=').append(URLEncoder.encode(params[i + 1] == null ? "" : params[i + 1], "UTF-8"));
+            }
+            HttpURLConnection connection = (HttpURLConnection) new URL(url(endpoint)).openConnection();
+            connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
+            connection.setConnectTimeout(10000);
+            connection.setReadTimeout(10000);
+            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(form.toString().getBytes("UTF-8"));
+            }
+            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+                return null;
+            }
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            try (InputStream in = connection.getInputStream()) {
+                byte[] buffer = new byte[4096];
+                for (int n; (n = in.read(buffer)) > 0; ) {
+                    body.write(buffer, 0, n);
+                }
+            }
+            return body.toString("UTF-8");
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    /** The city, locality and address at the point: ActualCity "" for a point in no served city. */
+    public String getLocationDetails(double latitude, double longitude) {
+        return postForm("getLocFromLL", "latitude", String.valueOf(latitude), "longitude", String.valueOf(longitude));
+    }
+
+    /** Sends the cell and Wi-Fi ids to the geolocation service: its reply {location:{lat,lng},accuracy}. */
+    public static String buildCellInfoParams(int mnc, int mcc, int cid, int lac, String macAddress, String bssId) {
+        return postForm("geolocation", "mcc", String.valueOf(mcc), "mnc", String.valueOf(mnc), "lac", String.valueOf(lac),
+                "cid", String.valueOf(cid), "macAddress", macAddress, "bssId", bssId);
+    }
+
+    public String getCityFromLocation(String city) {
+        return postForm("getCityFromLocation", "city", city);
+    }
+
+    public String getAppCities() {
+        return postForm("getAppCities");
+    }
+
+    public String getToken(String userId) {
+        return postForm("getToken", "user_id", userId);
+    }
+
+    public String getLocalities(String cityId) {
+        return postForm("listlocation", "cityId", cityId);
+    }
+
+    public String trackSession(String userId, String deviceId, String lastRequestTime, String status, String details) {
+        return postForm("trackSession", "user_id", userId, "device_id", deviceId, "last_track_req_time", lastRequestTime,
+                "status", status, "details", details);
     }
 }

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
-import com.google.a.c.a.bc;
+import com.google.analytics.tracking.android.MapBuilder;
 import com.galnotix.LocationUpdateActivity;
 import com.galnotix.SplashActivity;
 import com.galnotix.utils.AppPreferences;
@@ -34,7 +34,7 @@ class CancelGpsListener implements View.OnClickListener {
 		// NEW_TASK lets this start work even when owner.context is not an Activity.
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		owner.context.startActivity(intent);
-		owner.analyticsTracker.a(bc.a("Splash", "Cancel GPS", "Cancel GPS", null).a());
+		owner.analyticsTracker.send(MapBuilder.createEvent("Splash", "Cancel GPS", "Cancel GPS", null).build());
 		// The splash may already be gone; it is finished only when an instance exists.
 		if (SplashActivity.getInstance() != null)
 		{

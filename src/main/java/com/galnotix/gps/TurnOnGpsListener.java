@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
-import com.google.a.c.a.bc;
+import com.google.analytics.tracking.android.MapBuilder;
 import com.galnotix.SplashActivity;
 import com.galnotix.utils.AppUtils;
 
@@ -28,7 +28,7 @@ class TurnOnGpsListener implements View.OnClickListener {
 	public void onClick(final View v)
 	{
 
-		owner.analyticsTracker.a(bc.a("Splash", "Turn On GPS", "Turn On GPS", null).a());
+		owner.analyticsTracker.send(MapBuilder.createEvent("Splash", "Turn On GPS", "Turn On GPS", null).build());
 		final Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
 		owner.context.startActivity(intent);
 		// Both flags are set as soon as the settings screen is launched; the location setting

@@ -37,6 +37,11 @@ public final class AppUtils {
     public static long requestStartMillis;
     /** When its response arrived. */
     public static long requestEndMillis;
+    // location: set by the location dialogs
+    public static boolean accuracyDialogVisible = false;
+    public static boolean gpsEnabled = false;
+    public static boolean gpsRequested = false;
+    public static boolean gpsCheckEnabled = false;
 
     public static boolean isNetworkAvailable(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -78,10 +78,10 @@ class CellInfoRunnable implements Runnable {
 
 			// Only on the first try, with no cell ids but a Wifi MAC, is the source logged as
 			// Wifi.
-			if (AppConstants.RETRY_COUNTER == 1) {
+			if (AppConstants.REQUEST_COUNTER == 1) {
 				if (mcc == 0 && mnc == 0 && lac == 0 && cid == 0) {
 					if (!macAddress.equals("") && macAddress != null)
-						activity.logValues.put("A14_GPS/Cell/Wifi", "Wifi");
+						activity.csv_map.put("A14_GPS/Cell/Wifi", "Wifi");
 				}
 			}
 
@@ -89,11 +89,11 @@ class CellInfoRunnable implements Runnable {
 			String params = ApiClient.buildCellInfoParams(mnc, mcc, cid, lac,
 					macAddress, bssId);
 			activity.parseGeoResponse(params);
-			activity.handleLocationCity();
+			activity.handleLocationResult();
 
 		} catch (Exception e) {
 			// Any failure is reported to Flurry and swallowed, so parseGeoResponse and
-			// handleLocationCity are skipped.
+			// handleLocationResult are skipped.
 			FlurryAgent.onError("Error in Fetching Cell Information",
 					e.getMessage(), e.getClass().getName());
 			e.printStackTrace();

@@ -38,8 +38,9 @@ import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
 import com.galnotix.R;
+import com.galnotix.SplashActivity;
 import com.galnotix.api.ApiClient;
-import com.galnotix.main.Constants;
+import com.galnotix.main.AppConstants;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -84,14 +85,14 @@ public class LocationActivity extends Activity implements GoogleApiClient.Connec
     private static double CACHED_LON = 0d;
     private String accuracy = "";
     private String cacheKey;
-    private ExitConfirmDialog mDialog;
+    ExitConfirmDialog mDialog;
     private ProgressBar mProgressBar;
 
     private GoogleApiClient mGoogleApiClient;
 
     private LocationRequest mLocationRequest;
 
-    DealsActivity presenter;
+    SplashActivity presenter;
 
     EasyTracker tracker = null;
 
@@ -120,7 +121,7 @@ public class LocationActivity extends Activity implements GoogleApiClient.Connec
      * Must be called before requestLocation. The Handler is bound to the main looper, so runnables
      * posted to mHandler run on the UI thread.
      */
-    public void init(DealsActivity presenter, Context context, ExitConfirmDialog mDialog) {
+    public void init(SplashActivity presenter, Context context, ExitConfirmDialog mDialog) {
         this.presenter = presenter;
         mHandler = new Handler(context.getMainLooper());
         customDialog = new Dialog(this);
@@ -286,7 +287,7 @@ public class LocationActivity extends Activity implements GoogleApiClient.Connec
     @Override
     protected void onDestroy() {
 
-        if (Constants.AUTO_LOG_MODE == 1) {
+        if (AppConstants.REQUEST_COUNTER == 1) {
             try {
                 // Writes the pending auto-log row only when the activity ends before either a
                 // location or the default was applied.
@@ -409,7 +410,7 @@ public class LocationActivity extends Activity implements GoogleApiClient.Connec
     @Override
     public void onConnected(Bundle arg0) {
         startLocationUpdates();
-        if (Constants.AUTO_LOG_MODE == 1) {
+        if (AppConstants.REQUEST_COUNTER == 1) {
             boolean is_last_location_null = true;
             String last_location_value = "BLANK";
             Location lastLocationOnConnected = LocationServices.FusedLocationApi.getLastLocation(mGoogleApiClient);
@@ -446,7 +447,7 @@ public class LocationActivity extends Activity implements GoogleApiClient.Connec
         threadLocationChanged.start();
     }
 
-    private void handleLocationResult() {
+    void handleLocationResult() {
         double latitude = 0d;
         double longitude = 0d;
         String latLon = "";
@@ -464,7 +465,7 @@ public class LocationActivity extends Activity implements GoogleApiClient.Connec
                 latLon = (latitude + "/" + longitude);
             }
         }
-        if (Constants.AUTO_LOG_MODE == 1) {
+        if (AppConstants.REQUEST_COUNTER == 1) {
             csv_map.put("2_received lat lon", System.currentTimeMillis() + "");
             csv_map.put("9_latitude", latitude + "");
             csv_map.put("A10_longitude", longitude + "");
@@ -477,7 +478,7 @@ public class LocationActivity extends Activity implements GoogleApiClient.Connec
             // write another log row with the newer coordinates.
             if (!validationStarted) {
                 validationStarted = true;
-                if (Constants.AUTO_LOG_MODE == 1) {
+                if (AppConstants.REQUEST_COUNTER == 1) {
                     Log.i("Auto", "Auto Log About to validate city " + actual_city);
                     csv_map.put("3_send_req_to_med", System.currentTimeMillis() + "");
                 }
@@ -492,21 +493,21 @@ public class LocationActivity extends Activity implements GoogleApiClient.Connec
                 if (city_name_response.equals("") || city_name_response.equals("error")) {
 		    	 /*Set Default*/
                     countDownTimer.cancel();
-                    if (Constants.AUTO_LOG_MODE == 1) {
+                    if (AppConstants.REQUEST_COUNTER == 1) {
                         csv_map.put("A13_def_reason", "Invalid_city or no response");
                     }
                     // Once the default has been applied, a server answer that arrives later no
                     // longer changes the stored location.
                     if (!iS_Default_Apply) {
                         if (city_name_response.equals("")) {
-                            if (Constants.AUTO_LOG_MODE == 1) {
+                            if (AppConstants.REQUEST_COUNTER == 1) {
                                 csv_map.put("A13_def_reason", "Invalid_city");
                             }
                             // This flag makes applyDefaultLocation skip its toast and use the
                             // resource defaults instead of the last saved location.
                             AppPreferences.putString("invalid_city_toast_flag", "true");
                         } else {
-                            if (Constants.AUTO_LOG_MODE == 1) {
+                            if (AppConstants.REQUEST_COUNTER == 1) {
                                 csv_map.put("A13_def_reason", "No response");
                             }
                         }
@@ -515,7 +516,7 @@ public class LocationActivity extends Activity implements GoogleApiClient.Connec
                         applyDefaultLocation();
                     }
                 } else {
-                    if (Constants.AUTO_LOG_MODE == 1) {
+                    if (AppConstants.REQUEST_COUNTER == 1) {
                         Log.i("Auto", "Auto Log valid city " + actual_city);
                         csv_map.put("4_get address", System.currentTimeMillis() + "");
                     }
@@ -542,7 +543,7 @@ public class LocationActivity extends Activity implements GoogleApiClient.Connec
                         AppPreferences.putString("last_current_user_sub_locality", sub_locality);
                         AppPreferences.putString("last_current_user_location", actual_city);
                         AppPreferences.putBoolean("last_ocation_available", true);
-                        if (Constants.AUTO_LOG_MODE == 1) {
+                        if (AppConstants.REQUEST_COUNTER == 1) {
                             csv_map.put("A15_LocDetected", "" +
                                     AppPreferences.getString("current_user_sub_locality_auto", "").length()
                             );
@@ -550,16 +551,16 @@ public class LocationActivity extends Activity implements GoogleApiClient.Connec
                         AppPreferences.putBoolean("location_selected", true);
                         AppPreferences.putBoolean("show_thanks_message", false);
                         AppPreferences.putBoolean("show_thanks_message_hospital", false);
-                        if (Constants.AUTO_LOG_MODE == 1) {
+                        if (AppConstants.REQUEST_COUNTER == 1) {
                             csv_map.put("A11_locality_city", sub_locality + "/" + actual_city);
                         }
                         // Success is reported on the main looper through mHandler.
-                        mHandler.post(new LocationFetchSuccessRunnable(LocationActivity.this));
+                        mHandler.post(new LocationReadyRunnable(LocationActivity.this));
                     }
                 }
             }
             try {
-                if (Constants.AUTO_LOG_MODE == 1) {
+                if (AppConstants.REQUEST_COUNTER == 1) {
                     Log.i("Auto log", "end of default or location set");
                     File folder = new File(Environment.getExternalStorageDirectory() +
                             "/Location_Folder");
@@ -612,14 +613,14 @@ public class LocationActivity extends Activity implements GoogleApiClient.Connec
         } else {
             countDownTimer.cancel();
             if (!iS_Location_Set && !iS_Default_Apply) {
-                if (Constants.AUTO_LOG_MODE == 1) {
+                if (AppConstants.REQUEST_COUNTER == 1) {
                     csv_map.put("A13_def_reason", "Unable to fetch LL");
                 }
                 tracker.send(MapBuilder.createEvent("Location", "Set Default",
                         "Unable to fetch LL", null).build());
                 applyDefaultLocation();
             } else {
-                if (Constants.AUTO_LOG_MODE == 1) {
+                if (AppConstants.REQUEST_COUNTER == 1) {
                     csv_map.put("A13_def_reason", "Lost connection with server");
                 }
             }
@@ -632,7 +633,7 @@ public class LocationActivity extends Activity implements GoogleApiClient.Connec
      * when an earlier success exists and the current failure is not an invalid city; otherwise the
      * resource defaults are written.
      */
-    private void applyDefaultLocation() {
+    void applyDefaultLocation() {
         iS_Default_Apply = true;
         if (!iS_Location_Set) {
             if (AppPreferences.getString("invalid_city_toast_flag", "false").equals("false")) {
@@ -640,7 +641,7 @@ public class LocationActivity extends Activity implements GoogleApiClient.Connec
                 error_handler.post(runnable);
             }
             // In auto-log mode this path writes a row only with GPS on and network off.
-            if (Constants.AUTO_LOG_MODE == 1 && isGpsEnabled() && !isNetworkEnabled()) {
+            if (AppConstants.REQUEST_COUNTER == 1 && isGpsEnabled() && !isNetworkEnabled()) {
                 try {
                     csv_map.put("A15_LocDetected", "" + AppPreferences.getString("current_user_sub_locality_auto",
                             ""
@@ -757,7 +758,7 @@ public class LocationActivity extends Activity implements GoogleApiClient.Connec
                     String server_validation_time = jsonObject.getString("validate_city_server_processtime");
                     String server_total_time = jsonObject.getString("getLocFromLL_server_processtime");
 
-                    if (Constants.AUTO_LOG_MODE == 1) {
+                    if (AppConstants.REQUEST_COUNTER == 1) {
                         csv_map.put("5_server_GAPI", server_get_address);
                         csv_map.put("6_server_validation", server_validation_time);
                         csv_map.put("7_total_server_processtime", server_total_time);
@@ -803,7 +804,7 @@ public class LocationActivity extends Activity implements GoogleApiClient.Connec
                         PermissionUtils.hasLocationPermissions(permissionRequestCode, LocationActivity.this)) {
                     startLocationFetching();
                 } else {
-                    if (Constants.AUTO_LOG_MODE == 1) {
+                    if (AppConstants.REQUEST_COUNTER == 1) {
                         csv_map.put("A13_def_reason", "Permission Denied After location change setting");
                     }
                     retry_handler_flag = false;
@@ -839,7 +840,7 @@ public class LocationActivity extends Activity implements GoogleApiClient.Connec
                                 "Improve Accuracy Prompt is Visible", null).build());
                     }
                 } else {
-                    if (Constants.AUTO_LOG_MODE == 1) {
+                    if (AppConstants.REQUEST_COUNTER == 1) {
                         csv_map.put("A13_def_reason", "Undefined Case");
                     }
                     retry_handler_flag = false;
@@ -851,7 +852,7 @@ public class LocationActivity extends Activity implements GoogleApiClient.Connec
         } else {
             tracker.send(MapBuilder.createEvent("Location", "Set Default",
                     "Google Play Service Not Available", null).build());
-            if (Constants.AUTO_LOG_MODE == 1) {
+            if (AppConstants.REQUEST_COUNTER == 1) {
                 csv_map.put("A13_def_reason", "No Google play services");
             }
             retry_handler_flag = false;
@@ -887,7 +888,7 @@ public class LocationActivity extends Activity implements GoogleApiClient.Connec
             tracker.send(MapBuilder.createEvent("Location", "Location Fetching",
                     "FusedLocationApi", null).build());
         }
-        if (Constants.AUTO_LOG_MODE == 1) {
+        if (AppConstants.REQUEST_COUNTER == 1) {
             Log.i("Auto", "Auto Log Timer has been started");
             csv_map.put("1_timer start", System.currentTimeMillis() + "");
 
@@ -920,7 +921,7 @@ public class LocationActivity extends Activity implements GoogleApiClient.Connec
         // for both. Elsewhere, 5 marks a cancelled dialog and 6 a denied permission.
         if (!gps_flag && !wifi_cell_flag) {
             AppPreferences.putString("gprs_status", "0");
-            if (Constants.AUTO_LOG_MODE == 1) {
+            if (AppConstants.REQUEST_COUNTER == 1) {
                 csv_map.put("A14_GPS/Cell/Wifi", "LS Off");
             }
             /*GEOLOCATION API*/
@@ -931,28 +932,28 @@ public class LocationActivity extends Activity implements GoogleApiClient.Connec
             AppPreferences.putString("gprs_status", "3");
             tracker.send(MapBuilder.createEvent("Location", "Location Accuracy",
                     "High Accuracy", null).build());
-            if (Constants.AUTO_LOG_MODE == 1) {
+            if (AppConstants.REQUEST_COUNTER == 1) {
                 csv_map.put("A14_GPS/Cell/Wifi", "High Accuracy");
             }
         } else if (gps_flag) {
             tracker.send(MapBuilder.createEvent("Location", "Location Accuracy",
                     "Device Only", null).build());
             AppPreferences.putString("gprs_status", "2");
-            if (Constants.AUTO_LOG_MODE == 1) {
+            if (AppConstants.REQUEST_COUNTER == 1) {
                 csv_map.put("A14_GPS/Cell/Wifi", "Device Only");
             }
         } else if (wifi_cell_flag) {
             tracker.send(MapBuilder.createEvent("Location", "Location Accuracy",
                     "Balanced Power", null).build());
             AppPreferences.putString("gprs_status", "1");
-            if (Constants.AUTO_LOG_MODE == 1) {
+            if (AppConstants.REQUEST_COUNTER == 1) {
                 csv_map.put("A14_GPS/Cell/Wifi", "Balanced Power");
             }
         } else {
             tracker.send(MapBuilder.createEvent("Location", "Location Accuracy",
                     "Unknown Mode", null).build());
             AppPreferences.putString("gprs_status", "4");
-            if (Constants.AUTO_LOG_MODE == 1) {
+            if (AppConstants.REQUEST_COUNTER == 1) {
                 csv_map.put("A14_GPS/Cell/Wifi", "Unknown Mode");
             }
         }
@@ -1000,7 +1001,7 @@ public class LocationActivity extends Activity implements GoogleApiClient.Connec
                             "Permission Granted", null).build());
                 } else {
                     AppPreferences.putString("gprs_status", "6");
-                    if (Constants.AUTO_LOG_MODE == 1) {
+                    if (AppConstants.REQUEST_COUNTER == 1) {
                         Log.i("Auto", "Auto Log Timer has timed out");
                         csv_map.put("8_time out", System.currentTimeMillis() + "");
                         csv_map.put("A13_def_reason", "Permission Denied");
@@ -1020,6 +1021,7 @@ public class LocationActivity extends Activity implements GoogleApiClient.Connec
         Typeface font = Typeface.createFromAsset(getAssets(),
                 "fonts/RobotoRegular.ttf");
         Typeface.createFromAsset(getAssets(), "fonts/RobotoLight.ttf");
+        customDialog = new Dialog(this);
         customDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         Rect displayRectangle = new Rect();
         Window window = getWindow();
@@ -1081,7 +1083,7 @@ public class LocationActivity extends Activity implements GoogleApiClient.Connec
                 // Pending posts on mHandler are dropped so nothing queued earlier runs after the
                 // default is applied.
                 mHandler.removeCallbacksAndMessages(null);
-                if (Constants.AUTO_LOG_MODE == 1) {
+                if (AppConstants.REQUEST_COUNTER == 1) {
                     csv_map.put("A13_def_reason", "Location Service Disabled");
                 }
                 tracker.send(MapBuilder.createEvent("Location", "Set Default",
@@ -1098,7 +1100,7 @@ public class LocationActivity extends Activity implements GoogleApiClient.Connec
                 mHandler.removeCallbacksAndMessages(null);
                 AppPreferences.putString("gprs_status", "5");
                 retry_handler_flag = false;
-                if (Constants.AUTO_LOG_MODE == 1) {
+                if (AppConstants.REQUEST_COUNTER == 1) {
                     csv_map.put("A13_def_reason", "Location Service Disabled");
                 }
                 tracker.send(MapBuilder.createEvent("Location", "Set Default",
@@ -1116,6 +1118,7 @@ public class LocationActivity extends Activity implements GoogleApiClient.Connec
         Typeface font = Typeface.createFromAsset(this.getAssets(),
                 "fonts/RobotoRegular.ttf");
         Typeface.createFromAsset(this.getAssets(), "fonts/RobotoLight.ttf");
+        customDialog = new Dialog(this);
         customDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         Rect displayRectangle = new Rect();
         Window window = this.getWindow();
@@ -1166,7 +1169,7 @@ public class LocationActivity extends Activity implements GoogleApiClient.Connec
                 AppPreferences.putString("gprs_status", "5");
                 retry_handler_flag = false;
                 mHandler.removeCallbacksAndMessages(null);
-                if (Constants.AUTO_LOG_MODE == 1) {
+                if (AppConstants.REQUEST_COUNTER == 1) {
                     csv_map.put("A13_def_reason", "Location Service Disabled");
                 }
                 tracker.send(MapBuilder.createEvent("Location", "Set Default",
@@ -1183,7 +1186,7 @@ public class LocationActivity extends Activity implements GoogleApiClient.Connec
                 AppPreferences.putString("gprs_status", "5");
                 retry_handler_flag = false;
                 mHandler.removeCallbacksAndMessages(null);
-                if (Constants.AUTO_LOG_MODE == 1) {
+                if (AppConstants.REQUEST_COUNTER == 1) {
                     csv_map.put("A13_def_reason", "Location Service Disabled");
                 }
                 tracker.send(MapBuilder.createEvent("Location", "Set Default",

@@ -12,13 +12,13 @@ class LocationPromptCancelListener2 implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.tracker.a(com.google.a.c.a.bc.a("Location",
-				"Improve Accuracy Prompt", "Cancel button", null).a());
-		// Cancel stores false, the opposite of the OK button, and skips settings before the dialog
+		activity.tracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Location",
+				"Improve Accuracy Prompt", "Cancel button", null).build());
+		// Cancel stores false, the opposite of the OK button, and applies the default before the dialog
 		// closes.
 		AppPreferences.putBoolean("try_location_enable", false);
-		activity.skipLocationSettings();
-		activity.dialog.dismiss();
+		activity.applyDefaultLocation();
+		activity.customDialog.dismiss();
 
 	}
 }

@@ -18,16 +18,16 @@ class LocationPromptKeyListener2 implements DialogInterface.OnKeyListener {
 		// Back cancels the prompt, stores gprs_status "5" and falls back to the default location.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			activity.tracker
-					.a(com.google.a.c.a.bc.a("Location", "Unable Location Prompt",
-							"Cancel By Back Button", null).a());
+					.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Location", "Unable Location Prompt",
+							"Cancel By Back Button", null).build());
 
-			activity.locationSuccess = false;
+			activity.retry_handler_flag = false;
 			AppPreferences.putString("gprs_status", "5");
-			if (AppConstants.RETRY_COUNTER == 1)
-				activity.logValues.put("A13_def_reason",
+			if (AppConstants.REQUEST_COUNTER == 1)
+				activity.csv_map.put("A13_def_reason",
 						"user disable Galnotix location");
-			activity.tracker.a(com.google.a.c.a.bc.a("Location", "Set Default",
-					"Cancel Unable Location Prompt", null).a());
+			activity.tracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Location", "Set Default",
+					"Cancel Unable Location Prompt", null).build());
 
 			activity.applyDefaultLocation();
 			dialog.dismiss();

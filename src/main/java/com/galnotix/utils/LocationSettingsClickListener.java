@@ -17,13 +17,13 @@ class LocationSettingsClickListener implements View.OnClickListener {
 		// The flag is stored before the system location settings screen opens, and the dialog is
 		// dismissed afterwards.
 		AppPreferences.putBoolean("try_location_enable", true);
-		activity.tracker.a(com.google.a.c.a.bc.a("Location", "Improve Accuracy Prompt",
-				"OK button", null).a());
+		activity.tracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Location", "Improve Accuracy Prompt",
+				"OK button", null).build());
 
 		Intent intent = new Intent(
 				Settings.ACTION_LOCATION_SOURCE_SETTINGS);
 		activity.startActivity(intent);
-		activity.dialog.dismiss();
+		activity.customDialog.dismiss();
 
 	}
 }

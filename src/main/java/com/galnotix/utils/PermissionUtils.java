@@ -1,0 +1,36 @@
+package com.galnotix.utils;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.pm.PackageManager;
+
+/**
+ * Runtime permission checks. A request's answer comes to the activity's
+ * onRequestPermissionsResult with the request code.
+ */
+public final class PermissionUtils {
+
+    private static final String[] LOCATION_PERMISSIONS = {
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
+
+    private PermissionUtils() {
+    }
+
+    public static boolean hasLocationPermissions(int requestCode, Activity activity) {
+        for (String permission : LOCATION_PERMISSIONS) {
+            if (activity.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** True when both are held already; otherwise asks for them and returns false. */
+    public static boolean requestLocationPermissions(int requestCode, Activity activity) {
+        if (hasLocationPermissions(requestCode, activity)) {
+            return true;
+        }
+        activity.requestPermissions(LOCATION_PERMISSIONS, requestCode);
+        return false;
+    }
+}
