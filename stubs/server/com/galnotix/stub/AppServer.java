@@ -43,6 +43,7 @@ public final class AppServer {
         HospitalsApi.register(this);
         HospitalDetailsApi.register(this);
         AccountApi.register(this);
+        LocationApi.register(this);
     }
 
     /** Starts the server on 127.0.0.1 at the port (0: any free port) with the data folder's content. */

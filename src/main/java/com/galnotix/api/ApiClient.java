@@ -9,24 +9,8 @@ import com.android.volley.Response.Listener;
 import com.android.volley.toolbox.Volley;
 import com.galnotix.utils.AppPreferences;
 
-import java.io.IOException;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.util.Scanner;
-
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import java.io.IOException;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.util.Scanner;
-
-import org.json.JSONException;
 
 /**
  * The app's server calls. Each call builds the request class of this package whose params fit
@@ -181,6 +165,40 @@ public final class ApiClient {
 
     public String sendDecodeRequest(String requestJson) throws JSONException {
         return postForm("decodeRequest", "request", requestJson);
+    }
+
+    // location
+
+    /** The city, locality and address at the point: ActualCity "" for a point in no served city. */
+    public String getLocationDetails(double latitude, double longitude) {
+        return postForm("getLocFromLL", "latitude", String.valueOf(latitude), "longitude", String.valueOf(longitude));
+    }
+
+    /** Sends the cell and Wi-Fi ids to the geolocation service: its reply {location:{lat,lng},accuracy}. */
+    public static String buildCellInfoParams(int mnc, int mcc, int cid, int lac, String macAddress, String bssId) {
+        return postForm("geolocation", "mcc", String.valueOf(mcc), "mnc", String.valueOf(mnc), "lac", String.valueOf(lac),
+                "cid", String.valueOf(cid), "macAddress", macAddress, "bssId", bssId);
+    }
+
+    public String getCityFromLocation(String city) {
+        return postForm("getCityFromLocation", "city", city);
+    }
+
+    public String getAppCities() {
+        return postForm("getAppCities");
+    }
+
+    public String getToken(String userId) {
+        return postForm("getToken", "user_id", userId);
+    }
+
+    public String getLocalities(String cityId) {
+        return postForm("listlocation", "cityId", cityId);
+    }
+
+    public String trackSession(String userId, String deviceId, String lastRequestTime, String status, String details) {
+        return postForm("trackSession", "user_id", userId, "device_id", deviceId, "last_track_req_time", lastRequestTime,
+                "status", status, "details", details);
     }
 
     /** A blocking POST of the form params (key, value, key, value ...): the reply's body, or null when the call fails. */
