@@ -18,7 +18,7 @@ import com.ads.core.AdTaskQueue;
 import com.ads.core.AdView;
 import com.ads.util.AdUtils;
 import com.ads.util.DeviceInfo;
-import com.ads.web.AdWebView;
+import com.lorvira.bridge.AdContainer;
 
 import java.util.HashMap;
 
@@ -37,7 +37,7 @@ public class AdActivity extends Activity implements AdEventListener {
 
 	int				width					= 0, height = 0, padding = 0;
 	View			overlay;
-	AdWebView		helper;
+	AdContainer		helper;
 	private int		retryCount				= 0;
 
 	/**
@@ -49,20 +49,20 @@ public class AdActivity extends Activity implements AdEventListener {
 		}
 
 		if (adView != null) {
-			adView.release();
+			adView.destroy();
 			adView = null;
 		}
 
-		AdStats.getInstance().record(false, AdUtils.createParams("type", Integer.valueOf(4)));
+		AdStats.getInstance().notifyEvent(false, AdUtils.mapOf("type", Integer.valueOf(4)));
 
 		finish();
 	}
 
 	/**
-	 * Closes now if the task queue is idle, otherwise posts the close to the queue.
+	 * Closes now on the main thread, otherwise posts the close to the queue.
 	 */
 	private void tryClose() {
-		if (AdTaskQueue.isIdle()) {
+		if (AdTaskQueue.isMainThread()) {
 			closeAd();
 		} else {
 			AdTaskQueue.post(new CloseRunnable(this));
@@ -92,7 +92,7 @@ public class AdActivity extends Activity implements AdEventListener {
 	@SuppressWarnings("unchecked")
 	public void onResult(HashMap<String, Object> result) {
 		String log = "result = " + result + "w " + screenWidth + " h " + screenHeight;
-		AdUtils.log();
+		AdUtils.trace();
 
 		// The keys result, w and h must be present with these types, or unboxing or casting
 		// throws.
@@ -122,7 +122,7 @@ public class AdActivity extends Activity implements AdEventListener {
 			}
 		}
 
-		AdStats.getInstance().record(r, 4);
+		AdStats.getInstance().notifyLoaded(r, 4);
 	}
 
 	@Override
@@ -195,10 +195,10 @@ public class AdActivity extends Activity implements AdEventListener {
 			height = (int) screenHeight;
 
 			adView = new AdView(this);
-			adView.setTimeout(15);
-			adView.setEventListener(this);
+			adView.setAdType(15);
+			adView.setListener(this);
 
-			adView.init(width, height, 7);
+			adView.load(width, height, 7);
  
 
 		} catch (Throwable e) {

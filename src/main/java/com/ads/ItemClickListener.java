@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import com.ads.events.AdStats;
-import com.ads.tracking.UrlTracker;
+import com.ads.core.AdStats;
+import com.ads.net.UrlTracker;
 import com.ads.util.AdUtils;
 import com.ads.util.UrlResolver;
 
@@ -46,7 +46,7 @@ final class ItemClickListener implements View.OnClickListener {
       }
 
       try {
-        AdStats.getInstance().fireEvent(true, AdUtils.mapOf("type", Integer.valueOf(8)));
+        AdStats.getInstance().notifyEvent(true, AdUtils.mapOf("type", Integer.valueOf(8)));
       }
       catch (Throwable t) {
         AdUtils.logError(t, "error in fireEventDelegate");

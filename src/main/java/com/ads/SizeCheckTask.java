@@ -20,7 +20,7 @@ final class SizeCheckTask extends TimerTask {
 	@Override
 	public final void run() {
 		String log = "onAttached to window " + view.getWidth() + " height " + view.getHeight();
-		AdUtils.log();
+		AdUtils.trace();
 
 		if (view.getWidth() > 0) {
 			view.width = view.getWidth();
@@ -28,7 +28,7 @@ final class SizeCheckTask extends TimerTask {
 			int[] location = new int[2];
 			view.getLocationOnScreen(location);
 
-			int statusBarHeight = DisplayUtils.getStatusBarHeight(view.getContext());
+			int statusBarHeight = Platform.getStatusBarHeight(view.getContext());
 			// Distances leave out the status bar. For example, screen 800, status bar 50, view at
 			// y=250 with height 100: top is 200, bottom is 450, so pos is 4.
 			int topDistance = location[1] - statusBarHeight;

@@ -22,7 +22,7 @@ final class WindowFocusTask extends TimerTask {
 	public final void run() {
 		String log = " run  shown " + view.isShown() + " " + view.hasWindowFocus() + " isEnable "
 			+ view.isEnabled() + " " + view.isClickable() + view.isFocused() + "   " + view.getVisibility();
-		AdUtils.log();
+		AdUtils.trace();
 
 		if (view.hasWindowFocus()) {
 			 

@@ -40,6 +40,7 @@ public final class AppServer {
         this.data = data;
         BlogApi.register(this);
         PushApi.register(this);
+        AdsApi.register(this);
     }
 
     /** Starts the server on 127.0.0.1 at the port (0: any free port) with the data folder's content. */
@@ -93,6 +94,7 @@ public final class AppServer {
         Function<Map<String, String>, Object> handler = routes.get(exchange.getRequestURI().getPath());
         int status = 200;
         String body;
+        byte[] bytes = null;
         if (handler == null) {
             status = 404;
             body = "{\"status\":\"fail\",\"message\":\"no such endpoint\"}";
@@ -106,8 +108,13 @@ public final class AppServer {
                 reply = handler.apply(params);
             }
             body = reply instanceof String ? (String) reply : GSON.toJson(reply);
+            if (reply instanceof byte[]) {
+                bytes = (byte[]) reply;
+            }
         }
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        if (bytes == null) {
+            bytes = body.getBytes(StandardCharsets.UTF_8);
+        }
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {

@@ -29,8 +29,8 @@ final class ChromeClient extends WebChromeClient {
         String message = "AF webview page onProgressChanged " + newProgress;
         AdUtils.trace();
         if (newProgress == 100) {
-            AdContainer.setLoaded(this.adView, true);
             if (!this.adView.loaded) {
+                AdContainer.setLoaded(this.adView, true);
                 this.adView.controller.reset();
                 this.adView.setupLayout();
                 this.adView.addProperty(new ConfigProperty(this.adView.config));

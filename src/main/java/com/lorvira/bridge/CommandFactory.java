@@ -25,4 +25,48 @@ public final class CommandFactory {
         return null;
     }
 
+
+    static final class CloseBuilder implements CommandBuilder {
+        public Command build(Map<String, String> params, AdContainer adView) {
+            return new CloseCommand(params, adView);
+        }
+    }
+
+    static final class ExpandBuilder implements CommandBuilder {
+        public Command build(Map<String, String> params, AdContainer adView) {
+            return new ExpandCommand(params, adView);
+        }
+    }
+
+    static final class OpenBuilder implements CommandBuilder {
+        public Command build(Map<String, String> params, AdContainer adView) {
+            return new OpenCommand(params, adView);
+        }
+    }
+
+    // The video's url opens in the system's player.
+    static final class PlayVideoBuilder implements CommandBuilder {
+        public Command build(Map<String, String> params, AdContainer adView) {
+            return new ExternalOpenCommand(params, adView);
+        }
+    }
+
+    // Commands the SDK does not carry: they make no command.
+    static class NoCommandBuilder implements CommandBuilder {
+        public Command build(Map<String, String> params, AdContainer adView) {
+            return null;
+        }
+    }
+
+    static final class ResizeBuilder extends NoCommandBuilder {
+    }
+
+    static final class CustomCloseBuilder extends NoCommandBuilder {
+    }
+
+    static final class StorePictureBuilder extends NoCommandBuilder {
+    }
+
+    static final class CalendarEventBuilder extends NoCommandBuilder {
+    }
 }

@@ -11,7 +11,7 @@ final class ContentListener implements BridgeListener {
     }
 
     @Override
-    public final void onContent(UrlTracker urlTracker) {
+    public final void onSuccess(UrlTracker urlTracker) {
         String html = urlTracker.getContent();
         String message = " is a url url = " + urlTracker.getUrl() + "   " + html;
         AdUtils.trace();
@@ -19,7 +19,7 @@ final class ContentListener implements BridgeListener {
     }
 
     @Override
-    public final void onError(UrlTracker requester, int code) {
+    public final void onFailure(UrlTracker requester, int code) {
         AdContainer.setLoaded(this.adView, false);
     }
 }

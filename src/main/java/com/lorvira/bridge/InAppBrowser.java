@@ -31,7 +31,7 @@ public final class InAppBrowser extends AdHolder {
                 smsUrl = params[0].substring(0, params[0].length() - 1);
                 smsBody = params[1];
             }
-            final String ph = smsUrl.substring(scheme.length() + 3, smsUrl.length());
+            final String ph = smsUrl.substring(scheme.length() + 1, smsUrl.length());
             Platform.sendSms(ctx, ph, smsBody);
         } else {
             final Intent i = new Intent(ctx, BrowserActivity.class);

@@ -1,12 +1,13 @@
 package com.lorvira.bridge;
 
 import android.net.Uri;
+import android.webkit.JavascriptInterface;
 
 import java.net.URLDecoder;
 
 import org.json.JSONObject;
 
-import com.ads.task.AdTaskQueue;
+import com.ads.core.AdTaskQueue;
 import com.ads.util.AdUtils;
 
 public class JsBridge {
@@ -16,10 +17,12 @@ public class JsBridge {
         this.adView = adView;
     }
 
+    @JavascriptInterface
     public void log(String msg) {
         AdUtils.logInfo("from web page : " + msg);
     }
 
+    @JavascriptInterface
     public void showVideoPlayer(final String params) {
         final JSONObject j = AdUtils.parseJson(params);
         String message = "showVideoPlayer j =  " + j;
@@ -31,6 +34,7 @@ public class JsBridge {
         AdTaskQueue.post(new ShowAdViewTask(this, j));
     }
 
+    @JavascriptInterface
     public void handleCommand(final String url) {
 
         String message = " command url = " + url + " trrrr " + URLDecoder.decode(url);

@@ -17,7 +17,7 @@ final class LoadUrlTask implements Runnable{
                 adView.loadDataWithBaseURL(null, url, "text/html", "UTF-8", null);
             }
         } catch (Exception e) {
-            AdUtils.logException(e, "load url error");
+            AdUtils.logError(e, "load url error");
         }
     }
 }

@@ -5,7 +5,7 @@ import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
 import com.ads.Platform;
-import com.ads.task.AdTaskQueue;
+import com.ads.core.AdTaskQueue;
 import com.ads.util.AdUtils;
 
 final class ScreenSizeTask implements Runnable {

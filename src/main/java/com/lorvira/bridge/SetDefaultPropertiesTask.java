@@ -8,7 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.ads.Platform;
-import com.ads.task.AdTaskQueue;
+import com.ads.core.AdTaskQueue;
 import com.ads.util.AdUtils;
 
 final class SetDefaultPropertiesTask implements Runnable {

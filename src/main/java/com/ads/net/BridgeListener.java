@@ -1,0 +1,11 @@
+package com.ads.net;
+
+/**
+ * Hears how a UrlTracker's request ended.
+ */
+public interface BridgeListener {
+
+	public void onSuccess(UrlTracker request);
+
+	public void onFailure(UrlTracker request, int responseCode);
+}

@@ -1,0 +1,5 @@
+package com.lorvira.bridge;
+
+public enum ViewState {
+    DEFAULT, EXPANDED, HIDDEN
+}
