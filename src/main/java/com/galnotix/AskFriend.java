@@ -87,6 +87,7 @@ public class AskFriend extends Activity implements View.OnClickListener {
 		ApiClient.init(this);
 
 		initViews();
+		showLocationInfo();
 		setupBackButton();
 		updateNetworkView();
 		setupLocationButton();
@@ -254,7 +255,7 @@ public class AskFriend extends Activity implements View.OnClickListener {
 				progressDialog.setCancelable(true);
 				progressDialog.setCanceledOnTouchOutside(false);
 				progressDialog.setOnCancelListener(cancelListener);
-				progressDialog.setMessage(AppUtils.getLoadingMessage(
+				progressDialog.setMessage(AppUtils.formatMessage(
 						AskFriend.this, getString(R.string.screenLoading)));
 				progressDialog.show();
 

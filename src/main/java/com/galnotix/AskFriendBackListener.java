@@ -15,7 +15,7 @@ class AskFriendBackListener implements View.OnClickListener {
    @Override
    public void onClick(View view) {
       this.askFriend.hideKeyboard();
-      this.askFriend.tracker.a(com.google.a.c.a.bc.a("Ask Friend", "Back", "Back", null).a());
+      this.askFriend.tracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Ask Friend", "Back", "Back", null).build());
       this.askFriend.finish();
    }
 }

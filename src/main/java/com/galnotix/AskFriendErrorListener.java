@@ -10,7 +10,7 @@ import com.galnotix.utils.AppPreferences;
 /**
  * Error call back listener for the AskFriend request
  */
-class AskFriendErrorListener implements com.a.a.z {
+class AskFriendErrorListener implements com.android.volley.Response.ErrorListener {
     final AskFriend friend;
 
     /**
@@ -23,7 +23,7 @@ class AskFriendErrorListener implements com.a.a.z {
     }
 
     @Override
-    public void a(com.a.a.af error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
 
         // Dismiss errors are swallowed so the error layout below is still shown.
         try {

@@ -36,7 +36,7 @@ class ContactSyncUpItemClickListener implements AdapterView.OnItemClickListener 
             }
             // The analytics event is sent after either screen is started and is labelled with the
             // favourite's name.
-            this.activity.tracker.a(com.google.a.c.a.bc.a("Sync-Up", "View Details", selectedFav.getFavName(), null).a());
+            this.activity.tracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Sync-Up", "View Details", selectedFav.getFavName(), null).build());
         }
     }
 }

@@ -33,7 +33,7 @@ public class DeleteFavouriteTask extends AsyncTask {
         super.onPreExecute();
         this.adapter.progressDialog = new ProgressDialog(this.adapter.context);
         this.adapter.progressDialog.setCancelable( true);
-        this.adapter.progressDialog.setMessage(AppUtils.getLocalizedString(this.adapter.activity, this.adapter.activity.getString(R.string.favouriteDeleting)));
+        this.adapter.progressDialog.setMessage(AppUtils.formatMessage(this.adapter.activity, this.adapter.activity.getString(R.string.favouriteDeleting)));
         this.adapter.progressDialog.show();
     }
 
@@ -41,7 +41,7 @@ public class DeleteFavouriteTask extends AsyncTask {
         ApiClient apiClient = new ApiClient();
         // favType is updated on the worker thread before the request is sent.
         this.adapter.favType = params[0];
-        return apiClient.removeFavourite(params[0], params[1]);
+        return apiClient.deleteUserFavourite(params[0], params[1]);
     }
 
     protected void handleDeleteResponse(String jsonString) {
@@ -62,15 +62,15 @@ public class DeleteFavouriteTask extends AsyncTask {
                     } else {
                         // A failed status leaves favSaved unchanged, unlike SaveFavouriteTask,
                         // which stores "0".
-                        Toast.makeText(this.adapter.context, AppUtils.getLocalizedString(this.adapter.activity, this.adapter.activity.getString(R.string.favAddedFailureHospitalDeleting)), 1).show();
+                        Toast.makeText(this.adapter.context, AppUtils.formatMessage(this.adapter.activity, this.adapter.activity.getString(R.string.favAddedFailureHospitalDeleting)), 1).show();
                     }
                 }
             } catch (Exception e) {
                 // Unparsable JSON or a missing status key also shows the failure toast.
-                Toast.makeText(this.adapter.context, AppUtils.getLocalizedString(this.adapter.activity, this.adapter.activity.getString(R.string.favAddedFailureHospitalDeleting)), 1).show();
+                Toast.makeText(this.adapter.context, AppUtils.formatMessage(this.adapter.activity, this.adapter.activity.getString(R.string.favAddedFailureHospitalDeleting)), 1).show();
             }
         } else {
-            Toast.makeText(this.adapter.context, AppUtils.getLocalizedString(this.adapter.activity, this.adapter.activity.getString(R.string.favAddedFailureHospitalDeleting)), 1).show();
+            Toast.makeText(this.adapter.context, AppUtils.formatMessage(this.adapter.activity, this.adapter.activity.getString(R.string.favAddedFailureHospitalDeleting)), 1).show();
         }
         // The dialog is dismissed on every path.
         if (this.adapter.progressDialog != null) {

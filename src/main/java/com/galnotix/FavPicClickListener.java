@@ -19,7 +19,7 @@ class FavPicClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
         if (this.adapter.favourites.get(this.position).getFavPic() != null && !((FavouriteInfo) this.adapter.favourites.get(this.position)).getFavPic().trim().equalsIgnoreCase("") && !((FavouriteInfo) this.adapter.favourites.get(this.position)).getFavPic().trim().equalsIgnoreCase(null) && !((FavouriteInfo) this.adapter.favourites.get(this.position)).getFavPic().trim().equalsIgnoreCase("null")) {
-            FavouriteImageDialog imageDialog = new FavouriteImageDialog(this.adapter, this.adapter.context, this.position);
+            ImageSwitcherDialog imageDialog = new ImageSwitcherDialog(this.adapter, this.adapter.context, this.position);
             imageDialog.show();
         }
     }

@@ -2,7 +2,7 @@ package com.galnotix;
 
 import android.view.View;
 
-import com.google.a.c.a.bc;
+import com.google.analytics.tracking.android.MapBuilder;
 
 class FavouriteBackClickListener implements View.OnClickListener {
 
@@ -13,8 +13,8 @@ class FavouriteBackClickListener implements View.OnClickListener {
     }
 
     public void onClick(View paramView) {
-        this.activity.tracker.a(bc.a("Saves", "Back",
-                "Back", null).a());
+        this.activity.tracker.send(MapBuilder.createEvent("Saves", "Back",
+                "Back", null).build());
         // This only finishes the activity; unlike the location click, navigatedAway is not set.
         this.activity.finish();
     }

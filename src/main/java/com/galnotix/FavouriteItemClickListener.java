@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.google.a.c.a.bc;
+import com.google.analytics.tracking.android.MapBuilder;
 import com.galnotix.datainfo.FavouriteInfo;
 import com.galnotix.main.AppConstants;
 import com.galnotix.utils.AppPreferences;
@@ -26,18 +26,18 @@ class FavouriteItemClickListener implements AdapterView.OnItemClickListener {
             FavouriteActivity.navigatedAway = true;
             // The thanks message is turned off and IS_UPDATE_PENDING is cleared before leaving the
             // list.
-            AppPreferences.save("show_thanks_message", false);
+            AppPreferences.putBoolean("show_thanks_message", false);
             AppConstants.IS_UPDATE_PENDING = false;
             // Only the type "Doctor", in any case, opens the doctor screen. Every other type,
             // including unknown ones, is treated as a hospital.
             if (localFavouriteInfo.getFavType()
                     .equalsIgnoreCase("Doctor")) {
-                this.activity.tracker.a(bc.a("Saves",
+                this.activity.tracker.send(MapBuilder.createEvent("Saves",
                         "View Doctor", localFavouriteInfo.getFavName(), null)
-                        .a());
+                        .build());
                 // The id travels only through preferences. CALLING_SCREEN marks the origin as
                 // "Favourite".
-                AppPreferences.save("doctor_id",
+                AppPreferences.putString("doctor_id",
                         localFavouriteInfo.getFavId());
                 Intent localIntent2 = new Intent(this.activity,
                         DoctorDetailsActivity.class);
@@ -45,10 +45,10 @@ class FavouriteItemClickListener implements AdapterView.OnItemClickListener {
                         "Favourite");
                 this.activity.startActivity(localIntent2);
             } else {
-                this.activity.tracker.a(bc.a("Saves",
+                this.activity.tracker.send(MapBuilder.createEvent("Saves",
                         "View Hospital", localFavouriteInfo.getFavName(), null)
-                        .a());
-                AppPreferences.save("hospital_id",
+                        .build());
+                AppPreferences.putString("hospital_id",
                         localFavouriteInfo.getFavId());
                 Intent localIntent1 = new Intent(this.activity,
                         HospitalDetailsActivity.class);

@@ -10,9 +10,8 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.e.a.b.d_2;
-import com.e.a.b.f_2;
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.flurry.android.FlurryAgent;
 import com.galnotix.datainfo.FavouriteInfo;
 
@@ -33,10 +32,10 @@ class FavouriteListAdapter extends ArrayAdapter<FavouriteInfo> {
     FavouriteViewHolder holder = null;
     public ArrayList<FavouriteInfo> favourites;
     private ArrayList<FavouriteInfo> favouritesCopy;
-    private g_2 imageLoader;
+    private ImageLoader imageLoader;
     int layoutResource;
-    d_2 displayOptions;
-    d_2 displayOptionsHospital;
+    DisplayImageOptions displayOptions;
+    DisplayImageOptions displayOptionsHospital;
     ProgressDialog progressDialog;
     private View.OnClickListener saveClickListener = new SaveButtonClickListener(this);
     /**
@@ -59,10 +58,10 @@ class FavouriteListAdapter extends ArrayAdapter<FavouriteInfo> {
         // favourites do not reach it.
         this.favouritesCopy = new ArrayList();
         this.favouritesCopy.addAll(objects);
-        this.imageLoader = g_2.a();
+        this.imageLoader = ImageLoader.getInstance();
         // Doctor and hospital options differ only in the placeholder drawable.
-        this.displayOptions = new f_2().b(true).c(true).a(true).c( (int) R.drawable.ic_action_person).d( (int) R.drawable.ic_action_person).b( (int) R.drawable.ic_action_person).d();
-        this.displayOptionsHospital = new f_2().b(true).c(true).a(true).c( (int) R.drawable.hospital_icon_normal).d( (int) R.drawable.hospital_icon_normal).b( (int) R.drawable.hospital_icon_normal).d();
+        this.displayOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).showImageOnLoading( (int) R.drawable.ic_action_person).showImageForEmptyUri( (int) R.drawable.ic_action_person).showImageOnFail( (int) R.drawable.ic_action_person).build();
+        this.displayOptionsHospital = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).showImageOnLoading( (int) R.drawable.hospital_icon_normal).showImageForEmptyUri( (int) R.drawable.hospital_icon_normal).showImageOnFail( (int) R.drawable.hospital_icon_normal).build();
         // Fonts are created once per adapter rather than on every row bind.
         this.typeFaceBold = Typeface.createFromAsset(c.getAssets(), "fonts/RobotoBold.ttf");
         this.typeFaceLight = Typeface.createFromAsset(c.getAssets(), "fonts/RobotoLight.ttf");
@@ -110,7 +109,7 @@ class FavouriteListAdapter extends ArrayAdapter<FavouriteInfo> {
             } else {
                 try {
                     // A failing image request is logged to Flurry and the placeholder stays.
-                    com.c.a.n.c(this.context).a(favInfo.getFavPic()).g( R.drawable.hospital_icon_normal).a(com.c.a.d.b.e.SOURCE).g().a(this.holder.imgProfilePic);
+                    com.bumptech.glide.Glide.with(this.context).load(favInfo.getFavPic()).placeholder( R.drawable.hospital_icon_normal).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).crossFade().into(this.holder.imgProfilePic);
                 } catch (Exception e) {
                     FlurryAgent.onError("Glide Error", e.getMessage(), e.getClass().getName());
                 }
@@ -127,7 +126,7 @@ class FavouriteListAdapter extends ArrayAdapter<FavouriteInfo> {
                 this.holder.imgProfilePic.setImageResource( R.drawable.ic_action_person);
             } else {
                 try {
-                    com.c.a.n.c(this.context).a(favInfo.getFavPic()).g( R.drawable.ic_action_person).a(com.c.a.d.b.e.SOURCE).g().a(this.holder.imgProfilePic);
+                    com.bumptech.glide.Glide.with(this.context).load(favInfo.getFavPic()).placeholder( R.drawable.ic_action_person).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).crossFade().into(this.holder.imgProfilePic);
                 } catch (Exception e2) {
                     FlurryAgent.onError("Glide Error", e2.getMessage(), e2.getClass().getName());
                 }

@@ -2,7 +2,7 @@ package com.galnotix;
 
 import android.view.View;
 
-import com.google.a.c.a.bc;
+import com.google.analytics.tracking.android.MapBuilder;
 
 class FavouriteLocationClickListener implements View.OnClickListener {
 
@@ -16,9 +16,9 @@ class FavouriteLocationClickListener implements View.OnClickListener {
         // The flag is set before updateLocation() runs, so the activity already counts as
         // navigated away during the update.
         FavouriteActivity.navigatedAway = true;
-        this.activity.tracker.a(bc.a("Saves",
+        this.activity.tracker.send(MapBuilder.createEvent("Saves",
                 "Update Location", "Update Location", null)
-                .a());
+                .build());
         this.activity.updateLocation();
     }
 }

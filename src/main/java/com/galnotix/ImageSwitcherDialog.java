@@ -15,9 +15,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
-import com.e.a.b.d_2;
-import com.e.a.b.f_2;
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.galnotix.datainfo.FavouriteInfo;
 
 /**
@@ -32,9 +31,9 @@ class ImageSwitcherDialog extends Dialog implements View.OnClickListener {
     private int currentCount = 0;
     Context context;
     RelativeLayout secondImageLayout;
-    d_2 displayOptions;
+    DisplayImageOptions displayOptions;
     private ImageView firstImage;
-    private g_2 imageLoader = g_2.a();
+    private ImageLoader imageLoader = ImageLoader.getInstance();
     private ImageView secondImage;
     private int sel;
     private TextView text;
@@ -57,7 +56,8 @@ class ImageSwitcherDialog extends Dialog implements View.OnClickListener {
         View lay = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.image_switcher_layout, null);
         // Minimum width is 75% of the visible frame. For example, a 1080 px frame gives 810 px.
         lay.setMinimumWidth((int) (((float) displayRectangle.width()) * 0.75f));
-        this.displayOptions = new f_2().b(true).c(true).a(true).d();
+        this.displayOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).build();
+        this.imageLoader.init(com.nostra13.universalimageloader.core.ImageLoaderConfiguration.createDefault(this.context));
         setContentView(lay);
         this.viewFlipper = (ViewFlipper) findViewById(R.id.viewflipper);
         this.secondImageLayout = (RelativeLayout) findViewById(R.id.layoutSecondImage);
@@ -123,9 +123,9 @@ class ImageSwitcherDialog extends Dialog implements View.OnClickListener {
         return false;
     }
 
-    private void loadImage(String url, ImageView viewImage, d_2 displayOptions) {
+    private void loadImage(String url, ImageView viewImage, DisplayImageOptions displayOptions) {
         // Every load reports to a listener bound to this dialog.
-        this.imageLoader.a(url, viewImage, displayOptions, new ImageSwitcherLoadingListener(this));
+        this.imageLoader.displayImage(url, viewImage, displayOptions, new com.galnotix.adapters.ImageSwitcherLoadListener(this));
     }
 
     public void onClick(View buttonView) {

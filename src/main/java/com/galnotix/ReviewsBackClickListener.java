@@ -15,7 +15,7 @@ class ReviewsBackClickListener implements View.OnClickListener
 	public void onClick(View v) 
 	{
 		// Passes the "Reviews"/"Back" labels to tracker before closing the screen.
-		activity.tracker.a(com.google.a.c.a.bc.a("Reviews", "Back", "Back", null).a());
+		activity.tracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Reviews", "Back", "Back", null).build());
 		
 		activity.finish();
 	}

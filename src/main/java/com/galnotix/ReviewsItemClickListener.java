@@ -34,7 +34,7 @@ class ReviewsItemClickListener implements AdapterView.OnItemClickListener
 	    	// to preferences, not the intent.
 	    	if(reviewsMenuInfo.getReviewsType().equalsIgnoreCase("Doctor"))
 	    	{
-	    		AppPreferences.putValue("doctor_id", reviewsMenuInfo.getReviewsId());
+	    		AppPreferences.putString("doctor_id", reviewsMenuInfo.getReviewsId());
 	    		
 	    		Intent intent = new Intent(activity, DoctorDetailsActivity.class);
 	    		intent.putExtra("CALLING_SCREEN", "ReviewsMenuList");
@@ -42,7 +42,7 @@ class ReviewsItemClickListener implements AdapterView.OnItemClickListener
 	    	}
 	    	else
 	    	{
-	    		AppPreferences.putValue("hospital_id", reviewsMenuInfo.getReviewsId());
+	    		AppPreferences.putString("hospital_id", reviewsMenuInfo.getReviewsId());
 	    		
 	    		Intent intent = new Intent(activity, HospitalDetailsActivity.class);
 	    		intent.putExtra("CALLING_SCREEN", "ReviewsMenuList");

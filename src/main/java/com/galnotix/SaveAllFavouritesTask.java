@@ -35,7 +35,7 @@ public class SaveAllFavouritesTask extends AsyncTask {
         // Being cancelable, the dialog can be dismissed while the request is still running. The
         // result handler still runs afterwards.
         this.activity.progressDialog.setCancelable( true);
-        this.activity.progressDialog.setMessage(AppUtils.getLocalizedString(this.activity, this.activity.getString(R.string.favouriteSaving)));
+        this.activity.progressDialog.setMessage(AppUtils.formatMessage(this.activity, this.activity.getString(R.string.favouriteSaving)));
         this.activity.progressDialog.show();
     }
 
@@ -65,14 +65,14 @@ public class SaveAllFavouritesTask extends AsyncTask {
                         ((ImageView) this.activity.findViewById(R.id.imgSaveAll)).setBackgroundResource(R.drawable.favrate_icon);
                         // Toast duration 1 is Toast.LENGTH_LONG. A failed status, unparsable JSON
                         // and a null response all show the same message.
-                        Toast.makeText(this.activity, AppUtils.getLocalizedString(this.activity, this.activity.getString(R.string.favAddedFailureHospitalDeleting)), 1).show();
+                        Toast.makeText(this.activity, AppUtils.formatMessage(this.activity, this.activity.getString(R.string.favAddedFailureHospitalDeleting)), 1).show();
                     }
                 }
             } catch (Exception e) {
-                Toast.makeText(this.activity, AppUtils.getLocalizedString(this.activity, this.activity.getString(R.string.favAddedFailureHospitalDeleting)), 1).show();
+                Toast.makeText(this.activity, AppUtils.formatMessage(this.activity, this.activity.getString(R.string.favAddedFailureHospitalDeleting)), 1).show();
             }
         } else {
-            Toast.makeText(this.activity, AppUtils.getLocalizedString(this.activity, this.activity.getString(R.string.favAddedFailureHospitalDeleting)), 1).show();
+            Toast.makeText(this.activity, AppUtils.formatMessage(this.activity, this.activity.getString(R.string.favAddedFailureHospitalDeleting)), 1).show();
         }
         // The dialog is dismissed on every path, success or failure.
         if (this.activity.progressDialog != null) {

@@ -31,7 +31,7 @@ class SaveButtonClickListener implements View.OnClickListener {
                 new SaveFavouriteTask(this.adapter).execute(new String[]{"Doctor", this.adapter.favourites.get(this.adapter.selectedPosition).getFavId()});
             }
             // The analytics event is logged when the task starts, not after the server confirms.
-            this.adapter.activity.tracker.a(com.google.a.c.a.bc.a("Sync-Up", "Save", ((FavouriteInfo) this.adapter.favourites.get(this.adapter.selectedPosition)).getFavName(), null).a());
+            this.adapter.activity.tracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Sync-Up", "Save", ((FavouriteInfo) this.adapter.favourites.get(this.adapter.selectedPosition)).getFavName(), null).build());
             return;
         }
         if (this.adapter.favourites.get(this.adapter.selectedPosition).getFavType() == null || !this.adapter.favourites.get(this.adapter.selectedPosition).getFavType().equalsIgnoreCase("Doctor")) {
@@ -39,6 +39,6 @@ class SaveButtonClickListener implements View.OnClickListener {
         } else {
             new DeleteFavouriteTask(this.adapter).execute(new String[]{"Doctor", this.adapter.favourites.get(this.adapter.selectedPosition).getFavId()});
         }
-        this.adapter.activity.tracker.a(com.google.a.c.a.bc.a("Sync-Up", "Un Save", ((FavouriteInfo) this.adapter.favourites.get(this.adapter.selectedPosition)).getFavName(), null).a());
+        this.adapter.activity.tracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Sync-Up", "Un Save", ((FavouriteInfo) this.adapter.favourites.get(this.adapter.selectedPosition)).getFavName(), null).build());
     }
 }

@@ -33,7 +33,7 @@ public class SaveFavouriteTask extends AsyncTask {
         super.onPreExecute();
         this.adapter.progressDialog = new ProgressDialog(this.adapter.context);
         this.adapter.progressDialog.setCancelable( true);
-        this.adapter.progressDialog.setMessage(AppUtils.getLocalizedString(this.adapter.activity, this.adapter.activity.getString(R.string.favouriteSaving)));
+        this.adapter.progressDialog.setMessage(AppUtils.formatMessage(this.adapter.activity, this.adapter.activity.getString(R.string.favouriteSaving)));
         this.adapter.progressDialog.show();
     }
 
@@ -41,7 +41,7 @@ public class SaveFavouriteTask extends AsyncTask {
         ApiClient apiClient = new ApiClient();
         // favType is updated on the worker thread before the request is sent.
         this.adapter.favType = params[0];
-        return apiClient.addFavourite(params[0], params[1]);
+        return apiClient.addUserFavourite(params[0], params[1]);
     }
 
     protected void handleSaveResponse(String jsonString) {
@@ -59,16 +59,16 @@ public class SaveFavouriteTask extends AsyncTask {
                         this.adapter.notifyDataSetChanged();
                     } else {
                         this.adapter.favourites.get(this.adapter.selectedPosition).setFavSaved("0");
-                        Toast.makeText(this.adapter.context, AppUtils.getLocalizedString(this.adapter.activity, this.adapter.activity.getString(R.string.favAddedFailureHospitalDeleting)), 1).show();
+                        Toast.makeText(this.adapter.context, AppUtils.formatMessage(this.adapter.activity, this.adapter.activity.getString(R.string.favAddedFailureHospitalDeleting)), 1).show();
                     }
                 }
             } catch (Exception e) {
                 // Unparsable JSON or a missing status key ends here and leaves favSaved unchanged,
                 // unlike a failed status.
-                Toast.makeText(this.adapter.context, AppUtils.getLocalizedString(this.adapter.activity, this.adapter.activity.getString(R.string.favAddedFailureHospitalDeleting)), 1).show();
+                Toast.makeText(this.adapter.context, AppUtils.formatMessage(this.adapter.activity, this.adapter.activity.getString(R.string.favAddedFailureHospitalDeleting)), 1).show();
             }
         } else {
-            Toast.makeText(this.adapter.context, AppUtils.getLocalizedString(this.adapter.activity, this.adapter.activity.getString(R.string.favAddedFailureHospitalDeleting)), 1).show();
+            Toast.makeText(this.adapter.context, AppUtils.formatMessage(this.adapter.activity, this.adapter.activity.getString(R.string.favAddedFailureHospitalDeleting)), 1).show();
         }
         // The dialog is dismissed on every path.
         if (this.adapter.progressDialog != null) {

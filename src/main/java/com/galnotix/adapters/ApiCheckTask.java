@@ -11,9 +11,9 @@ import com.galnotix.utils.PushService;
  */
 public class ApiCheckTask extends AsyncTask {
 
-    final DealsActivity owner;
+    final FavoritesAdapter owner;
 
-    public ApiCheckTask(DealsActivity activity) {
+    public ApiCheckTask(FavoritesAdapter activity) {
         owner = activity;
     }
 

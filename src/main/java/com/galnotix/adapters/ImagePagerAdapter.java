@@ -11,9 +11,9 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.e.a.b.d_2;
-import com.e.a.b.f_2;
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Builds each page in code: a counter line and an image over a spinner. Pages come from
@@ -25,8 +25,8 @@ class ImagePagerAdapter extends PagerAdapter {
     int count;
     private Typeface typeface;
     Context context;
-    g_2 imageLoader;
-    d_2 displayOptions;
+    ImageLoader imageLoader;
+    DisplayImageOptions displayOptions;
     ImagePagerAdapter(MultipleImageDialog multipleImageDialog,
             Context context, String[] imageUrls) {
         super();
@@ -35,9 +35,9 @@ class ImagePagerAdapter extends PagerAdapter {
         // The count is taken once from the dialog's array; the imageUrls argument is not read.
         // Later changes to the array do not change the page count.
         count = multipleImageDialog.imageUrls.length;
-        imageLoader = g_2.a();
-        imageLoader.a(com.e.a.b.j.a(context));
-        displayOptions = new f_2().b(true).c(true).a(true).d();
+        imageLoader = ImageLoader.getInstance();
+        imageLoader.init(com.nostra13.universalimageloader.core.ImageLoaderConfiguration.createDefault(context));
+        displayOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).build();
         // Loaded once and shared by all pages. createFromAsset throws if the font asset is absent.
         typeface = Typeface.createFromAsset(context.getAssets(),
                 "fonts/RobotoRegular.ttf");
@@ -110,9 +110,9 @@ class ImagePagerAdapter extends PagerAdapter {
     
 
     private void loadImage(String url, ImageView imageView,
-            d_2 options,
+            DisplayImageOptions options,
             TextView textView, ProgressBar progressBar) {
-        imageLoader.a(url, imageView,
+        imageLoader.displayImage(url, imageView,
                 options, new PagerImageLoadListener2(this,
                         progressBar, textView));
     }

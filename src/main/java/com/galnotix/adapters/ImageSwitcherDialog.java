@@ -17,9 +17,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
-import com.e.a.b.d_2;
-import com.e.a.b.f_2;
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.galnotix.R;
 
 /**
@@ -36,19 +36,19 @@ class ImageSwitcherDialog extends Dialog implements OnClickListener {
     private ImageView secondImage;
     RelativeLayout secondImageLayout;
     private TextView countText;
-    private g_2 imageLoader;
-    d_2 displayOptions;
+    private ImageLoader imageLoader;
+    DisplayImageOptions displayOptions;
     private int imageCount = 0;
-    final DealsActivity owner;
+    final FavoritesAdapter owner;
 
     /**
      * pos must be a valid index into activity.favorites when onCreate runs, and context must be an
      * Activity because onCreate casts it.
      */
-    public ImageSwitcherDialog(DealsActivity activity, Context context, int pos) {
+    public ImageSwitcherDialog(FavoritesAdapter activity, Context context, int pos) {
         super(context);
         owner = activity;
-        imageLoader = g_2.a();
+        imageLoader = ImageLoader.getInstance();
         this.context = context;
         this.position = pos;
     }
@@ -65,7 +65,7 @@ class ImageSwitcherDialog extends Dialog implements OnClickListener {
         View layout = inflater.inflate(R.layout.image_switcher_layout, null);
         // The minimum width is 75% of the visible frame, e.g. 1080 px wide gives 810 px.
         layout.setMinimumWidth((int) (displayRectangle.width() * 0.75f));
-        displayOptions = new f_2().b(true).c(true).a(true).d();
+        displayOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).build();
         setContentView(layout);
 
         viewFlipper = (ViewFlipper) findViewById(R.id.viewflipper);
@@ -169,8 +169,8 @@ class ImageSwitcherDialog extends Dialog implements OnClickListener {
      * Every load reports to a new listener that drives the dialog's single progress bar.
      */
     private void loadImage(String photoUrl, ImageView img,
-                           d_2 displayOptions) {
-        imageLoader.a(photoUrl, img, displayOptions,
+                           DisplayImageOptions displayOptions) {
+        imageLoader.displayImage(photoUrl, img, displayOptions,
                 new ImageSwitcherLoadListener(this));
     }
 

@@ -16,9 +16,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
-import com.e.a.b.d_2;
-import com.e.a.b.f_2;
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.galnotix.R;
 
 /**
@@ -28,8 +28,8 @@ import com.galnotix.R;
  */
 class ImageSwitcherDialog2 extends Dialog implements OnClickListener {
     
-    private g_2 imageLoader = g_2.a();
-    d_2 displayOptions;
+    private ImageLoader imageLoader = ImageLoader.getInstance();
+    DisplayImageOptions displayOptions;
     Context context;
     /**
      * Ends as 0, 1 or 2. A second picture alone still sets 2, and the counter then reads "1 of 2".
@@ -61,7 +61,7 @@ class ImageSwitcherDialog2 extends Dialog implements OnClickListener {
         final View myContentView = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.image_switcher_layout, null);
         // Minimum width is 75% of the visible frame, e.g. 1080 px gives 810 px.
         myContentView.setMinimumWidth((int) (frameRect.width() * 0.75f));
-        displayOptions = new f_2().b(true).c(true).a(true).d();
+        displayOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).build();
         setContentView(myContentView);
         viewFlipper = (ViewFlipper) findViewById(R.id.viewflipper);
         secondImageLayout = (RelativeLayout) findViewById(R.id.layoutSecondImage);
@@ -136,9 +136,9 @@ class ImageSwitcherDialog2 extends Dialog implements OnClickListener {
         return false;
     }
 
-    private void loadImage(String url, ImageView imageView, d_2 options){
+    private void loadImage(String url, ImageView imageView, DisplayImageOptions options){
         // Each load gets a listener that toggles this dialog's single shared progress bar.
-        imageLoader.a(url, imageView, options, new ImageLoadListener(this));
+        imageLoader.displayImage(url, imageView, options, new ImageLoadListener(this));
     }
 
     public void onClick(View v) {

@@ -1,5 +1,7 @@
 package com.galnotix.adapters;
 
+import com.nostra13.universalimageloader.core.assist.FailReason;
+
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -9,16 +11,16 @@ import com.galnotix.R;
 /**
  * Toggles the dialog's shared progress bar; it is looked up by id on every callback.
  */
-class ImageSwitcherLoadListener implements com.e.a.b.f.a_2 {
+public class ImageSwitcherLoadListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
 
-    final ImageSwitcherDialog dialog;
+    final android.app.Dialog dialog;
 
-    ImageSwitcherLoadListener(ImageSwitcherDialog dialog) {
+    public ImageSwitcherLoadListener(android.app.Dialog dialog) {
         this.dialog = dialog;
     }
 
     @Override
-    public void a(String imageUri, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
         ProgressBar progressBar = (ProgressBar) dialog.findViewById(R.id.progressBar);
         progressBar.setVisibility(View.VISIBLE);
 
@@ -28,21 +30,21 @@ class ImageSwitcherLoadListener implements com.e.a.b.f.a_2 {
      * Failure hides the bar just as success does, so the bar never stays spinning.
      */
     @Override
-    public void a(String imageUri, View view,
-                  com.e.a.b.a.b failReason) {
+    public void onLoadingFailed(String imageUri, View view,
+                  com.nostra13.universalimageloader.core.assist.FailReason failReason) {
         ProgressBar progressBar = (ProgressBar) dialog.findViewById(R.id.progressBar);
         progressBar.setVisibility(View.GONE);
     }
 
     @Override
-    public void a(String imageUri, View view,
+    public void onLoadingComplete(String imageUri, View view,
                   Bitmap loadedImage) {
         ProgressBar progressBar = (ProgressBar) dialog.findViewById(R.id.progressBar);
         progressBar.setVisibility(View.GONE);
     }
 
     @Override
-    public void b(String imageUri, View view) {
+    public void onLoadingCancelled(String imageUri, View view) {
 
     }
 

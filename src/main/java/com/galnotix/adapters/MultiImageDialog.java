@@ -13,8 +13,8 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 
-import com.e.a.b.d_2;
-import com.e.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+
 import com.galnotix.R;
 
 import java.util.ArrayList;
@@ -27,9 +27,9 @@ class MultiImageDialog extends Dialog implements OnClickListener {
     Context context;
     private int index;
     int pageCount = 0;
-    final DealsActivity owner;
+    final FavoritesAdapter owner;
     MultiImagePagerAdapter adapter;
-    d_2 displayOptions;
+    DisplayImageOptions displayOptions;
     ViewPager viewPager;
     String[] imageUrls;
     private ArrayList<String> imageList = new ArrayList<String>();
@@ -38,7 +38,7 @@ class MultiImageDialog extends Dialog implements OnClickListener {
     /**
      * i must be a valid index into activity.favorites, and context must be an Activity.
      */
-    public MultiImageDialog(DealsActivity activity, Context context, int i) {
+    public MultiImageDialog(FavoritesAdapter activity, Context context, int i) {
         super(context);
         owner = activity;
         this.context = context;
@@ -56,7 +56,7 @@ class MultiImageDialog extends Dialog implements OnClickListener {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View layout = inflater.inflate(R.layout.multiple_image_filiper, null);
         layout.setMinimumWidth((int) (displayRectangle.width() * 0.75f));
-        displayOptions = new f_2().b(true).c(true).a(true).d();
+        displayOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).build();
 
         setContentView(layout);
 

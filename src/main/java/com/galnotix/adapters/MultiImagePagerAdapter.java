@@ -13,9 +13,9 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.e.a.b.d_2;
-import com.e.a.b.f_2;
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Builds every page in code: a spinner under a centred image with an "n of m" label.
@@ -24,8 +24,8 @@ class MultiImagePagerAdapter extends PagerAdapter {
 
     final MultiImageDialog owner;
     Context context;
-    g_2 imageLoader;
-    d_2 displayOptions;
+    ImageLoader imageLoader;
+    DisplayImageOptions displayOptions;
     int pageCount;
     private Typeface typeface;
 
@@ -34,9 +34,9 @@ class MultiImagePagerAdapter extends PagerAdapter {
         // The count is fixed here; later changes to the dialog's imageUrls are not reflected.
         pageCount = owner.imageUrls.length;
         this.context = context;
-        imageLoader = g_2.a();
-        imageLoader.a(com.e.a.b.j.a(context));
-        displayOptions = new f_2().b(true).c(true).a(true).d();
+        imageLoader = ImageLoader.getInstance();
+        imageLoader.init(com.nostra13.universalimageloader.core.ImageLoaderConfiguration.createDefault(context));
+        displayOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).build();
         typeface = Typeface.createFromAsset(context.getAssets(),
                 "fonts/RobotoRegular.ttf");
 
@@ -126,9 +126,9 @@ class MultiImagePagerAdapter extends PagerAdapter {
     }
 
     private void loadPageImage(String photoUrl, ImageView img,
-                               d_2 displayOptions, TextView label,
+                               DisplayImageOptions displayOptions, TextView label,
                                ProgressBar progressBar) {
-        imageLoader.a(photoUrl, img, displayOptions,
+        imageLoader.displayImage(photoUrl, img, displayOptions,
                 new PagerImageLoadListener(this, progressBar, label));
     }
 }

@@ -11,8 +11,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 
-import com.e.a.b.d_2;
-import com.e.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+
 import com.galnotix.R;
 
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ class MultipleImageDialog extends Dialog implements android.view.View.OnClickLis
     String imageUrls[];
     final FavoritesAdapter owner;
     int currentPosition;
-    d_2 displayOptions;
+    DisplayImageOptions displayOptions;
 
     public MultipleImageDialog(final FavoritesAdapter favoritesAdapter, final Context context, final int pos) {
         super(context);
@@ -49,7 +49,7 @@ class MultipleImageDialog extends Dialog implements android.view.View.OnClickLis
         ((Activity) context).getWindow().getDecorView().getWindowVisibleDisplayFrame(frameRect);
         final View myContentView = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.multiple_image_filiper, null);
         myContentView.setMinimumWidth((int) (frameRect.width() * 0.75f));
-        displayOptions = new f_2().b(true).c(true).a(true).d();
+        displayOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).build();
         setContentView(myContentView);
 
         ((Button) findViewById(R.id.close_button_hs)).setOnClickListener(this);

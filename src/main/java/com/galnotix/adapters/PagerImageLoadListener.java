@@ -1,5 +1,7 @@
 package com.galnotix.adapters;
 
+import com.nostra13.universalimageloader.core.assist.FailReason;
+
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -8,7 +10,7 @@ import android.widget.TextView;
 /**
  * One instance per page, bound to that page's own spinner and label.
  */
-class PagerImageLoadListener implements com.e.a.b.f.a_2 {
+class PagerImageLoadListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
 
     final MultiImagePagerAdapter owner;
     final TextView pageLabel;
@@ -21,20 +23,20 @@ class PagerImageLoadListener implements com.e.a.b.f.a_2 {
     }
 
     @Override
-    public void a(String imageUri, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
         progressBar.setVisibility(View.VISIBLE);
         pageLabel.setVisibility(View.GONE);
     }
 
     @Override
-    public void a(String imageUri, View view, com.e.a.b.a.b failReason) {
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
         // On failure the label stays hidden, so a page without an image shows no count.
         progressBar.setVisibility(View.GONE);
 
     }
 
     @Override
-    public void a(String imageUri, View view,
+    public void onLoadingComplete(String imageUri, View view,
                   Bitmap loadedImage) {
         progressBar.setVisibility(View.GONE);
         pageLabel.setVisibility(View.VISIBLE);
@@ -44,7 +46,7 @@ class PagerImageLoadListener implements com.e.a.b.f.a_2 {
      * Intentionally empty; visibility stays as it was.
      */
     @Override
-    public void b(String imageUri, View view) {
+    public void onLoadingCancelled(String imageUri, View view) {
 
     }
 

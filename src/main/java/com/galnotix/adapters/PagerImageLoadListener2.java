@@ -1,16 +1,18 @@
 package com.galnotix.adapters;
 
+import com.nostra13.universalimageloader.core.assist.FailReason;
+
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.e.a.b.f.a_2;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 /**
  * Per-page listener: swaps the page's spinner and its "n of m" text.
  */
-class PagerImageLoadListener2 implements a_2 {
+class PagerImageLoadListener2 implements ImageLoadingListener {
 
     final ImagePagerAdapter adapter;
     final ProgressBar progressBar;
@@ -22,24 +24,24 @@ class PagerImageLoadListener2 implements a_2 {
         this.pageCountText = pageCountText;
     }
     
-    public void a(String imageUri, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
         progressBar.setVisibility(View.VISIBLE);
         // The counter is hidden while loading.
         pageCountText.setVisibility(View.GONE);
     }
 
-    public void a(String imageUri, View view, com.e.a.b.a.b reason) {
+    public void onLoadingFailed(String imageUri, View view, FailReason reason) {
         // On failure the spinner goes away but the counter stays hidden.
         progressBar.setVisibility(View.GONE);
     }
 
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         progressBar.setVisibility(View.GONE);
         // The counter appears only after a successful load.
         pageCountText.setVisibility(View.VISIBLE);
     }
 
-    public void b(String imageUri, View view) {
+    public void onLoadingCancelled(String imageUri, View view) {
     }
 
 }

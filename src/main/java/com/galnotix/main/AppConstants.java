@@ -8,4 +8,6 @@ public final class AppConstants {
 
     public static int REQUEST_COUNTER = 0;
     public static String STATUS_TEXT = "";
+    /** Cleared when a saved doctor or hospital is opened from a list. */
+    public static boolean IS_UPDATE_PENDING = false;
 }
