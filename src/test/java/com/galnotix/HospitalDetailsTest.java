@@ -108,15 +108,15 @@ public class HospitalDetailsTest extends AppTest {
         favourite.performClick();
         assertTrue(waitFor(() -> activity.isFavourite));
         assertEquals(activity.getString(R.string.favrateSaved), favourite.getText().toString());
-        JsonObject saved = stored("hospitalFavourites").get(0).getAsJsonObject();
+        JsonObject saved = stored("userFavourites").get(stored("userFavourites").size() - 1).getAsJsonObject();
         assertEquals("u7", saved.get("userId").getAsString());
-        assertEquals("501", saved.get("hospitalId").getAsString());
+        assertEquals("501", saved.get("favId").getAsString());
         assertTrue(open("501").isFavourite);
 
         favourite.performClick();
         assertTrue(waitFor(() -> !activity.isFavourite));
         assertEquals(activity.getString(R.string.favrate), favourite.getText().toString());
-        assertEquals(0, stored("hospitalFavourites").size());
+        assertFalse(stored("userFavourites").toString().contains("\"u7\""));
 
         activity.isFavourite = true;
         favourite.performClick();

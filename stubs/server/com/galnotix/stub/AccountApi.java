@@ -36,7 +36,6 @@ final class AccountApi {
         server.route("signUp", api::signUp);
         server.route("register", api::completeSignUp);
         server.route("resetPassword", api::resetPassword);
-        server.route("getUserFavourites", api::userFavourites);
         server.route("encodeRequest", params -> api.convert(params, value -> Base64.getEncoder().encodeToString(value.getBytes(StandardCharsets.UTF_8))));
         server.route("decodeRequest", params -> api.convert(params, value -> new String(Base64.getDecoder().decode(value), StandardCharsets.UTF_8)));
     }
@@ -183,19 +182,6 @@ final class AccountApi {
         reset.addProperty("email", email);
         server.array("passwordResets").add(reset);
         return AppServer.reply("Success", start);
-    }
-
-    private Object userFavourites(Map<String, String> params) {
-        long start = System.nanoTime();
-        JsonArray favourites = new JsonArray();
-        for (JsonElement favourite : server.array("favourites")) {
-            if (text(favourite.getAsJsonObject(), "userId").equals(params.getOrDefault("userId", ""))) {
-                favourites.add(favourite);
-            }
-        }
-        JsonObject reply = AppServer.reply("Success", start);
-        reply.add("favourites", favourites);
-        return reply;
     }
 
     /** Each value of the request's JSON object, converted; a request that is no JSON object fails. */

@@ -45,6 +45,7 @@ public final class AppServer {
         AccountApi.register(this);
         LocationApi.register(this);
         AdsApi.register(this);
+        FavouritesApi.register(this);
     }
 
     /** Starts the server on 127.0.0.1 at the port (0: any free port) with the data folder's content. */

@@ -27,8 +27,6 @@ final class HospitalDetailsApi {
         HospitalDetailsApi api = new HospitalDetailsApi(server);
         server.route("getHospitalDetails", api::hospitalDetails);
         server.route("sendDeviceInfo", api::deviceInfo);
-        server.route("addUserFavourites", api::addFavourite);
-        server.route("deleteUserFavourites", api::deleteFavourite);
         server.route("addHospitalRate", api::addRate);
     }
 
@@ -45,10 +43,12 @@ final class HospitalDetailsApi {
         return null;
     }
 
+    /** The user's saved hospital, from the favourites that FavouritesApi keeps. */
     private JsonObject favourite(String userId, String hospitalId) {
-        for (JsonElement element : server.array("hospitalFavourites")) {
+        for (JsonElement element : server.array("userFavourites")) {
             JsonObject favourite = element.getAsJsonObject();
-            if (text(favourite, "userId").equals(userId) && text(favourite, "hospitalId").equals(hospitalId)) {
+            if (text(favourite, "userId").equals(userId) && text(favourite, "favType").equals("Hospital")
+                    && text(favourite, "favId").equals(hospitalId)) {
                 return favourite;
             }
         }
@@ -82,33 +82,6 @@ final class HospitalDetailsApi {
         visit.addProperty("userId", params.getOrDefault("userId", ""));
         visit.addProperty("deviceID", deviceId);
         server.array("hospitalDevices").add(visit);
-        return AppServer.reply("Success", start);
-    }
-
-    private Object addFavourite(Map<String, String> params) {
-        long start = System.nanoTime();
-        String userId = params.getOrDefault("userId", "");
-        String hospitalId = params.getOrDefault("favId", "");
-        if (!"Hospital".equals(params.get("favType")) || userId.isEmpty() || hospital(hospitalId) == null) {
-            return AppServer.reply("fail", start);
-        }
-        if (favourite(userId, hospitalId) == null) {
-            JsonObject favourite = new JsonObject();
-            favourite.addProperty("userId", userId);
-            favourite.addProperty("hospitalId", hospitalId);
-            server.array("hospitalFavourites").add(favourite);
-        }
-        return AppServer.reply("Success", start);
-    }
-
-    private Object deleteFavourite(Map<String, String> params) {
-        long start = System.nanoTime();
-        JsonObject favourite = "Hospital".equals(params.get("favType"))
-                ? favourite(params.getOrDefault("userId", ""), params.getOrDefault("favId", "")) : null;
-        if (favourite == null) {
-            return AppServer.reply("fail", start);
-        }
-        server.array("hospitalFavourites").remove(favourite);
         return AppServer.reply("Success", start);
     }
 

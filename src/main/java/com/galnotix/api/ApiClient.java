@@ -11,6 +11,12 @@ import com.galnotix.utils.AppPreferences;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.Scanner;
 
 /**
  * The app's server calls. Each call builds the request class of this package whose params fit
@@ -199,6 +205,37 @@ public final class ApiClient {
     public String trackSession(String userId, String deviceId, String lastRequestTime, String status, String details) {
         return postForm("trackSession", "user_id", userId, "device_id", deviceId, "last_track_req_time", lastRequestTime,
                 "status", status, "details", details);
+    }
+
+    public static void getUserReviews(Listener<String> listener, ErrorListener errorListener, String userId) {
+        add(new FavouritesRequest(Request.Method.POST, url("getUserReviews"), listener, errorListener, userId, ""));
+    }
+
+    /** The doctors and hospitals whose phone numbers are among the contacts (numbers, comma-separated). */
+    public static void syncContacts(Listener<String> listener, ErrorListener errorListener, String userId, String contacts) {
+        add(new FavouritesRequest(Request.Method.POST, url("syncContacts"), listener, errorListener, userId, contacts));
+    }
+
+    /** An empty request id opens a new request; the share flag goes as notification_type. */
+    public static void sendAskFriend(Listener<String> listener, ErrorListener errorListener, String userId, String requestId, String message, String deviceId, String shareWhatsApp) {
+        add(new NotificationRequest(Request.Method.POST, url("generateAskFriendRequest"), listener, errorListener,
+                userId, requestId, message, deviceId, shareWhatsApp));
+    }
+
+
+
+    /** Saves every entry of the list (a JSON array of favourites) as the user's favourites. */
+    public String saveAllFavourites(String favourites) {
+        return postForm("saveAllFavourites", "favourites", favourites, "userId", AppPreferences.getString("user_id", "0"));
+    }
+
+    /** Tells the server that this device called the saved doctor, for its notifications. */
+    public String checkDoctor(String favType, String favId, String deviceId) {
+        return postForm("checkDoctor", "favType", favType, "favId", favId, "deviceID", deviceId, "userId", AppPreferences.getString("user_id", "0"));
+    }
+
+    public String checkHospital(String favType, String favId, String deviceId) {
+        return postForm("checkHospital", "favType", favType, "favId", favId, "deviceID", deviceId, "userId", AppPreferences.getString("user_id", "0"));
     }
 
     /** A blocking POST of the form params (key, value, key, value ...): the reply's body, or null when the call fails. */

@@ -2,6 +2,7 @@ package com.galnotix.utils;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.pm.PackageManager;
 
 /**
@@ -31,6 +32,15 @@ public final class PermissionUtils {
             return true;
         }
         activity.requestPermissions(LOCATION_PERMISSIONS, requestCode);
+        return false;
+    }
+
+    /** True when the app may place phone calls; otherwise asks for CALL_PHONE on the activity. */
+    public static boolean requestCallPermission(int requestCode, Context context) {
+        if (context.checkSelfPermission(Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
+            return true;
+        }
+        ((Activity) context).requestPermissions(new String[] {Manifest.permission.CALL_PHONE}, requestCode);
         return false;
     }
 }
