@@ -7,9 +7,9 @@ import java.util.TimerTask;
  */
 class DelayedRefreshTask extends TimerTask {
 
-    final DelayedRefreshScheduler holder;
+    final HealthyDealsSearchTextWatcher holder;
 
-    DelayedRefreshTask(DelayedRefreshScheduler holder) {
+    DelayedRefreshTask(HealthyDealsSearchTextWatcher holder) {
         this.holder = holder;
     }
 

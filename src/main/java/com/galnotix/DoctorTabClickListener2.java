@@ -3,7 +3,7 @@ package com.galnotix;
 import android.content.Intent;
 import android.view.View;
 
-import com.google.a.c.a.bc;
+import com.google.analytics.tracking.android.MapBuilder;
 
 class DoctorTabClickListener2 implements View.OnClickListener {
     final HealthyDealsActivity activity;
@@ -17,7 +17,7 @@ class DoctorTabClickListener2 implements View.OnClickListener {
      * return here.
      */
     public void onClick(View v) {
-        activity.tracker.a(bc.a(activity.getResources().getString(R.string.healthy_deals_tab), "Doctor Tab", "Doctor Tab", null).a());
+        activity.tracker.send(MapBuilder.createEvent(activity.getResources().getString(R.string.healthy_deals_tab), "Doctor Tab", "Doctor Tab", null).build());
         Intent i = new Intent(activity, SpecialistDoctorsActivity.class).putExtra("key_specialistID", "-999").putExtra("key_specialist", "");
         // setFlags replaces any flags already on the intent.
         i.setFlags(65536);

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.google.a.c.a.bc;
+import com.google.analytics.tracking.android.MapBuilder;
 import com.galnotix.datainfo.HealthyDealsInfo;
 
 class HealthyDealClickListener implements AdapterView.OnItemClickListener {
@@ -29,7 +29,7 @@ class HealthyDealClickListener implements AdapterView.OnItemClickListener {
 
         // The label joins punchline, name and locality with slashes, e.g. "20% off/City
         // Clinic/Indiranagar".
-        activity.tracker.a(bc.a(activity.getResources().getString(R.string.healthy_deals_tab), "View Deal Detail", deal.getPunchline() + "/" + deal.getName() + "/" + deal.getLocality(), null).a());
+        activity.tracker.send(MapBuilder.createEvent(activity.getResources().getString(R.string.healthy_deals_tab), "View Deal Detail", deal.getPunchline() + "/" + deal.getName() + "/" + deal.getLocality(), null).build());
         activity.startActivity(new Intent(activity, HealthyDealDetailsActivity.class).putExtra("businessId", deal.getBusiness_id()));
     }
 }

@@ -30,7 +30,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.flurry.android.FlurryAgent;
 import com.galnotix.adapters.DealsExpandableAdapter;
 import com.galnotix.api.ApiClient;
@@ -61,13 +61,13 @@ public class HealthyDealDetailsActivity extends Activity implements View.OnClick
     private static boolean userLeft = false;
     public int dealIndex;
     HealthyDealsInfo dealsInfo;
-    d_2 imageLoader;
+    DisplayImageOptions imageLoader;
     ProgressDialog progressDialog;
     String businessId;
     int selectedDealIndex = 0;
     DealsExpandableAdapter offersAdapter;
     ExpandableListView dealsList;
-    com.google.a.c.a.s tracker = null;
+    com.google.analytics.tracking.android.EasyTracker tracker = null;
     boolean backEnabled = false;
     String hospitalName;
     String userMobileNumber;
@@ -75,7 +75,7 @@ public class HealthyDealDetailsActivity extends Activity implements View.OnClick
     TextView endTimeView;
     TextView serviceDescView;
     TextView productDescView;
-    ImagePagerAdapter imagePagerAdapter;
+    ImagePagerAdapter2 imagePagerAdapter;
     private Typeface lightFont;
     private Typeface regularFont;
     private ScrollView scrollView;
@@ -115,10 +115,11 @@ public class HealthyDealDetailsActivity extends Activity implements View.OnClick
         // earlier start time.
         if (AppConstants.REQUEST_COUNTER == 1) {
             AppUtils.screenStartTime = System.currentTimeMillis();
-            AppUtils.screenLoadStartTime = System.currentTimeMillis();
+            AppUtils.startMillis = System.currentTimeMillis();
         }
         // Google Analytics tracker
-        tracker = com.google.a.c.a.s.a((Context) this);
+        tracker = com.google.analytics.tracking.android.EasyTracker.getInstance(this);
+        ApiClient.init(this);
         RegisterActivity.registerFlag = false;
         lightFont = Typeface.createFromAsset(getAssets(), "fonts/RobotoLight.ttf");
         regularFont = Typeface.createFromAsset(getAssets(), "fonts/RobotoRegular.ttf");
@@ -170,12 +171,12 @@ public class HealthyDealDetailsActivity extends Activity implements View.OnClick
 
             case R.id.close_hos_detail:
                 userLeft = true;
-                tracker.a(com.google.a.c.a.bc.a(getResources().getString(R.string.healthy_deals_detail), "Cross Button Click", "Cross Button Click", null).a());
+                tracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent(getResources().getString(R.string.healthy_deals_detail), "Cross Button Click", "Cross Button Click", null).build());
                 closeActivity();
                 break;
             case R.id.share_btn:
                 ApiClient.logClickEvent(dealsInfo.getBusiness_id(), "", "Click_on_share");
-                tracker.a(com.google.a.c.a.bc.a(getResources().getString(R.string.healthy_deals_detail), "Whatsapp Share", "Whatsapp Share " + hospitalName, null).a());
+                tracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent(getResources().getString(R.string.healthy_deals_detail), "Whatsapp Share", "Whatsapp Share " + hospitalName, null).build());
                 userLeft = true;
                 shareOnWhatsApp();
                 break;
@@ -210,7 +211,7 @@ public class HealthyDealDetailsActivity extends Activity implements View.OnClick
         // Request timing is recorded only when REQUEST_COUNTER is 1, matching the screen-timing
         // check in onCreate and the logging at the end of parsing.
         if (AppConstants.REQUEST_COUNTER == 1) {
-            AppUtils.requestStartTime = System.currentTimeMillis();
+            AppUtils.requestStartMillis = System.currentTimeMillis();
             this.startTime = AppUtils.getStartTime();
         }
         progressDialog = new ProgressDialog(HealthyDealDetailsActivity.this);
@@ -218,7 +219,7 @@ public class HealthyDealDetailsActivity extends Activity implements View.OnClick
         // backEnabled.
         progressDialog.setCancelable(true);
         progressDialog.setOnCancelListener(cancelListener);
-        progressDialog.setMessage(AppUtils.formatLoadingMessage(HealthyDealDetailsActivity.this, getString(R.string.screenLoading)));
+        progressDialog.setMessage(AppUtils.formatMessage(HealthyDealDetailsActivity.this, getString(R.string.screenLoading)));
         progressDialog.show();
 
         // The response and error are delivered to listener objects that hold this activity. The
@@ -241,8 +242,8 @@ public class HealthyDealDetailsActivity extends Activity implements View.OnClick
                         jsonObject = jsonArray.getJSONObject(dealIndex);
                         JSONObject dealsObject = jsonObject
                                 .getJSONObject("deals");
-                        com.google.b.k gson = new com.google.b.k();
-                        dealsInfo = gson.a(dealsObject
+                        com.google.gson.Gson gson = new com.google.gson.Gson();
+                        dealsInfo = gson.fromJson(dealsObject
                                 .toString(), HealthyDealsInfo.class);
                         if (AppConstants.REQUEST_COUNTER == 1) {
                             // server_processtime is stored only on the first request of the
@@ -293,7 +294,7 @@ public class HealthyDealDetailsActivity extends Activity implements View.OnClick
                     if (imageUrls.size() > 0) {
                         RelativeLayout layoutImgSlider = (RelativeLayout) findViewById(R.id.myImgSlider);
                         layoutImgSlider.setVisibility(View.VISIBLE);
-                        imagePagerAdapter = new ImagePagerAdapter(HealthyDealDetailsActivity.this, HealthyDealDetailsActivity.this, imageUrls);
+                        imagePagerAdapter = new ImagePagerAdapter2(HealthyDealDetailsActivity.this, HealthyDealDetailsActivity.this, imageUrls);
                         myviewpager.setAdapter(imagePagerAdapter);
                         // One page-indicator dot is shown per image, and the first dot starts as
                         // the selected one.
@@ -327,7 +328,7 @@ public class HealthyDealDetailsActivity extends Activity implements View.OnClick
                             dot3.setVisibility(View.VISIBLE);
                             ImageView dot4 = (ImageView) findViewById(R.id.dot4);
                             dot4.setVisibility(View.GONE);
-                        } else if (imageUrls.size() > 4) {
+                        } else if (imageUrls.size() == 4) {
                             ImageView dot1 = (ImageView) findViewById(R.id.dot1);
                             dot1.setVisibility(View.VISIBLE);
                             dot1.setBackgroundResource(R.drawable.dot_on);
@@ -410,7 +411,7 @@ public class HealthyDealDetailsActivity extends Activity implements View.OnClick
                                         ImageView dot4 = (ImageView) findViewById(R.id.dot4);
                                         dot4.setVisibility(View.GONE);
                                     }
-                                } else if (imageUrls.size() > 4) {
+                                } else if (imageUrls.size() == 4) {
                                     if (position == 0) {
                                         ImageView dot1 = (ImageView) findViewById(R.id.dot1);
                                         dot1.setVisibility(View.VISIBLE);
@@ -526,7 +527,7 @@ public class HealthyDealDetailsActivity extends Activity implements View.OnClick
                         @Override
                         public boolean onGroupClick(ExpandableListView parent, View v, final int groupPosition, long id) {
                             setListViewHeight(parent, groupPosition);
-                            return true;
+                            return false;
                         }
                     });
 
@@ -566,13 +567,13 @@ public class HealthyDealDetailsActivity extends Activity implements View.OnClick
             }
             if (AppConstants.REQUEST_COUNTER == 1) {
                 try {
-                    sessionId = AppUtils.getSessionId();
-                    responseTime = AppUtils.getResponseTime();
+                    sessionId = AppUtils.getTotalTime();
+                    responseTime = AppUtils.getTotalTime();
                     // Timing is logged only when the response time parses to a non-zero integer.
                     // Text that does not parse is caught below.
                     if (Integer.valueOf(responseTime) != 0) {
-                        AppUtils.logScreenTiming("HealthyDeal Details", "HealthyDealDetailsActivity", "HealthyDealDetail", startTime, this.source, sessionId,
-                                responseTime, AppUtils.getDeviceInfo(this), AppPreferences.getString("server_processtime", ""), AppConstants.STATUS_TEXT);
+                        AppUtils.logPerformance("HealthyDeal Details", "HealthyDealDetailsActivity", "HealthyDealDetail", startTime, this.source, sessionId,
+                                responseTime, AppUtils.getNetworkType(this), AppPreferences.getString("server_processtime", ""), AppConstants.STATUS_TEXT);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -698,7 +699,7 @@ public class HealthyDealDetailsActivity extends Activity implements View.OnClick
             // "Device Home" is logged only when the screen was stopped without one of the
             // in-screen exits (close, share, back), all of which set userLeft first.
             if (!userLeft && wasStopped) {
-                tracker.a(com.google.a.c.a.bc.a(getResources().getString(R.string.healthy_deals_detail), "Device Home", "Device Home", null).a());
+                tracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent(getResources().getString(R.string.healthy_deals_detail), "Device Home", "Device Home", null).build());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -718,7 +719,7 @@ public class HealthyDealDetailsActivity extends Activity implements View.OnClick
         FlurryAgent.init(this, getResources().getString(R.string.FlurryAPIKey));
         FlurryAgent.onStartSession(this, getResources().getString(R.string.FlurryAPIKey));
         FlurryAgent.logEvent("HealthyDealDetail Activity");
-        com.google.a.c.a.s.a((Context) this).a(this); // Google Analytics
+        com.google.analytics.tracking.android.EasyTracker.getInstance(this).activityStart(this); // Google Analytics
     }
 
     @Override
@@ -727,7 +728,7 @@ public class HealthyDealDetailsActivity extends Activity implements View.OnClick
         FlurryAgent.onEndSession(this);
         // wasStopped lets onResume know that this resume follows a stop and not the first start.
         wasStopped = true;
-        com.google.a.c.a.s.a((Context) this).b(this); // Google Analytics
+        com.google.analytics.tracking.android.EasyTracker.getInstance(this).activityStop(this); // Google Analytics
     }
 
     DialogInterface.OnCancelListener cancelListener = new DialogInterface.OnCancelListener() {
@@ -779,7 +780,7 @@ public class HealthyDealDetailsActivity extends Activity implements View.OnClick
                 progressDialog.dismiss();
             }
             AppPreferences.putBoolean("show_thanks_message", false);
-            tracker.a(com.google.a.c.a.bc.a(getResources().getString(R.string.healthy_deals_detail), "Device Back", "Device Back", null).a());
+            tracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent(getResources().getString(R.string.healthy_deals_detail), "Device Back", "Device Back", null).build());
             closeActivity();
         }
         return super.onKeyDown(keyCode, event);

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.google.a.c.a.bc;
+import com.google.analytics.tracking.android.MapBuilder;
 import com.galnotix.datainfo.HealthyDealsInfo;
 
 class HealthyDealTapListener
@@ -26,7 +26,7 @@ class HealthyDealTapListener
         }
         // The label joins punchline, name and locality with slashes, e.g. "Free checkup/Care
         // Lab/Jayanagar".
-        activity.tracker.a(bc.a(activity.getResources().getString(R.string.healthy_deals_tab), "View Deal Detail", deal.getPunchline() + "/" + deal.getName() + "/" + deal.getLocality(), null).a());
+        activity.tracker.send(MapBuilder.createEvent(activity.getResources().getString(R.string.healthy_deals_tab), "View Deal Detail", deal.getPunchline() + "/" + deal.getName() + "/" + deal.getLocality(), null).build());
 
         HealthyDealsActivity.finishing = true;
         activity.startActivity(new Intent(activity, HealthyDealDetailsActivity.class).putExtra("businessId", deal.getBusiness_id()));

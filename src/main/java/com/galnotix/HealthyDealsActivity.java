@@ -120,8 +120,8 @@ public class HealthyDealsActivity extends Activity {
 		// Launch timings are recorded only when AppConstants.REQUEST_COUNTER is 1, as are all
 		// other request timings on this screen.
 		if (AppConstants.REQUEST_COUNTER == 1) {
-			AppUtils.START_TIME_TO_LAUNCH_APP = System.currentTimeMillis();
-			AppUtils.START_TIME_TO_LAUNCH_SCREEN = System.currentTimeMillis();
+			AppUtils.startMillis = System.currentTimeMillis();
+			AppUtils.screenStartTime = System.currentTimeMillis();
 		}
 		if (isNetworkAvailable()) {
 			dealsListView.setVisibility(View.VISIBLE);
@@ -164,7 +164,7 @@ public class HealthyDealsActivity extends Activity {
 
 	private void loadNearbyDeals() {
 		if (AppConstants.REQUEST_COUNTER == 1) {
-			AppUtils.START_TIME_TO_CALL_REQUEST = System.currentTimeMillis();
+			AppUtils.requestStartMillis = System.currentTimeMillis();
 			START_TIME = AppUtils.getStartTime();
 		}
 		loadingDialog = new ExitConfirmDialog(HealthyDealsActivity.this);
@@ -173,7 +173,7 @@ public class HealthyDealsActivity extends Activity {
 		loadingDialog.setCancelable(true);
 		loadingDialog.setCanceledOnTouchOutside(false);
 		loadingDialog.setOnCancelListener(onCancelListener);
-		loadingDialog.setMessage(AppUtils.styleMessage(HealthyDealsActivity.this,
+		loadingDialog.setMessage(AppUtils.formatMessage(HealthyDealsActivity.this,
 				HealthyDealsActivity.this.getString(R.string.screenLoading)));
 		loadingDialog.show();
 		loading = true;
@@ -187,7 +187,7 @@ public class HealthyDealsActivity extends Activity {
 
 	final void refreshDeals(String offset) {
 		if (AppConstants.REQUEST_COUNTER == 1) {
-			AppUtils.START_TIME_TO_CALL_REQUEST = System.currentTimeMillis();
+			AppUtils.requestStartMillis = System.currentTimeMillis();
 			START_TIME = AppUtils.getStartTime();
 		}
 		String latitude = AppPreferences.getString("latitude", "");
@@ -277,13 +277,13 @@ public class HealthyDealsActivity extends Activity {
 			}
 			if (AppConstants.REQUEST_COUNTER == 1) {
 				try {
-					TRACKING_STAGE = AppUtils.getTrackingStage();
+					TRACKING_STAGE = AppUtils.getTotalTime();
 					TOTAL_COUNT_OF_ORGANIZATIONS_DEALS_DOCTORS_SEARCH = AppUtils
-							.getTotalCountOfSearch();
+							.getTotalTime();
 					if (Integer.valueOf(
 							TOTAL_COUNT_OF_ORGANIZATIONS_DEALS_DOCTORS_SEARCH)
 							.intValue() != 0) {
-						AppUtils.trackRequest(
+						AppUtils.logPerformance(
 								"Healthy Deals All List",
 								"Healthy Deals Activity",
 								"List Healthy Deals",
@@ -291,7 +291,7 @@ public class HealthyDealsActivity extends Activity {
 								TRACKING_REF,
 								TRACKING_STAGE,
 								TOTAL_COUNT_OF_ORGANIZATIONS_DEALS_DOCTORS_SEARCH,
-								AppUtils.getDeviceDetails(HealthyDealsActivity.this),
+								AppUtils.getNetworkType(HealthyDealsActivity.this),
 								AppPreferences.getString("server_processtime", ""),
 								AppConstants.STATUS_TEXT);
 					}
@@ -382,16 +382,16 @@ public class HealthyDealsActivity extends Activity {
 				if (!cached) {
 					cached = false;
 					try {
-						TRACKING_STAGE = AppUtils.getTrackingStage();
+						TRACKING_STAGE = AppUtils.getTotalTime();
 						String TOTAL_COUNT_HEALTHY_DEALS_FETCHED_CACHE = AppUtils
-								.getTotalCountOfCache();
+								.getTotalTime();
 						// Integer.valueOf throws on a non-numeric count. The surrounding catch
 						// swallows it, so no event is sent and the screen is unaffected.
 						if (Integer
 								.valueOf(
 										TOTAL_COUNT_HEALTHY_DEALS_FETCHED_CACHE)
 								.intValue() != 0) {
-							AppUtils.trackRequest(
+							AppUtils.logPerformance(
 									"Healthy Deals 20 List",
 									"Healthy Deals Activity",
 									"List Healthy Deals",
@@ -399,7 +399,7 @@ public class HealthyDealsActivity extends Activity {
 									TRACKING_REF,
 									TRACKING_STAGE,
 									TOTAL_COUNT_HEALTHY_DEALS_FETCHED_CACHE,
-									AppUtils.getDeviceDetails(HealthyDealsActivity.this),
+									AppUtils.getNetworkType(HealthyDealsActivity.this),
 									AppPreferences.getString("server_processtime", ""),
 									AppConstants.STATUS_TEXT);
 						}
@@ -537,14 +537,14 @@ public class HealthyDealsActivity extends Activity {
 			// the counter cancels pending requests and finishes the activity.
 			if (ExitConfirmDialog.backPressCount == 0) {
 				ExitConfirmDialog.backPressCount = 1;
-				Toast toast = Toast.makeText(getApplicationContext(),
+				toast = Toast.makeText(getApplicationContext(),
 						getResources().getString(R.string.exit_txt),
 						Toast.LENGTH_SHORT);
 				toast.show();
 			} else {
 				// Static, so onResume skips session tracking while the screen is closing.
 				finishing = true;
-				ApiClient.cancelAllRequests();
+				ApiClient.cancelRequests();
 				// Dismissed before finish so the dialog's window is not left attached to a
 				// finished activity.
 				if (loadingDialog != null && loadingDialog.isShowing()) {
@@ -677,7 +677,7 @@ public class HealthyDealsActivity extends Activity {
 				.toLowerCase(Locale.getDefault());
 		// Clearing the box cancels pending searches and brings back the nearby deals list.
 		if (text != null && text.length() < 1) {
-			ApiClient.cancelSearchRequests();
+			ApiClient.cancelRequests();
 			((ProgressBar) findViewById(R.id.globalprogressBar)).setVisibility(View.GONE);
 			searchResultsList.setVisibility(View.GONE);
 			noResultView.setVisibility(View.GONE);
@@ -699,9 +699,9 @@ public class HealthyDealsActivity extends Activity {
 				searchResultsList.setVisibility(View.VISIBLE);
 				((LinearLayout) findViewById(R.id.layoutNoNetWork)).setVisibility(View.GONE);
 				if (AppConstants.REQUEST_COUNTER == 1) {
-					AppUtils.START_TIME_TO_SEARCH = System
+					AppUtils.screenStartTime = System
 							.currentTimeMillis();
-					AppUtils.START_TIME_TO_LAUNCH_APP = System
+					AppUtils.startMillis = System
 							.currentTimeMillis();
 				}
 
@@ -724,7 +724,7 @@ public class HealthyDealsActivity extends Activity {
 	 */
 	private void searchDeals(String query) {
 		if (AppConstants.REQUEST_COUNTER == 1) {
-			AppUtils.START_TIME_TO_CALL_REQUEST = System.currentTimeMillis();
+			AppUtils.requestStartMillis = System.currentTimeMillis();
 			START_TIME = AppUtils.getStartTime();
 		}
 
@@ -745,7 +745,7 @@ public class HealthyDealsActivity extends Activity {
 		try {
 			if (response != null) {
 				if (AppConstants.REQUEST_COUNTER == 1)
-					AppUtils.START_TIME_TO_PROCESS_RESPONSE = System.currentTimeMillis();
+					AppUtils.requestEndMillis = System.currentTimeMillis();
 
 				searchResults.clear();
 				JSONObject jObject = new JSONObject(response.toString());
@@ -790,10 +790,9 @@ public class HealthyDealsActivity extends Activity {
 							dealsListView.setVisibility(View.GONE);
 						gpText.setVisibility(View.GONE);
 						noResultView.setVisibility(View.GONE);
-						adapter = new HealthyDealsAdapter(
+						searchResultsList.setAdapter(new HealthyDealsAdapter(
 								HealthyDealsActivity.this,
-								R.layout.healthydeals_list_item, searchResults);
-						searchResultsList.setAdapter(adapter);
+								R.layout.healthydeals_list_item, searchResults));
 					} else {
 						searchResultsList.setVisibility(View.GONE);
 						dealsListView.setVisibility(View.GONE);
@@ -806,13 +805,13 @@ public class HealthyDealsActivity extends Activity {
 			}
 			if (AppConstants.REQUEST_COUNTER == 1) {
 				try {
-					TRACKING_STAGE = AppUtils.getTrackingStage();
+					TRACKING_STAGE = AppUtils.getTotalTime();
 					TOTAL_COUNT_OF_ORGANIZATIONS_DEALS_DOCTORS_SEARCH = AppUtils
-							.getTotalCountOfSearch();
+							.getTotalTime();
 					if (Integer.valueOf(
 							TOTAL_COUNT_OF_ORGANIZATIONS_DEALS_DOCTORS_SEARCH)
 							.intValue() != 0) {
-						AppUtils.trackRequest(
+						AppUtils.logPerformance(
 								"Healthy Deals Search",
 								"Healthy Deals Screen",
 								"Healthy Deals Search",
@@ -820,7 +819,7 @@ public class HealthyDealsActivity extends Activity {
 								TRACKING_REF,
 								TRACKING_STAGE,
 								TOTAL_COUNT_OF_ORGANIZATIONS_DEALS_DOCTORS_SEARCH,
-								AppUtils.getDeviceDetails(HealthyDealsActivity.this),
+								AppUtils.getNetworkType(HealthyDealsActivity.this),
 								AppPreferences.getString("server_processtime", ""),
 								AppConstants.STATUS_TEXT);
 					}

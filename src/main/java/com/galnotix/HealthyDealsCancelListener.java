@@ -2,7 +2,7 @@ package com.galnotix;
 
 import android.content.DialogInterface;
 
-import com.google.a.c.a.bc;
+import com.google.analytics.tracking.android.MapBuilder;
 import com.galnotix.api.ApiClient;
 
 class HealthyDealsCancelListener implements DialogInterface.OnCancelListener {
@@ -24,7 +24,7 @@ class HealthyDealsCancelListener implements DialogInterface.OnCancelListener {
         if ((activity.loadingDialog != null) && (activity.loadingDialog.isShowing())) {
             activity.loadingDialog.dismiss();
         }
-        activity.tracker.a(bc.a(activity.getResources().getString(R.string.healthy_deals_tab), "Device Back", "Device Back", null).a());
+        activity.tracker.send(MapBuilder.createEvent(activity.getResources().getString(R.string.healthy_deals_tab), "Device Back", "Device Back", null).build());
         activity.finish();
     }
 }

@@ -1,11 +1,11 @@
 package com.galnotix;
 
-import com.a.a.af;
-import com.a.a.z;
+import com.android.volley.VolleyError;
+import com.android.volley.Response.ErrorListener;
 import com.flurry.android.FlurryAgent;
 import com.galnotix.utils.AppPreferences;
 
-class HealthyDealsLoadErrorListener implements z {
+class HealthyDealsLoadErrorListener implements ErrorListener {
     final HealthyDealsActivity activity;
 
     HealthyDealsLoadErrorListener(HealthyDealsActivity activity) {
@@ -15,10 +15,10 @@ class HealthyDealsLoadErrorListener implements z {
     /**
      * Closes the loading dialog and reports to Flurry. No deals are shown and nothing retries.
      */
-    public void a(af error) {
+    public void onErrorResponse(VolleyError error) {
         if ((activity.loadingDialog != null) && (activity.loadingDialog.isShowing())) {
             activity.loadingDialog.dismiss();
         }
-        FlurryAgent.onError("Get Healthy deals error" + AppPreferences.get("os_details", "Android"), error.getMessage(), error.getClass().getName());
+        FlurryAgent.onError("Get Healthy deals error" + AppPreferences.getString("os_details", "Android"), error.getMessage(), error.getClass().getName());
     }
 }

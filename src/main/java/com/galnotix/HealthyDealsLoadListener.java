@@ -1,27 +1,27 @@
 package com.galnotix;
 
-import com.a.a.aa;
+import com.android.volley.Response.Listener;
 import com.galnotix.main.AppConstants;
 import com.galnotix.utils.AppPreferences;
 import com.galnotix.utils.AppUtils;
 
-class HealthyDealsLoadListener implements aa<String> {
+class HealthyDealsLoadListener implements Listener<String> {
     final HealthyDealsActivity activity;
 
     HealthyDealsLoadListener(HealthyDealsActivity activity) {
         this.activity = activity;
     }
 
-    public void a(String response) {
+    public void onResponse(String response) {
         if (AppConstants.REQUEST_COUNTER == 1) {
-            activity.trackingReference = AppUtils.elapsedTime();
-            AppUtils.responseTime = System.currentTimeMillis();
+            activity.TRACKING_REF = AppUtils.getStartTime();
+            AppUtils.requestEndMillis = System.currentTimeMillis();
         }
 
         // Only a response that arrives while the cache is empty is stored. This listener never
         // overwrites a filled cache.
-        if (AppPreferences.get("healthydeals_cache", "").equals("")) {
-            AppPreferences.save("healthydeals_cache", response);
+        if (AppPreferences.getString("healthydeals_cache", "").equals("")) {
+            AppPreferences.putString("healthydeals_cache", response);
         }
 
         // The dialog is dismissed before rendering, so the list shows without it.

@@ -1,12 +1,12 @@
 package com.galnotix;
 
-import com.a.a.af;
-import com.a.a.z;
+import com.android.volley.VolleyError;
+import com.android.volley.Response.ErrorListener;
 import com.flurry.android.FlurryAgent;
 import com.galnotix.utils.AppPreferences;
 
 class HealthyDealsRefreshErrorListener
-        implements z {
+        implements ErrorListener {
     final HealthyDealsActivity activity;
 
     HealthyDealsRefreshErrorListener(HealthyDealsActivity activity) {
@@ -17,10 +17,10 @@ class HealthyDealsRefreshErrorListener
      * Dismisses the loading dialog if it is showing, then reports the pull-to-refresh failure to
      * Flurry.
      */
-    public void a(af error) {
+    public void onErrorResponse(VolleyError error) {
         if ((activity.loadingDialog != null) && (activity.loadingDialog.isShowing())) {
             activity.loadingDialog.dismiss();
         }
-        FlurryAgent.onError("Pull to refresh Healthy deals error" + AppPreferences.get("os_details", "Android"), error.getMessage(), error.getClass().getName());
+        FlurryAgent.onError("Pull to refresh Healthy deals error" + AppPreferences.getString("os_details", "Android"), error.getMessage(), error.getClass().getName());
     }
 }

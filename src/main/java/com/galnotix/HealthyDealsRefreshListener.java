@@ -1,10 +1,10 @@
 package com.galnotix;
 
-import com.a.a.aa;
+import com.android.volley.Response.Listener;
 import com.galnotix.main.AppConstants;
 import com.galnotix.utils.AppUtils;
 
-class HealthyDealsRefreshListener implements aa<String> {
+class HealthyDealsRefreshListener implements Listener<String> {
     final HealthyDealsActivity activity;
 
     HealthyDealsRefreshListener(HealthyDealsActivity activity) {
@@ -15,10 +15,10 @@ class HealthyDealsRefreshListener implements aa<String> {
      * Appends the next page. Unlike the first load, it neither caches nor touches the loading
      * dialog.
      */
-    public void a(String response) {
+    public void onResponse(String response) {
         if (AppConstants.REQUEST_COUNTER == 1) {
-            activity.trackingReference = AppUtils.elapsedTime();
-            AppUtils.responseTime = System.currentTimeMillis();
+            activity.TRACKING_REF = AppUtils.getStartTime();
+            AppUtils.requestEndMillis = System.currentTimeMillis();
         }
         activity.appendDeals(response);
     }

@@ -3,11 +3,11 @@ package com.galnotix;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import com.a.a.aa;
+import com.android.volley.Response.Listener;
 import com.galnotix.main.AppConstants;
 import com.galnotix.utils.AppUtils;
 
-class HealthyDealsSearchListener implements aa<String> {
+class HealthyDealsSearchListener implements Listener<String> {
 
     final HealthyDealsActivity activity;
 
@@ -20,9 +20,9 @@ class HealthyDealsSearchListener implements aa<String> {
      * shows the results.
      */
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         if (AppConstants.REQUEST_COUNTER == 1) {
-            activity.trackingReference = AppUtils.elapsedTime();
+            activity.TRACKING_REF = AppUtils.getStartTime();
         }
         ProgressBar p = (ProgressBar)activity.findViewById(R.id.globalprogressBar);
         p.setVisibility(View.GONE);

@@ -3,7 +3,7 @@ package com.galnotix;
 import android.content.Intent;
 import android.view.View;
 
-import com.google.a.c.a.bc;
+import com.google.analytics.tracking.android.MapBuilder;
 import com.galnotix.utils.AppPreferences;
 
 class HospitalTabClickListener2 implements View.OnClickListener {
@@ -14,10 +14,10 @@ class HospitalTabClickListener2 implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        activity.tracker.a(bc.a(activity.getResources().getString(R.string.healthy_deals_tab), "Hospital Tab", "Hospital Tab", null).a());
+        activity.tracker.send(MapBuilder.createEvent(activity.getResources().getString(R.string.healthy_deals_tab), "Hospital Tab", "Hospital Tab", null).build());
         // Both thanks-message flags are cleared before the hospitals screen opens.
-        AppPreferences.save("show_thanks_message", false);
-        AppPreferences.save("show_thanks_message_hospital", false);
+        AppPreferences.putBoolean("show_thanks_message", false);
+        AppPreferences.putBoolean("show_thanks_message_hospital", false);
         // An existing hospitals instance is finished first, so it is not left beneath the new one.
         if (HospitalsActivity.getInstance() != null){
             HospitalsActivity.getInstance().finish();

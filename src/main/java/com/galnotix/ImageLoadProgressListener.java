@@ -4,14 +4,14 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import com.e.a.b.a.b;
-import com.e.a.b.f.a_2;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 /**
  * Shows or hides one page's spinner as its image load moves along.
  */
 class ImageLoadProgressListener
-        implements a_2 {
+        implements ImageLoadingListener {
     final ImagePagerAdapter2 pagerAdapter;
     final ProgressBar progressBar;
 
@@ -20,24 +20,24 @@ class ImageLoadProgressListener
         this.progressBar = progressBar;
     }
 
-    public void a(String imageUri, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
         progressBar.setVisibility(View.VISIBLE);
     }
 
     /**
      * Failed and finished loads both hide the spinner.
      */
-    public void a(String imageUri, View view, b reason) {
+    public void onLoadingFailed(String imageUri, View view, FailReason reason) {
         progressBar.setVisibility(View.GONE);
     }
 
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         progressBar.setVisibility(View.GONE);
     }
 
     /**
      * This callback leaves the spinner as it is.
      */
-    public void b(String imageUri, View view) {
+    public void onLoadingCancelled(String imageUri, View view) {
     }
 }

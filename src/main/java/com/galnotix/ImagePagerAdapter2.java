@@ -12,10 +12,9 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import com.e.a.b.d_2;
-import com.e.a.b.f_2;
-import com.e.a.b.g_2;
-import com.e.a.b.j;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -30,9 +29,9 @@ class ImagePagerAdapter2 extends PagerAdapter {
      * list's current size.
      */
     ArrayList<String> imageUrls = new ArrayList<String>();
-    g_2 imageLoader;
+    ImageLoader imageLoader;
     Context context;
-    d_2 displayOptions;
+    DisplayImageOptions displayOptions;
     private Typeface fontTypeface;
     final HealthyDealDetailsActivity activity;
 
@@ -44,11 +43,11 @@ class ImagePagerAdapter2 extends PagerAdapter {
             this.context = context;
             this.imageUrls = imageUrls;
 
-            imageLoader = g_2.a();
+            imageLoader = ImageLoader.getInstance();
             // The loader is configured from this context before any page asks it for an image.
-            imageLoader.a(j.a(context));
+            imageLoader.init(com.nostra13.universalimageloader.core.ImageLoaderConfiguration.createDefault(context));
 
-            displayOptions = new f_2().e(true).b(true).c(true).a(true).d();
+            displayOptions = new DisplayImageOptions.Builder().resetViewBeforeLoading(true).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).build();
 
         fontTypeface = Typeface.createFromAsset(context.getAssets(), "fonts/RobotoRegular.ttf");
         }
@@ -139,7 +138,7 @@ class ImagePagerAdapter2 extends PagerAdapter {
 
 
 
-        private void loadImage(String url, ImageView image, d_2 options, ProgressBar progressBar) {
-            imageLoader.a(url, image, options, new ImageLoadProgressListener(this, progressBar));
+        private void loadImage(String url, ImageView image, DisplayImageOptions options, ProgressBar progressBar) {
+            imageLoader.displayImage(url, image, options, new ImageLoadProgressListener(this, progressBar));
         }
     }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.view.KeyEvent;
 
 import com.flurry.android.FlurryAgent;
-import com.google.a.c.a.bc;
+import com.google.analytics.tracking.android.MapBuilder;
 
 /**
  * Key listener for the map prompt dialog. It checks only the key code, never the event action.
@@ -21,7 +21,7 @@ class MapBackKeyListener implements DialogInterface.OnKeyListener {
         try{
             // Only Back logs and dismisses. Other keys run nothing here.
             if (keyCode == KeyEvent.KEYCODE_BACK) {
-                activity.tracker.a(bc.a(activity.getResources().getString(R.string.healthy_deals_detail), "View Map Prompt", "Map Dialog Cancel By Back Button", null).a());
+                activity.tracker.send(MapBuilder.createEvent(activity.getResources().getString(R.string.healthy_deals_detail), "View Map Prompt", "Map Dialog Cancel By Back Button", null).build());
                 dialog.dismiss();
             }
         } catch (Exception ex){

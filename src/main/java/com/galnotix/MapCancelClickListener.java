@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import com.flurry.android.FlurryAgent;
-import com.google.a.c.a.bc;
+import com.google.analytics.tracking.android.MapBuilder;
 
 class MapCancelClickListener implements View.OnClickListener {
     final HealthyDealDetailsActivity activity;
@@ -21,7 +21,7 @@ class MapCancelClickListener implements View.OnClickListener {
      */
     public void onClick(View v) {
         try{
-            activity.tracker.a(bc.a(activity.getResources().getString(R.string.healthy_deals_detail), "View Map Prompt", "Map Dialog Cancel Button", null).a());
+            activity.tracker.send(MapBuilder.createEvent(activity.getResources().getString(R.string.healthy_deals_detail), "View Map Prompt", "Map Dialog Cancel Button", null).build());
             dialog.dismiss();
         } catch (Exception ex){
             FlurryAgent.onError("Exception on click of Cancel button for map", ex.getMessage(), ex.getClass().getName());

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import com.flurry.android.FlurryAgent;
-import com.google.a.c.a.bc;
+import com.google.analytics.tracking.android.MapBuilder;
 
 /**
  * OK button of the map prompt. Tracking runs first, so if it throws, the map is not opened and the
@@ -21,7 +21,7 @@ class MapOkClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
         try{
-            activity.tracker.a(bc.a(activity.getResources().getString(R.string.healthy_deals_detail), "View Map", "View Map "+activity.dealsInfo.getName(), null).a());
+            activity.tracker.send(MapBuilder.createEvent(activity.getResources().getString(R.string.healthy_deals_detail), "View Map", "View Map "+activity.dealsInfo.getName(), null).build());
             activity.onMapClicked(v);
             dialog.dismiss();
         } catch (Exception ex){

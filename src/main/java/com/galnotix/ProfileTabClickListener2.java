@@ -3,7 +3,7 @@ package com.galnotix;
 import android.content.Intent;
 import android.view.View;
 
-import com.google.a.c.a.bc;
+import com.google.analytics.tracking.android.MapBuilder;
 
 class ProfileTabClickListener2 implements View.OnClickListener {
     final HealthyDealsActivity activity;
@@ -16,7 +16,7 @@ class ProfileTabClickListener2 implements View.OnClickListener {
      * Switches to the profile tab and finishes this screen, so Back does not return here.
      */
     public void onClick(View v) {
-        activity.tracker.a(bc.a(activity.getResources().getString(R.string.healthy_deals_tab), "Profile Tab", "Profile Tab", null).a());
+        activity.tracker.send(MapBuilder.createEvent(activity.getResources().getString(R.string.healthy_deals_tab), "Profile Tab", "Profile Tab", null).build());
         Intent i = new Intent(activity, ProfileActivity.class);
         // setFlags replaces any flags already on the intent.
         i.setFlags(65536);

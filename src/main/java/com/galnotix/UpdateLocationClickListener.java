@@ -2,7 +2,7 @@ package com.galnotix;
 
 import android.view.View;
 
-import com.google.a.c.a.bc;
+import com.google.analytics.tracking.android.MapBuilder;
 
 class UpdateLocationClickListener implements View.OnClickListener {
     final HealthyDealsActivity activity;
@@ -15,7 +15,7 @@ class UpdateLocationClickListener implements View.OnClickListener {
      * Logs the tap under the healthy deals tab, then hands over to the activity's location update.
      */
     public void onClick(View v) {
-        activity.tracker.a(bc.a(activity.getResources().getString(R.string.healthy_deals_tab), "Update Location", "Update Location", null).a());
+        activity.tracker.send(MapBuilder.createEvent(activity.getResources().getString(R.string.healthy_deals_tab), "Update Location", "Update Location", null).build());
         activity.openLocationUpdate();
     }
 }

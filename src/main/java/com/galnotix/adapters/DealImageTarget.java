@@ -1,12 +1,14 @@
 package com.galnotix.adapters;
 
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 /**
  * Both overrides only call the base class, so loading behaves exactly as in the base target.
  */
-class DealImageTarget extends com.c.a.g.b.d {
+class DealImageTarget extends com.bumptech.glide.request.target.GlideDrawableImageViewTarget {
     final HealthyDealsAdapter adapter;
 
     DealImageTarget(HealthyDealsAdapter adapter, ImageView imageView) {
@@ -15,13 +17,13 @@ class DealImageTarget extends com.c.a.g.b.d {
     }
 
     @Override
-    public void a(com.c.a.d.d.c.b resource, com.c.a.g.a.e glideAnimation) {
-        super.a(resource, glideAnimation);
+    public void onResourceReady(GlideDrawable resource, com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> glideAnimation) {
+        super.onResourceReady(resource, glideAnimation);
     }
 
     @Override
-    public void a(Exception e, Drawable errorDrawable) {
-        super.a(e, errorDrawable);
+    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+        super.onLoadFailed(e, errorDrawable);
 
     }
 

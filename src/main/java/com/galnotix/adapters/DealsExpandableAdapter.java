@@ -31,7 +31,7 @@ public class DealsExpandableAdapter extends BaseExpandableListAdapter {
 	SimpleDateFormat displayDateFormat = new SimpleDateFormat("dd MMMM yyyy");
 	SimpleDateFormat shortDateFormat = new SimpleDateFormat("dd MMMM");
 
-	private com.google.a.c.a.s tracker=null;
+	private com.google.analytics.tracking.android.EasyTracker tracker=null;
 	private Context context;
 	private ArrayList<OfferInfo> offers;
 	private String userId, screenName;
@@ -41,7 +41,7 @@ public class DealsExpandableAdapter extends BaseExpandableListAdapter {
 		this.offers = offers;
 		this.userId = userId;
 		screenName = scrName;
-		tracker= com.google.a.c.a.s.a(this.context);
+		tracker= com.google.analytics.tracking.android.EasyTracker.getInstance(this.context);
 	}
 
 	@Override
@@ -142,12 +142,12 @@ public class DealsExpandableAdapter extends BaseExpandableListAdapter {
 		// Tracking runs on each bind of the row and follows its current expanded state.
 		if (isExpanded) {
 			// Track click of a particular deal
-			ApiClient.trackDealEvent(screenName, headerTitle.getDeal_id(), "Click_on_deals");
-			tracker.a(com.google.a.c.a.bc.a(context.getResources().getString(R.string.healthy_deals_detail),
-					"Expand", "Expand " + headerTitle.getPunchline(), null).a());
+			ApiClient.logClickEvent(screenName, headerTitle.getDeal_id(), "Click_on_deals");
+			tracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent(context.getResources().getString(R.string.healthy_deals_detail),
+					"Expand", "Expand " + headerTitle.getPunchline(), null).build());
 		} else {
-			tracker.a(com.google.a.c.a.bc.a(context.getResources().getString(R.string.healthy_deals_detail),
-					"Collapse", "Collapse " + headerTitle.getPunchline(), null).a());
+			tracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent(context.getResources().getString(R.string.healthy_deals_detail),
+					"Collapse", "Collapse " + headerTitle.getPunchline(), null).build());
 		}
 
 		return view;

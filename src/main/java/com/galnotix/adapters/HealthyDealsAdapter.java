@@ -108,14 +108,14 @@ public class HealthyDealsAdapter extends BaseAdapter {
         if (imageUrl != null && !imageUrl.trim().equalsIgnoreCase("")
                 && !imageUrl.trim().equalsIgnoreCase(null) && !imageUrl.trim().equalsIgnoreCase("null")) {
             try {
-                com.c.a.n.c(context).a(currentDeal.getFront_facade_image()).a(com.c.a.d.b.e.SOURCE)
-                        .g(R.drawable.deal_placeholder).g().b(new DealImageTarget(this, holder.image));
+                com.bumptech.glide.Glide.with(context).load(currentDeal.getFront_facade_image()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                        .placeholder(R.drawable.deal_placeholder).crossFade().into(new DealImageTarget(this, holder.image));
             } catch (Exception e) {
                 FlurryAgent.onError("Glide Error in HD Adapter", e.getMessage(), e.getClass().getName());
             }
         } else {
             try {
-                com.c.a.n.c(context).a(Integer.valueOf(R.drawable.deal_placeholder)).a(com.c.a.d.b.e.SOURCE).g().a(holder.image);
+                com.bumptech.glide.Glide.with(context).load(Integer.valueOf(R.drawable.deal_placeholder)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).crossFade().into(holder.image);
             } catch (Exception e) {
                 FlurryAgent.onError("Glide Error in HD Adapter", e.getMessage(), e.getClass().getName());
             }

@@ -82,4 +82,38 @@ public final class ApiClient {
                 errorListener != null ? errorListener : new ErrorHandler(),
                 userId, requestId, message, deviceId, notificationType));
     }
+
+    // Healthy deals
+
+    /** The endpoint's address with the given form fields as its query (key, value, key, value ...). */
+    private static String url(String endpoint, String... fields) {
+        android.net.Uri.Builder builder = android.net.Uri.parse(url(endpoint)).buildUpon();
+        for (int i = 0; i + 1 < fields.length; i += 2) {
+            builder.appendQueryParameter(fields[i], fields[i + 1]);
+        }
+        return builder.build().toString();
+    }
+
+    public static void getHealthyDeals(Listener<String> listener, ErrorListener errorListener, String lat, String lon, String offset) {
+        add(new PingRequest(Request.Method.POST, url("listHealthyDeals", "lat", lat, "lon", lon, "offset", offset), listener, errorListener));
+    }
+
+    public static void searchHealthyDeals(Listener<String> listener, ErrorListener errorListener, String query, String limit, String lat, String lon) {
+        add(new PingRequest(Request.Method.POST, url("searchHealthyDeals", "searchKey", query, "limit", limit, "lat", lat, "lon", lon), listener, errorListener));
+    }
+
+    public static void getHealthyDealDetails(Listener<String> listener, ErrorListener errorListener, String businessId) {
+        add(new PingRequest(Request.Method.POST, url("getHealthyDealDetails", "businessId", businessId), listener, errorListener));
+    }
+
+    public static void logClickEvent(String businessId, String dealId, String eventName) {
+        // Events are never answered from the cache nor held behind an earlier event to the same address.
+        add(new DealEventRequest(Request.Method.POST, url("logClickEvent"), new StringResponseListener(), new ErrorHandler(),
+                businessId, dealId, eventName).setShouldCache(false));
+    }
+
+    public static void sendTrackerEvents(String eventArray) {
+        add(new EventBatchRequest(Request.Method.POST, url("sendTrackerEvents"), new StringResponseListener(), new ErrorHandler(), eventArray)
+                .setShouldCache(false));
+    }
 }

@@ -1,8 +1,10 @@
 package com.galnotix.utils;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -88,5 +90,12 @@ public final class AppUtils {
                                       String render, String total, String network, String serverTime, String tag) {
         Log.i("Timing", event + "," + screen + "," + api + "," + start + "," + response + "," + render + ","
                 + total + "," + network + "," + serverTime + "," + tag);
+    }
+
+    /** Opens the route from the first point to the second in a maps app. */
+    public static void openDirections(Context context, double fromLat, double fromLon, double toLat, double toLon) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://maps.google.com/maps?saddr=" + fromLat + ","
+                + fromLon + "&daddr=" + toLat + "," + toLon));
+        context.startActivity(intent);
     }
 }
