@@ -46,6 +46,7 @@ public final class AppServer {
         LocationApi.register(this);
         AdsApi.register(this);
         FavouritesApi.register(this);
+        DealsApi.register(this);
     }
 
     /** Starts the server on 127.0.0.1 at the port (0: any free port) with the data folder's content. */
