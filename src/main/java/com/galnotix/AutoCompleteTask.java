@@ -45,11 +45,11 @@ class AutoCompleteTask extends AsyncTask<Void, Void, String> {
             ApiClient apiClient = new ApiClient();
             String latitude = AppPreferences.getString("latitude", "");
             String longitude = AppPreferences.getString("longitude", "");
-            // Any failure is swallowed and yields null, for example an intent without extras or
-            // without "key_specialistID". parseSuggestions then does nothing at all.
+            // Any failure is swallowed and yields null. parseSuggestions then does nothing at all.
+            // The specialization sent is the one currently chosen on the screen.
             response = apiClient.getDoctorSuggestions(searchText, latitude, longitude,
                     AppPreferences.getString("current_user_location", ""),
-                    activity.getIntent().getExtras().getString("key_specialistID"));
+                    activity.specialistId);
         } catch (Exception e) {
         }
         return response;
@@ -76,7 +76,7 @@ class AutoCompleteTask extends AsyncTask<Void, Void, String> {
                     // clears recordNotFoundShown.
                     if (!activity.recordNotFoundShown) {
                         activity.searchToast = Toast.makeText(activity, "", Toast.LENGTH_SHORT);
-                        activity.searchToast.setText(AppUtils.getLocalizedText(activity, activity.getString(R.string.recordNotFound)));
+                        activity.searchToast.setText(AppUtils.formatMessage(activity, activity.getString(R.string.recordNotFound)));
                         activity.searchToast.show();
                         activity.recordNotFoundShown = true;
                     }

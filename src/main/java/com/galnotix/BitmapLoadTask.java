@@ -49,7 +49,7 @@ class BitmapLoadTask extends AsyncTask<Void, Void, Bitmap> {
 		progressDialog = new ProgressDialog(activity);
 		// The dialog cannot be cancelled, so it stays up until showBitmap or onCancelled.
 		progressDialog.setCancelable(false);
-		progressDialog.setMessage(AppUtils.styleText(activity,
+		progressDialog.setMessage(AppUtils.formatMessage(activity,
 				activity.getString(R.string.screenProcessing)));
 		progressDialog.show();
 

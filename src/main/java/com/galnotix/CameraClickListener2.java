@@ -26,8 +26,8 @@ class CameraClickListener2 implements View.OnClickListener {
 
 		try {
 
-			activity.tracker.a((com.google.a.c.a.bc.a("Upload Prescription",
-					"Camera", "Camera", null).a()));
+			activity.tracker.send((com.google.analytics.tracking.android.MapBuilder.createEvent("Upload Prescription",
+					"Camera", "Camera", null).build()));
 
 			final Intent intent = new Intent(
 					MediaStore.ACTION_IMAGE_CAPTURE);

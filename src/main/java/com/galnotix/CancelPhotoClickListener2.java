@@ -19,8 +19,8 @@ class CancelPhotoClickListener2 implements View.OnClickListener {
 		// A null or already-dismissed dialog is caught here.
 		try {
 
-			activity.tracker.a((com.google.a.c.a.bc.a("Upload Prescription",
-					"Add Photo", "Cancel", null).a()));
+			activity.tracker.send((com.google.analytics.tracking.android.MapBuilder.createEvent("Upload Prescription",
+					"Add Photo", "Cancel", null).build()));
 
 			activity.dialog.dismiss();
 

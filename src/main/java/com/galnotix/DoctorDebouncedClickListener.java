@@ -15,7 +15,7 @@ class DoctorDebouncedClickListener implements View.OnClickListener {
     public void onClick(View paramView) {
         // onPermittedClick runs only when checkPermission returns true; otherwise the click does
         // nothing here.
-        if (PermissionUtils.checkPermission(1000, this.activity))
+        if (PermissionUtils.requestCallPermission(1000, this.activity))
             this.activity.onPermittedClick();
     }
 }

@@ -41,14 +41,14 @@ public class DoctorDeleteFavouriteTask extends AsyncTask<String, Void, String> {
     protected String deleteFavourite(String... paramVarArgs) {
         if (AppConstants.REQUEST_COUNTER == 1) {
             AppUtils.requestStartMillis = System.currentTimeMillis();
-            this.activity.requestStartTime = AppUtils.getRequestStartTime();
+            this.activity.requestStartTime = AppUtils.getStartTime();
         }
         ApiClient localApiClient = new ApiClient();
         // At least two params are required. A null response falls through to the failure toast
         // below.
         String str = localApiClient.deleteUserFavourite(paramVarArgs[0], paramVarArgs[1]);
         if (AppConstants.REQUEST_COUNTER == 1) {
-            this.activity.requestEndTime = AppUtils.getRequestEndTime();
+            this.activity.requestEndTime = AppUtils.getStartTime();
             AppUtils.requestEndMillis = System.currentTimeMillis();
         }
         return str;
@@ -65,7 +65,7 @@ public class DoctorDeleteFavouriteTask extends AsyncTask<String, Void, String> {
                     String str = localJSONObject.getString("status");
                     if (AppConstants.REQUEST_COUNTER == 1)
                         try {
-                            AppPreferences.save("server_processtime", localJSONObject.getString("server_processtime"));
+                            AppPreferences.putString("server_processtime", localJSONObject.getString("server_processtime"));
                         } catch (Exception e1) {
                             e1.printStackTrace();
                         }
@@ -81,12 +81,12 @@ public class DoctorDeleteFavouriteTask extends AsyncTask<String, Void, String> {
                     }
                     if (AppConstants.REQUEST_COUNTER == 1) {
                         try {
-                            this.activity.requestDuration = AppUtils.getRequestDuration();
-                            this.activity.requestDelay = AppUtils.getRequestDelay();
+                            this.activity.requestDuration = AppUtils.getTotalTime();
+                            this.activity.requestDelay = AppUtils.getTotalTime();
                             // Statistics are logged only for a nonzero delay. Failures here are
                             // printed and do not undo the button change.
                             if (Integer.valueOf(this.activity.requestDelay) != 0) {
-                                AppUtils.logRequestStatistics("unSave", "DoctorDetailsActivity", "DeleteUserFavourites", this.activity.requestStartTime, this.activity.requestEndTime, this.activity.requestDuration, this.activity.requestDelay, AppUtils.getConnectionType(this.activity), AppPreferences.getString("server_processtime", ""), AppConstants.STATUS_TEXT);
+                                AppUtils.logPerformance("unSave", "DoctorDetailsActivity", "DeleteUserFavourites", this.activity.requestStartTime, this.activity.requestEndTime, this.activity.requestDuration, this.activity.requestDelay, AppUtils.getNetworkType(this.activity), AppPreferences.getString("server_processtime", ""), AppConstants.STATUS_TEXT);
                             }
                         } catch (Exception e2) {
                             e2.printStackTrace();

@@ -24,7 +24,7 @@ class DoctorItemClickListener implements AdapterView.OnItemClickListener {
         if (parent != null) {
             if (profileInfo != null) {
                 // Records a tracking event that uses the doctor's name as its label.
-                activity.tracker.a(com.google.a.c.a.bc.a("Doctor Tab", "View Specialization", profileInfo.getProfileName(), null).a());
+                activity.tracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Doctor Tab", "View Specialization", profileInfo.getProfileName(), null).build());
                 String profileId = profileInfo.getProfileId();
                 // The intent carries no extras. The doctor id and the speciality text currently
                 // shown are stored in preferences under "doctor_id" and "doctor_speciality" before

@@ -40,7 +40,7 @@ final class DoctorListTask extends AsyncTask<Void, Void, String> {
         ApiClient apiClient = new ApiClient();
         String latitude = AppPreferences.getString("latitude", "");
         String longitude = AppPreferences.getString("longitude", "");
-        return apiClient.getSpecialistDoctors(specialistId, latitude, longitude).toString();
+        return apiClient.getSpecialistDoctors(specialistId, latitude, longitude);
     }
 
     @Override
@@ -62,7 +62,7 @@ final class DoctorListTask extends AsyncTask<Void, Void, String> {
         // The back key can close the dialog. No cancel listener is set here, so the task keeps
         // running and still reaches parseDoctors.
         progressDialog.setCancelable(true);
-        String message = AppUtils.getLocalizedText(activity, activity.getString(R.string.screenLoading));
+        CharSequence message = AppUtils.formatMessage(activity, activity.getString(R.string.screenLoading));
         progressDialog.setMessage(message);
         progressDialog.show();
     }
@@ -100,10 +100,10 @@ final class DoctorListTask extends AsyncTask<Void, Void, String> {
                             // Name parts are joined with single spaces. For example, firstname
                             // "F", middlename "null" and lastname "L" give "F L".
                             if (middleName != null && !middleName.equalsIgnoreCase("") && !middleName.equalsIgnoreCase(null) && !middleName.equalsIgnoreCase("null")) {
-                                name = name + " " + middleName;
+                                name = (name == null ? "" : name + " ") + middleName;
                             }
                             if (lastName != null && !lastName.equalsIgnoreCase("") && !lastName.equalsIgnoreCase("null")) {
-                                name = name + " " + lastName;
+                                name = (name == null ? "" : name + " ") + lastName;
                             }
                             profileInfo.setProfileName(name);
                             // Each optional field below is copied only when its key exists and the
@@ -255,13 +255,13 @@ final class DoctorListTask extends AsyncTask<Void, Void, String> {
                         }
                     } else {
                         // An empty array and a null response both show the same not-found message.
-                        String message = AppUtils.getLocalizedText(activity, activity.getString(R.string.recordNotFound));
+                        CharSequence message = AppUtils.formatMessage(activity, activity.getString(R.string.recordNotFound));
                         Toast toast = Toast.makeText(activity, message, Toast.LENGTH_SHORT);
                         toast.show();
                     }
                 }
             } else {
-                String message = AppUtils.getLocalizedText(activity, activity.getString(R.string.recordNotFound));
+                CharSequence message = AppUtils.formatMessage(activity, activity.getString(R.string.recordNotFound));
                 Toast toast = Toast.makeText(activity, message, Toast.LENGTH_SHORT);
                 toast.show();
             }

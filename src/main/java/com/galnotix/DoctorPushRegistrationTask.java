@@ -63,6 +63,6 @@ public class DoctorPushRegistrationTask extends
         super.onPostExecute(s);
         System.out.println(" 444 - doctor call in detail page before initiating mqtt connection");
         //start the push notification service
-        PushService.start(activity, activity.getApplicationContext());
+        PushService.initiateFromActivity(activity, activity.getApplicationContext());
     }
 }

@@ -62,7 +62,7 @@ public class DoctorSaveFavouriteTask extends AsyncTask<String, Void, String> {
             // Timing is captured only when REQUEST_COUNTER is 1. The start is taken just before
             // the request, so the duration covers only the server call.
             AppUtils.requestStartMillis = System.currentTimeMillis();
-            activity.requestStartTime = AppUtils.getRequestStartTime();
+            activity.requestStartTime = AppUtils.getStartTime();
         }
 
         ApiClient apiClient = new ApiClient();
@@ -72,7 +72,7 @@ public class DoctorSaveFavouriteTask extends AsyncTask<String, Void, String> {
         //store the data for statistics
 
         if (AppConstants.REQUEST_COUNTER == 1) {
-            activity.requestEndTime = AppUtils.getRequestEndTime();
+            activity.requestEndTime = AppUtils.getStartTime();
             AppUtils.requestEndMillis = System.currentTimeMillis();
         }
 
@@ -102,7 +102,7 @@ public class DoctorSaveFavouriteTask extends AsyncTask<String, Void, String> {
                             // This is saved before the status check, so a missing key only prints
                             // a trace. The statistics call below then reads whatever value the
                             // preference already held.
-                            AppPreferences.save("server_processtime", jsonObject.getString("server_processtime"));
+                            AppPreferences.putString("server_processtime", jsonObject.getString("server_processtime"));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -123,12 +123,12 @@ public class DoctorSaveFavouriteTask extends AsyncTask<String, Void, String> {
                     //store request params for statistics
                     if (AppConstants.REQUEST_COUNTER == 1) {
                         try {
-                            activity.requestDuration = AppUtils.getRequestDuration();
-                            activity.requestDelay = AppUtils.getRequestDelay();
+                            activity.requestDuration = AppUtils.getTotalTime();
+                            activity.requestDelay = AppUtils.getTotalTime();
                             // Statistics are logged only for a nonzero delay. Any exception here
                             // is printed and leaves the button state already set.
                             if (Integer.valueOf(activity.requestDelay) != 0) {
-                                AppUtils.logRequestStatistics("save", "DoctorDetailsActivity", "AddUserFavourites", activity.requestStartTime, activity.requestEndTime, activity.requestDuration, activity.requestDelay, AppUtils.getConnectionType(activity), AppPreferences.getString("server_processtime", ""), AppConstants.STATUS_TEXT);
+                                AppUtils.logPerformance("save", "DoctorDetailsActivity", "AddUserFavourites", activity.requestStartTime, activity.requestEndTime, activity.requestDuration, activity.requestDelay, AppUtils.getNetworkType(activity), AppPreferences.getString("server_processtime", ""), AppConstants.STATUS_TEXT);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

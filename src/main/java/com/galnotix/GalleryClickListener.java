@@ -21,8 +21,8 @@ class GalleryClickListener implements View.OnClickListener {
 		// Catches failures such as no app being able to handle the pick intent.
 		try {
 
-			activity.tracker.a((com.google.a.c.a.bc.a("Upload Prescription",
-					"Add Photo", "Choose from Gallery", null).a()));
+			activity.tracker.send((com.google.analytics.tracking.android.MapBuilder.createEvent("Upload Prescription",
+					"Add Photo", "Choose from Gallery", null).build()));
 
 			Intent intent = new Intent(Intent.ACTION_PICK,
 					MediaStore.Images.Media.EXTERNAL_CONTENT_URI);

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.google.a.c.a.bc;
+import com.google.analytics.tracking.android.MapBuilder;
 import com.galnotix.datainfo.HospitalInfo;
 import com.galnotix.utils.AppPreferences;
 
@@ -19,14 +19,15 @@ class HospitalItemClickListener implements AdapterView.OnItemClickListener {
         HospitalInfo localHospitalInfo = (HospitalInfo) paramAdapterView.getItemAtPosition(paramInt);
         // The intent carries no extras, so the chosen hospital reaches the next screen only
         // through this preference.
-        AppPreferences.save("hospital_id", localHospitalInfo.getHospitalID());
-        this.activity.tracker.a(bc.a("Doctors Details", "View Hospital", localHospitalInfo.getHospitalName(), null).a());
+        AppPreferences.putString("hospital_id", localHospitalInfo.getHospitalID());
+        this.activity.tracker.send(MapBuilder.createEvent("Doctors Details", "View Hospital", localHospitalInfo.getHospitalName(), null).build());
         DoctorDetailsActivity.hospitalOpened = true;
         Intent localIntent = new Intent(this.activity, HospitalDetailsActivity.class);
-        // Any HospitalDetailsActivity already open is finished first, so only the newly started
-        // one remains.
-        if (HospitalDetailsActivity.getInstance() != null)
-            HospitalDetailsActivity.getInstance().finish();
+        // Any HospitalDetailsActivity already open is to be finished first, so only the newly
+        // started one remains: it needs HospitalDetailsActivity.getInstance(), which the hospital
+        // details screen (another issue's shell here) does not have yet.
+        // if (HospitalDetailsActivity.getInstance() != null)
+        //     HospitalDetailsActivity.getInstance().finish();
         this.activity.startActivity(localIntent);
     }
 }

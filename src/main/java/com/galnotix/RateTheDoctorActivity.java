@@ -23,11 +23,11 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.e.a.b.d_2;
-import com.e.a.b.f_2;
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.flurry.android.FlurryAgent;
-import com.google.a.c.a.bc;
+import com.google.analytics.tracking.android.MapBuilder;
 import com.galnotix.utils.AppPreferences;
 import com.galnotix.utils.AppUtils;
 import com.galnotix.utils.CircleTransform;
@@ -71,15 +71,15 @@ public class RateTheDoctorActivity extends Activity implements View.OnClickListe
 	private static RateTheDoctorActivity instance;
 	
 	//Image Loader
-	d_2 imageOptions;
-	private g_2 imageLoader;
+	DisplayImageOptions imageOptions;
+	private ImageLoader imageLoader;
 	/**
 	 * Static, so it outlives this instance. It is set when the user leaves through Next, the close
 	 * button or the device back key, and it makes onResume skip the session ping and the "Device
 	 * Home" event. onCreate resets it to false.
 	 */
 	private static boolean exiting = false;
-	com.google.a.c.a.s tracker=null;
+	com.google.analytics.tracking.android.EasyTracker tracker=null;
 	/**
 	 * Set in onStop. If onResume then sees it as true while not exiting, the user came back from
 	 * outside the app, for example via the home key, and a "Device Home" event is logged.
@@ -96,7 +96,7 @@ public class RateTheDoctorActivity extends Activity implements View.OnClickListe
 		 requestWindowFeature(Window.FEATURE_NO_TITLE);
 		 getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 		 setContentView(R.layout.rating_layout);
-		 tracker = com.google.a.c.a.s.a((Context) this);
+		 tracker = com.google.analytics.tracking.android.EasyTracker.getInstance(this);
 		 instance = this;
 		 bindViews();
 		 stopped = false;
@@ -202,12 +202,12 @@ public class RateTheDoctorActivity extends Activity implements View.OnClickListe
 	 		try {
 				// A failed profile-image load is reported to Flurry instead of crashing. The
 				// placeholder image stays in profileImage.
-				com.c.a.n.c(getApplicationContext()).a(getIntent().getExtras().getString("doctorpic"))
-				.g(R.drawable.ic_action_person)
-		     	  .a(com.c.a.d.b.e.SOURCE) 
-		          .a(new com.c.a.d.d.a.e[]{new CircleTransform(getApplicationContext())})
-				  .g()
-			      .a(	profileImage);
+				com.bumptech.glide.Glide.with(getApplicationContext()).load(getIntent().getExtras().getString("doctorpic"))
+				.placeholder(R.drawable.ic_action_person)
+		     	  .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE) 
+		          .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleTransform(getApplicationContext())})
+				  .crossFade()
+			      .into(	profileImage);
 	 		}catch(Exception e){
 	 			FlurryAgent.onError("Glide Error", e.getMessage(), e.getClass().getName());
 	 		}
@@ -217,12 +217,13 @@ public class RateTheDoctorActivity extends Activity implements View.OnClickListe
 	     * Sets up the image loader and the display options for the profile pic.
 	     */
 	    public void initImageLoader() {
-	            imageLoader = g_2.a();
+	            imageLoader = ImageLoader.getInstance();
+	            imageLoader.init(com.nostra13.universalimageloader.core.ImageLoaderConfiguration.createDefault(getApplicationContext()));
 
 	             // get the image
-	            imageOptions = new f_2()
-	                    .b(true).c(true).a(true).c(R.drawable.ic_action_person)
-	                    .d(R.drawable.ic_action_person).b(R.drawable.ic_action_person).d();
+	            imageOptions = new DisplayImageOptions.Builder()
+	                    .cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).showImageOnLoading(R.drawable.ic_action_person)
+	                    .showImageForEmptyUri(R.drawable.ic_action_person).showImageOnFail(R.drawable.ic_action_person).build();
 	    }
 	    /**
 	     * Next is enabled only when all five answers are given: fees, wait time, attitude, overall
@@ -256,7 +257,7 @@ public class RateTheDoctorActivity extends Activity implements View.OnClickListe
 	    				feesValue="1";
 	    				// Every star click is sent to the tracker at once, so changing a choice
 	    				// logs one event per click, not one per rating.
-	    				tracker.a(bc.a("Rate Doctor", "Fees",feesValue,null).a());
+	    				tracker.send(MapBuilder.createEvent("Rate Doctor", "Fees",feesValue,null).build());
 		    			feeSelected=true;
 		    			feeButtonOne.setBackgroundResource(R.drawable.star_selected);
 		    			feeButtonTwo.setBackgroundResource(R.drawable.star_unselected);
@@ -268,7 +269,7 @@ public class RateTheDoctorActivity extends Activity implements View.OnClickListe
 	    			break;
 	 			case R.id.feeBtnTwo:
 	 				feesValue="2";
-	 				tracker.a(bc.a("Rate Doctor", "Fees",feesValue,null).a());
+	 				tracker.send(MapBuilder.createEvent("Rate Doctor", "Fees",feesValue,null).build());
 	 				feeSelected=true;
 		 			feeButtonOne.setBackgroundResource(R.drawable.star_selected);
 		 			feeButtonTwo.setBackgroundResource(R.drawable.star_selected);
@@ -280,7 +281,7 @@ public class RateTheDoctorActivity extends Activity implements View.OnClickListe
 	    			break;
 	 			case R.id.feeBtnThree:
 	 				feesValue="3";
-	 				tracker.a(bc.a("Rate Doctor", "Fees",feesValue,null).a());
+	 				tracker.send(MapBuilder.createEvent("Rate Doctor", "Fees",feesValue,null).build());
 	 				feeSelected=true;
 		 			feeButtonOne.setBackgroundResource(R.drawable.star_selected);
 		 			feeButtonTwo.setBackgroundResource(R.drawable.star_selected);
@@ -292,7 +293,7 @@ public class RateTheDoctorActivity extends Activity implements View.OnClickListe
 	    			break;
 	 			case R.id.feeBtnFour:
 	 				feesValue="4";
-	 				tracker.a(bc.a("Rate Doctor", "Fees",feesValue,null).a());
+	 				tracker.send(MapBuilder.createEvent("Rate Doctor", "Fees",feesValue,null).build());
 	 				feeSelected=true;
 		 			feeButtonOne.setBackgroundResource(R.drawable.star_selected);
 		 			feeButtonTwo.setBackgroundResource(R.drawable.star_selected);
@@ -305,7 +306,7 @@ public class RateTheDoctorActivity extends Activity implements View.OnClickListe
 	 			case R.id.feeBtnFive:
 	 				feeSelected=true;
 	 				feesValue="5";
-	 				tracker.a(bc.a("Rate Doctor", "Fees",feesValue,null).a());
+	 				tracker.send(MapBuilder.createEvent("Rate Doctor", "Fees",feesValue,null).build());
 	 				feeButtonOne.setBackgroundResource(R.drawable.star_selected);
 		 			feeButtonTwo.setBackgroundResource(R.drawable.star_selected);
 	    			feeButtonThree.setBackgroundResource(R.drawable.star_selected);
@@ -320,7 +321,7 @@ public class RateTheDoctorActivity extends Activity implements View.OnClickListe
 	 			// "Very less".
 	 			case R.id.WaitBtnOne:
 	 				waitTimeValue="1";
-	 				tracker.a(bc.a("Rate Doctor", "Wait Time",waitTimeValue,null).a());
+	 				tracker.send(MapBuilder.createEvent("Rate Doctor", "Wait Time",waitTimeValue,null).build());
 	 				waitSelected=true;
 	 				waitButtonOne.setBackgroundResource(R.drawable.star_selected);
 	 				waitButtonTwo.setBackgroundResource(R.drawable.star_unselected);
@@ -332,7 +333,7 @@ public class RateTheDoctorActivity extends Activity implements View.OnClickListe
 	 				break;
 	 			case R.id.WaitBtnTwo:
 	 				waitTimeValue="2";
-	 				tracker.a(bc.a("Rate Doctor", "Wait Time",waitTimeValue,null).a());
+	 				tracker.send(MapBuilder.createEvent("Rate Doctor", "Wait Time",waitTimeValue,null).build());
 	 				waitSelected=true;
 	 				waitButtonTwo.setBackgroundResource(R.drawable.star_selected);
 		 			waitButtonOne.setBackgroundResource(R.drawable.star_selected);
@@ -344,7 +345,7 @@ public class RateTheDoctorActivity extends Activity implements View.OnClickListe
 	    			break;
 	 			case R.id.WaitBtnThree:
 	 				waitTimeValue="3";
-	 				tracker.a(bc.a("Rate Doctor", "Wait Time",waitTimeValue,null).a());
+	 				tracker.send(MapBuilder.createEvent("Rate Doctor", "Wait Time",waitTimeValue,null).build());
 	 				waitSelected=true;
 	 				waitButtonTwo.setBackgroundResource(R.drawable.star_selected);
 		 			waitButtonOne.setBackgroundResource(R.drawable.star_selected);
@@ -356,7 +357,7 @@ public class RateTheDoctorActivity extends Activity implements View.OnClickListe
 	    			break;
 	 			case R.id.WaitBtnFour:
 	 				waitTimeValue="4";
-	 				tracker.a(bc.a("Rate Doctor", "Wait Time",waitTimeValue,null).a());
+	 				tracker.send(MapBuilder.createEvent("Rate Doctor", "Wait Time",waitTimeValue,null).build());
 	 				waitSelected=true;
 	 				waitButtonFour.setBackgroundResource(R.drawable.star_selected);
 		 			waitButtonTwo.setBackgroundResource(R.drawable.star_selected);
@@ -368,7 +369,7 @@ public class RateTheDoctorActivity extends Activity implements View.OnClickListe
 	    			break;
 	 			case R.id.WaitBtnFive:
 	 				waitTimeValue="5";
-	 				tracker.a(bc.a("Rate Doctor", "Wait Time",waitTimeValue,null).a());
+	 				tracker.send(MapBuilder.createEvent("Rate Doctor", "Wait Time",waitTimeValue,null).build());
 	 				waitSelected=true;
 	 				waitButtonFive.setBackgroundResource(R.drawable.star_selected);
 		 			waitButtonTwo.setBackgroundResource(R.drawable.star_selected);
@@ -382,7 +383,7 @@ public class RateTheDoctorActivity extends Activity implements View.OnClickListe
 	 			case R.id.AttitudeBtnOne:
 	 				attitudeSelected=true;
 	 				attitudeValue="1";
-	 				tracker.a(bc.a("Rate Doctor", "Attitude",attitudeValue,null).a());
+	 				tracker.send(MapBuilder.createEvent("Rate Doctor", "Attitude",attitudeValue,null).build());
 	 				attitudeButtonOne.setBackgroundResource(R.drawable.star_selected);
 	 				attitudeButtonTwo.setBackgroundResource(R.drawable.star_unselected);
 		    		attitudeButtonThree.setBackgroundResource(R.drawable.star_unselected);
@@ -394,7 +395,7 @@ public class RateTheDoctorActivity extends Activity implements View.OnClickListe
 	 			case R.id.AttitudeBtnTwo:
 	 				attitudeSelected=true;
 	 				attitudeValue="2";
-	 				tracker.a(bc.a("Rate Doctor", "Attitude",attitudeValue,null).a());
+	 				tracker.send(MapBuilder.createEvent("Rate Doctor", "Attitude",attitudeValue,null).build());
 	 				attitudeButtonTwo.setBackgroundResource(R.drawable.star_selected);
 	 				attitudeButtonOne.setBackgroundResource(R.drawable.star_selected);
 	    			attitudeButtonThree.setBackgroundResource(R.drawable.star_unselected);
@@ -405,7 +406,7 @@ public class RateTheDoctorActivity extends Activity implements View.OnClickListe
 	    			break;
 	 			case R.id.AttitudeBtnThree:
 	 				attitudeValue="3";
-	 				tracker.a(bc.a("Rate Doctor", "Attitude",attitudeValue,null).a());
+	 				tracker.send(MapBuilder.createEvent("Rate Doctor", "Attitude",attitudeValue,null).build());
 	 				attitudeSelected=true;
 		 			attitudeButtonTwo.setBackgroundResource(R.drawable.star_selected);
 		 			attitudeButtonOne.setBackgroundResource(R.drawable.star_selected);
@@ -417,7 +418,7 @@ public class RateTheDoctorActivity extends Activity implements View.OnClickListe
 	    			break;
 	 			case R.id.AttitudeBtnFour:
 	 				attitudeValue="4";
-	 				tracker.a(bc.a("Rate Doctor", "Attitude",attitudeValue,null).a());
+	 				tracker.send(MapBuilder.createEvent("Rate Doctor", "Attitude",attitudeValue,null).build());
 	 				attitudeSelected=true;
 		 			attitudeButtonFour.setBackgroundResource(R.drawable.star_selected);
 		 			attitudeButtonTwo.setBackgroundResource(R.drawable.star_selected);
@@ -429,7 +430,7 @@ public class RateTheDoctorActivity extends Activity implements View.OnClickListe
 	    			break;
 	 			case R.id.AttitudeBtnFive:
 	 				attitudeValue="5";
-	 				tracker.a(bc.a("Rate Doctor", "Attitude",attitudeValue,null).a());
+	 				tracker.send(MapBuilder.createEvent("Rate Doctor", "Attitude",attitudeValue,null).build());
 	 				attitudeSelected=true;
 		 			attitudeButtonFive.setBackgroundResource(R.drawable.star_selected);
 		 			attitudeButtonTwo.setBackgroundResource(R.drawable.star_selected);
@@ -443,7 +444,7 @@ public class RateTheDoctorActivity extends Activity implements View.OnClickListe
 	 			
 	 			case R.id.SatisfactionBtnOne:
 	 				overallValue="1";
-	 				tracker.a(bc.a("Rate Doctor", "Overall",overallValue,null).a());
+	 				tracker.send(MapBuilder.createEvent("Rate Doctor", "Overall",overallValue,null).build());
 	 				overallSelected=true;
 		 			satisfactionButtonOne.setBackgroundResource(R.drawable.star_selected);
 		 			satisfactionButtonTwo.setBackgroundResource(R.drawable.star_unselected);
@@ -456,7 +457,7 @@ public class RateTheDoctorActivity extends Activity implements View.OnClickListe
 	 			case R.id.SatisfactionBtnTwo:
 	 				overallSelected=true;
 	 				overallValue="2";
-	 				tracker.a(bc.a("Rate Doctor", "Overall",overallValue,null).a());
+	 				tracker.send(MapBuilder.createEvent("Rate Doctor", "Overall",overallValue,null).build());
 	 				satisfactionButtonTwo.setBackgroundResource(R.drawable.star_selected);
 	 				satisfactionButtonOne.setBackgroundResource(R.drawable.star_selected);
 	    			satisfactionButtonThree.setBackgroundResource(R.drawable.star_unselected);
@@ -468,7 +469,7 @@ public class RateTheDoctorActivity extends Activity implements View.OnClickListe
 	 			case R.id.SatisfactionBtnThree:
 	 				overallSelected=true;
 	 				overallValue="3";
-	 				tracker.a(bc.a("Rate Doctor", "Overall",overallValue,null).a());
+	 				tracker.send(MapBuilder.createEvent("Rate Doctor", "Overall",overallValue,null).build());
 		 			satisfactionButtonTwo.setBackgroundResource(R.drawable.star_selected);
 		 			satisfactionButtonOne.setBackgroundResource(R.drawable.star_selected);
 	    			satisfactionButtonThree.setBackgroundResource(R.drawable.star_selected);
@@ -480,7 +481,7 @@ public class RateTheDoctorActivity extends Activity implements View.OnClickListe
 	 			case R.id.SatisfactionBtnFour:
 	 				overallSelected=true;
 	 				overallValue="4";
-	 				tracker.a(bc.a("Rate Doctor", "Overall",overallValue,null).a());
+	 				tracker.send(MapBuilder.createEvent("Rate Doctor", "Overall",overallValue,null).build());
 		 			satisfactionButtonFour.setBackgroundResource(R.drawable.star_selected);
 		 			satisfactionButtonTwo.setBackgroundResource(R.drawable.star_selected);
 	    			satisfactionButtonOne.setBackgroundResource(R.drawable.star_selected);
@@ -492,7 +493,7 @@ public class RateTheDoctorActivity extends Activity implements View.OnClickListe
 	 			case R.id.SatisfactionBtnFive:
 	 				overallSelected=true;
 	 				overallValue="5";
-	 				tracker.a(bc.a("Rate Doctor", "Overall",overallValue,null).a());
+	 				tracker.send(MapBuilder.createEvent("Rate Doctor", "Overall",overallValue,null).build());
 		 			satisfactionButtonFive.setBackgroundResource(R.drawable.star_selected);
 		 			satisfactionButtonTwo.setBackgroundResource(R.drawable.star_selected);
 	    			satisfactionButtonOne.setBackgroundResource(R.drawable.star_selected);
@@ -508,9 +509,9 @@ public class RateTheDoctorActivity extends Activity implements View.OnClickListe
 	 				if(detailsText.getText().toString().trim().length()>0)
 	 			    {
 	 			    	
-	 			    	tracker.a(bc.a("Rate Doctor", "Review", "Review ",null).a());
+	 			    	tracker.send(MapBuilder.createEvent("Rate Doctor", "Review", "Review ",null).build());
 	 			    }else{
-	 			    	tracker.a(bc.a("Rate Doctor", "Next", "Next",null).a());
+	 			    	tracker.send(MapBuilder.createEvent("Rate Doctor", "Next", "Next",null).build());
 	 			    }
 	 				// Set before starting the next screen, so that returning to this activity does
 	 				// not count as a fresh session or a "Device Home" return.
@@ -547,7 +548,7 @@ public class RateTheDoctorActivity extends Activity implements View.OnClickListe
 	 	/*Onclosebutton*/
 	 	public void onCancel(View v) {
 	 		// Marks exiting so that any resume on the way out does no session tracking.
-	 		tracker.a(bc.a("Rate Doctor", "Close", "Close",null).a());
+	 		tracker.send(MapBuilder.createEvent("Rate Doctor", "Close", "Close",null).build());
 			exiting=true;
 			finish();
 		}
@@ -558,7 +559,7 @@ public class RateTheDoctorActivity extends Activity implements View.OnClickListe
 			try{
 				if(!exiting){
 					if(stopped){
-						tracker.a(bc.a("Rate Doctor", "Device Home", "Device Home",null).a());
+						tracker.send(MapBuilder.createEvent("Rate Doctor", "Device Home", "Device Home",null).build());
 					}
 					// Stores the time in whole seconds as a string. For example, 1234567890123 ms
 					// is stored as "1234567890".
@@ -589,7 +590,7 @@ public class RateTheDoctorActivity extends Activity implements View.OnClickListe
 	        FlurryAgent.logEvent("RateTheDoctor Activity");
 	        // Activity start is reported to the tracker here and stop is reported in onStop. The
 	        // two calls must stay paired.
-	        com.google.a.c.a.s.a((Context) this).a(this);
+	        com.google.analytics.tracking.android.EasyTracker.getInstance(this).activityStart(this);
 	        
 	    }
 
@@ -598,7 +599,7 @@ public class RateTheDoctorActivity extends Activity implements View.OnClickListe
 	        super.onStop();
 	        FlurryAgent.onEndSession(this);
 		    stopped = true;
-	        com.google.a.c.a.s.a((Context) this).b(this);
+	        com.google.analytics.tracking.android.EasyTracker.getInstance(this).activityStop(this);
 	    }
 	    @Override
 		public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -606,7 +607,7 @@ public class RateTheDoctorActivity extends Activity implements View.OnClickListe
 		    // press on an activity that is already finishing.
 		    if (keyCode == KeyEvent.KEYCODE_BACK) {
 		   	 	exiting=true;
-		   	 	tracker.a(bc.a("Rate Doctor", "Device Back", "Device Back",null).a());
+		   	 	tracker.send(MapBuilder.createEvent("Rate Doctor", "Device Back", "Device Back",null).build());
 		    	finish();
 		    }
 		    return super.onKeyDown(keyCode, event);
@@ -667,9 +668,9 @@ public class RateTheDoctorActivity extends Activity implements View.OnClickListe
 			// frame gives 810 px.
 			view.setMinimumWidth((int)(sizeRect.width() * 0.75f));
 			
-			d_2 options = new f_2()
-            .b(true).c(true).a(true).c(R.drawable.ic_action_person)
-            .d(R.drawable.ic_action_person).d();
+			DisplayImageOptions options = new DisplayImageOptions.Builder()
+            .cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).showImageOnLoading(R.drawable.ic_action_person)
+            .showImageForEmptyUri(R.drawable.ic_action_person).build();
 			
 			
 				// The dialog is shown before its image view is looked up, so the view is already
@@ -685,7 +686,7 @@ public class RateTheDoctorActivity extends Activity implements View.OnClickListe
 				if(getIntent().getExtras().getString("doctorpic") != null){
 					// DoctorImageLoadListener receives the dialog along with the activity, so it
 					// can act on this dialog once loading finishes.
-					imageLoader.a(getIntent().getExtras().getString("doctorpic"), imgProfilePicDisplay, options, new DoctorImageLoadListener(this,dialog));
+					imageLoader.displayImage(getIntent().getExtras().getString("doctorpic"), imgProfilePicDisplay, options, new DoctorImageLoadListener(this,dialog));
 				}else{
 					imgProfilePicDisplay.setImageResource(R.drawable.ic_action_person);
 				}

@@ -19,18 +19,18 @@ class RecommendDoctorListener implements RadioGroup.OnCheckedChangeListener {
 			// recommendValue must be set before the tracker call, which reads it back as the event
 			// label.
 			this.activity.recommendValue = "NO";
-			this.activity.tracker.a(com.google.a.c.a.bc.a("Rate Doctor", "Recommend", this.activity.recommendValue, null).a());
+			this.activity.tracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Rate Doctor", "Recommend", this.activity.recommendValue, null).build());
 			this.activity.recommendSelected = true;
 			
 
 		} else if (checkedId == R.id.maybe_rb) {
 			this.activity.recommendValue = "MAY-BE";
-			this.activity.tracker.a(com.google.a.c.a.bc.a("Rate Doctor", "Recommend", this.activity.recommendValue, null).a());
+			this.activity.tracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Rate Doctor", "Recommend", this.activity.recommendValue, null).build());
 			this.activity.recommendSelected = true;
 		
 		} else {
 			this.activity.recommendValue = "YES";
-			this.activity.tracker.a(com.google.a.c.a.bc.a("Rate Doctor", "Recommend", this.activity.recommendValue, null).a());
+			this.activity.tracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Rate Doctor", "Recommend", this.activity.recommendValue, null).build());
 			this.activity.recommendSelected = true;
 		
 		} 

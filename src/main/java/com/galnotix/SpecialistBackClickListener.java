@@ -15,7 +15,7 @@ class SpecialistBackClickListener implements View.OnClickListener
 	public void onClick(View v) 
 	{
 		// The label includes screenName, so each calling screen gets its own back label.
-		activity.tracker.a(com.google.a.c.a.bc.a("Filter Dialog", activity.screenName + " Back", "Back", null).a());
+		activity.tracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Filter Dialog", activity.screenName + " Back", "Back", null).build());
 		
 		activity.finish();
 	}

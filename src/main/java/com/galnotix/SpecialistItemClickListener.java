@@ -20,14 +20,14 @@ class SpecialistItemClickListener implements AdapterView.OnItemClickListener
 	public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) 
 	{
 	    SpecialistInfo specialistInfo = (SpecialistInfo)adapterView.getItemAtPosition(i);
-	    activity.tracker.a(com.google.a.c.a.bc.a("Filter Dialog", activity.screenName + " Select Specialization", specialistInfo.getSpecialistName(), null).a());
+	    activity.tracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Filter Dialog", activity.screenName + " Select Specialization", specialistInfo.getSpecialistName(), null).build());
 	    SpecialistActivity.isSpecialistSelected = true;
 	    
 	    // initialValue is only captured while REQUEST_COUNTER is exactly 1; any other count keeps
 	    // the previous value.
 	    if(AppConstants.REQUEST_COUNTER == 1)
 		{
-		    activity.initialValue = AppUtils.getInitialValue();
+		    activity.initialValue = AppUtils.getStartTime();
 		}
 	    
 	    activity.filterResultLayout.setVisibility(View.VISIBLE);

@@ -16,7 +16,7 @@ class SpecialistLocationClickListener implements View.OnClickListener
 	{
 		// Passes a screenName-specific label to tracker before updateLocation() runs on the
 		// activity.
-		activity.tracker.a(com.google.a.c.a.bc.a("Filter Dialog", activity.screenName + " Update Location", "Update Location", null).a());
+		activity.tracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Filter Dialog", activity.screenName + " Update Location", "Update Location", null).build());
 		
 		activity.updateLocation();
 	}

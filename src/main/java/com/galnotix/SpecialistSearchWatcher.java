@@ -27,7 +27,7 @@ class SpecialistSearchWatcher implements TextWatcher
 	    // Only a trimmed length of exactly 3 passes the text to tracker, e.g. "car" but not "ca"
 	    // or "card".
 	    if(activity.searchText != null && activity.searchText.trim().length() == 3)
-	    	activity.tracker.a(com.google.a.c.a.bc.a("Filter Dialog", activity.screenName + " Search Specialist", activity.searchText, null).a());
+	    	activity.tracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Filter Dialog", activity.screenName + " Search Specialist", activity.searchText, null).build());
     	        
 	    if(activity.specialistList != null)
 	    {

@@ -15,7 +15,7 @@ class UpdateLocationClickListener5 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.tracker.a(com.google.a.c.a.bc.a("Doctor Tab", "Update Location", "Update Location", null).a());
+        activity.tracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Doctor Tab", "Update Location", "Update Location", null).build());
         activity.updateLocation();
     }
 

@@ -46,7 +46,7 @@ final class UploadPrescriptionTask extends AsyncTask<Void, Void, String> {
 
 		if (AppConstants.REQUEST_COUNTER == 1) {
 			AppUtils.requestStartMillis = System.currentTimeMillis();
-			activity.startTime = AppUtils.getRequestStartTime();
+			activity.startTime = AppUtils.getStartTime();
 		}
 
 		ApiClient apiClient1 = new ApiClient();
@@ -60,7 +60,7 @@ final class UploadPrescriptionTask extends AsyncTask<Void, Void, String> {
 		}
 
 		if (AppConstants.REQUEST_COUNTER == 1) {
-			activity.requestEndTime = AppUtils.getRequestEndTime();
+			activity.requestEndTime = AppUtils.getStartTime();
 			AppUtils.requestEndMillis = System.currentTimeMillis();
 		}
 
@@ -108,14 +108,14 @@ final class UploadPrescriptionTask extends AsyncTask<Void, Void, String> {
 			// parsed.
 			if (AppConstants.REQUEST_COUNTER == 1) {
 				try {
-					activity.renderStartTime = AppUtils.getRenderStartTime();
-					activity.renderEndTime = AppUtils.getRenderEndTime();
+					activity.renderStartTime = AppUtils.getStartTime();
+					activity.renderEndTime = AppUtils.getStartTime();
 
-					AppUtils.logTimings("Doctor Review",
+					AppUtils.logPerformance("Doctor Review",
 							"Upload Prescription Activity", "AddRate",
 							activity.startTime, activity.requestEndTime,
 							activity.renderStartTime, activity.renderEndTime,
-							AppUtils.getContextDetails(activity), AppPreferences
+							AppUtils.getNetworkType(activity), AppPreferences
 									.getString("server_processtime", ""),
 							AppConstants.STATUS_TEXT);
 				} catch (Exception e) {

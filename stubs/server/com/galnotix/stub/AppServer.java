@@ -40,6 +40,7 @@ public final class AppServer {
         this.data = data;
         BlogApi.register(this);
         PushApi.register(this);
+        DoctorsApi.register(this);
     }
 
     /** Starts the server on 127.0.0.1 at the port (0: any free port) with the data folder's content. */

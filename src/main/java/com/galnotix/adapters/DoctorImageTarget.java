@@ -1,5 +1,7 @@
 package com.galnotix.adapters;
 
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -8,7 +10,7 @@ import android.widget.ImageView;
  * Both callbacks let the parent run first, then hide the progress bar, so it disappears on either
  * outcome.
  */
-class DoctorImageTarget extends com.c.a.g.b.d {
+class DoctorImageTarget extends com.bumptech.glide.request.target.GlideDrawableImageViewTarget {
 
 	DoctorImageTarget(DoctorDetailsAdapter adapter,
 			ImageView view) {
@@ -19,16 +21,16 @@ class DoctorImageTarget extends com.c.a.g.b.d {
 	final DoctorDetailsAdapter owner;
 	
 	@Override
-	public void a(com.c.a.d.d.c.b arg0, com.c.a.g.a.e arg1) {
-		super.a(arg0, arg1);
+	public void onResourceReady(GlideDrawable arg0, com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> arg1) {
+		super.onResourceReady(arg0, arg1);
 		// owner.holder is read when the callback fires, so this hides whichever holder the adapter
 		// holds at that moment.
 		owner.holder.progressBar.setVisibility(View.GONE);
 	}
 	
 	@Override
-	public void a(Exception arg0, Drawable arg1) {
-		super.a(arg0, arg1);
+	public void onLoadFailed(Exception arg0, Drawable arg1) {
+		super.onLoadFailed(arg0, arg1);
 		owner.holder.progressBar.setVisibility(View.GONE);
 	}
 }

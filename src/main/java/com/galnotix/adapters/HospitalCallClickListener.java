@@ -43,8 +43,8 @@ class HospitalCallClickListener implements View.OnClickListener {
 			}
 
 			// The call is tracked before the dialer starts, labelled with the hospital name.
-			owner.tracker.a(com.google.a.c.a.bc.a("Doctor Details", "Call Hospital",
-					owner.hospitals.get(pos).getHospitalName(), null).a());
+			owner.tracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Doctor Details", "Call Hospital",
+					owner.hospitals.get(pos).getHospitalName(), null).build());
 
 			// ACTION_CALL dials at once and needs the CALL_PHONE permission.
 			Intent phoneIntent = new Intent(Intent.ACTION_CALL);

@@ -3,7 +3,7 @@ package com.galnotix.adapters;
 import android.view.View;
 
 import com.galnotix.utils.AppPreferences;
-import com.galnotix.utils.MapUtils;
+import com.galnotix.utils.AppUtils;
 
 class MapViewClickListener implements View.OnClickListener {
 
@@ -18,11 +18,11 @@ class MapViewClickListener implements View.OnClickListener {
 		// The tag must hold the Integer row index into owner.hospitals.
 		final int pos = (Integer) view.getTag();
 
-		owner.tracker.a(com.google.a.c.a.bc.a("Doctor Details", "Map View", "Map View", null).a());
+		owner.tracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Doctor Details", "Map View", "Map View", null).build());
 
 		// All four coordinates are parsed from strings; a stored or hospital value that is not
 		// numeric throws before directions open.
-		MapUtils.showDirections(
+		AppUtils.openDirections(
 				owner.context, Double.valueOf(AppPreferences.getString(
 						"latitude", "")).doubleValue(), Double.valueOf(
 								AppPreferences.getString(

@@ -9,9 +9,9 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.e.a.b.d_2;
-import com.e.a.b.f_2;
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.galnotix.R;
 import com.galnotix.datainfo.SpecialistInfo;
 
@@ -33,8 +33,8 @@ public class SpecialistAdapter extends ArrayAdapter<SpecialistInfo>
 	SpecialistViewHolder holder = null;
 
 	private ArrayList<SpecialistInfo> allItems;
-	private g_2 imageLoader;	
-	d_2 displayOptions;
+	private ImageLoader imageLoader;	
+	DisplayImageOptions displayOptions;
 	
 	public SpecialistAdapter(Context context, int layoutResourceId,ArrayList<SpecialistInfo> list) 
 	{
@@ -44,8 +44,8 @@ public class SpecialistAdapter extends ArrayAdapter<SpecialistInfo>
 		this.items = list;		
 		this.allItems = new ArrayList<SpecialistInfo>();
 		this.allItems.addAll(list);
-		this.imageLoader=g_2.a();
-		this.displayOptions=new f_2().b(true).c(true).a(true).d();
+		this.imageLoader=ImageLoader.getInstance();
+		this.displayOptions=new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).build();
 	}
 
 	@Override

@@ -7,6 +7,18 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response.ErrorListener;
 import com.android.volley.Response.Listener;
 import com.android.volley.toolbox.Volley;
+import com.galnotix.utils.AppPreferences;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.Iterator;
+import java.util.Scanner;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * The app's server calls. Each call builds the request class of this package whose params fit
@@ -81,5 +93,88 @@ public final class ApiClient {
                 listener != null ? listener : new StringResponseListener(),
                 errorListener != null ? errorListener : new ErrorHandler(),
                 userId, requestId, message, deviceId, notificationType));
+    }
+
+    // Doctors
+
+    public String getSpecialistDoctors(String specialistId, String latitude, String longitude) {
+        return getSpecialistDoctors(specialistId, latitude, longitude, "0");
+    }
+
+    /** A page of the doctors of the specialization ("-999": all) nearest to the point, from the offset. */
+    public String getSpecialistDoctors(String specialistId, String latitude, String longitude, String offset) {
+        return post("listSpecialistDoctors", "specialistId", specialistId, "lat", latitude, "lon", longitude, "offset", offset);
+    }
+
+    public String getDoctorSuggestions(String searchKey, String latitude, String longitude, String city, String specialistId) {
+        return post("doctorNameSuggestions", "searchKey", searchKey, "lat", latitude, "lon", longitude, "city", city,
+                "specialistId", specialistId);
+    }
+
+    public static void getSpecialities(Listener<String> listener, ErrorListener errorListener) {
+        add(new PingRequest(Request.Method.POST, url("listSpecialities"), listener, errorListener));
+    }
+
+    public String getDoctorDetails(String doctorId, String userId, String latitude, String longitude) {
+        return post("getDoctorDetails", "doctorId", doctorId, "userId", userId, "lat", latitude, "lon", longitude);
+    }
+
+    /** Tells the server that this device calls the doctor, for its notifications. */
+    public String fetchDoctorDetails(String doctorId, String userId, String deviceId) {
+        return post("callDoctor", "doctorId", doctorId, "userId", userId, "deviceID", deviceId);
+    }
+
+    /** Saves a "Hospital" or "Doctor" as the signed-in user's favourite. */
+    public String addUserFavourite(String favType, String favId) {
+        return post("addUserFavourites", "favType", favType, "favId", favId, "userId", AppPreferences.getString("user_id", "0"));
+    }
+
+    public String deleteUserFavourite(String favType, String favId) {
+        return post("deleteUserFavourites", "favType", favType, "favId", favId, "userId", AppPreferences.getString("user_id", "0"));
+    }
+
+    /** Sends the rating (a JSON object's text) with each of its fields as a form field. */
+    public String addRating(String requestData) throws JSONException {
+        JSONObject rating = new JSONObject(requestData);
+        String[] keyValues = new String[rating.length() * 2];
+        int i = 0;
+        for (Iterator<String> keys = rating.keys(); keys.hasNext(); i += 2) {
+            keyValues[i] = keys.next();
+            keyValues[i + 1] = rating.getString(keyValues[i]);
+        }
+        return post("addRate", keyValues);
+    }
+
+    public String trackSession(String sessionFlag, String sessionToken) {
+        return post("trackSession", "userId", AppPreferences.getString("user_id", "0"), "deviceID",
+                AppPreferences.getString("deviceID", ""), "lastTrackTime", AppPreferences.getString("last_track_req_time", ""),
+                "sessionFlag", sessionFlag, "sessionToken", sessionToken);
+    }
+
+    /** A blocking form POST to the endpoint (key, value pairs); the reply body, or null on failure. */
+    private static String post(String endpoint, String... keyValues) {
+        try {
+            StringBuilder form = new StringBuilder();
+            for (int i = 0; i + 1 < keyValues.length; i += 2) {
+                form.append(form.length() > 0 ? "&" : "").append(URLEncoder.encode(keyValues[i], "UTF-8"))
+                        .append('=').append(URLEncoder.encode(keyValues[i + 1] == null ? "" : keyValues[i + 1], "UTF-8"));
+            }
+            HttpURLConnection connection = (HttpURLConnection) new URL(url(endpoint)).openConnection();
+            connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(form.toString().getBytes("UTF-8"));
+            }
+            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+                return null;
+            }
+            try (Scanner in = new Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A")) {
+                return in.hasNext() ? in.next() : "";
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+            return null;
+        }
     }
 }

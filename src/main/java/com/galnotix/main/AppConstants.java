@@ -8,4 +8,6 @@ public final class AppConstants {
 
     public static int REQUEST_COUNTER = 0;
     public static String STATUS_TEXT = "";
+    /** Set when a favourite was added or removed, so the favourites list reloads. */
+    public static boolean IS_UPDATE_PENDING = false;
 }
