@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.google.a.c.a.bc;
+import com.google.analytics.tracking.android.MapBuilder;
 import com.galnotix.datainfo.HospitalInfo;
 import com.galnotix.utils.AppPreferences;
 
@@ -19,8 +19,8 @@ class HospitalItemClickListener implements AdapterView.OnItemClickListener {
         HospitalInfo localHospitalInfo = (HospitalInfo) paramAdapterView.getItemAtPosition(paramInt);
         // The intent carries no extras, so the chosen hospital reaches the next screen only
         // through this preference.
-        AppPreferences.save("hospital_id", localHospitalInfo.getHospitalID());
-        this.activity.tracker.a(bc.a("Doctors Details", "View Hospital", localHospitalInfo.getHospitalName(), null).a());
+        AppPreferences.putString("hospital_id", localHospitalInfo.getHospitalID());
+        this.activity.tracker.send(MapBuilder.createEvent("Doctors Details", "View Hospital", localHospitalInfo.getHospitalName(), null).build());
         DoctorDetailsActivity.hospitalOpened = true;
         Intent localIntent = new Intent(this.activity, HospitalDetailsActivity.class);
         // Any HospitalDetailsActivity already open is finished first, so only the newly started

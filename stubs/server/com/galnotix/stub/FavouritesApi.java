@@ -46,6 +46,20 @@ final class FavouritesApi {
                 return entry;
             }
         }
+        // a doctor of the doctors' data
+        for (JsonElement element : server.array("doctors")) {
+            JsonObject doctor = element.getAsJsonObject();
+            if (type.equalsIgnoreCase("Doctor") && text(doctor, "id").equals(id)) {
+                JsonObject entry = new JsonObject();
+                entry.addProperty("fav_id", id);
+                entry.addProperty("fav_type", "Doctor");
+                entry.addProperty("fav_name", "Dr. " + text(doctor, "firstname") + " " + text(doctor, "lastname"));
+                entry.addProperty("fav_doctype", text(doctor, "specialityName"));
+                entry.addProperty("fav_phone", text(doctor, "phone"));
+                entry.addProperty("fav_pic", text(doctor, "pic"));
+                return entry;
+            }
+        }
         // a hospital of the hospital screen's data
         for (JsonElement element : server.array("hospitalDetails")) {
             JsonObject hospital = element.getAsJsonObject();

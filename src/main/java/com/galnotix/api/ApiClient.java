@@ -9,6 +9,8 @@ import com.android.volley.Response.Listener;
 import com.android.volley.toolbox.Volley;
 import com.galnotix.utils.AppPreferences;
 
+import java.util.Iterator;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 import java.io.IOException;
@@ -271,6 +273,49 @@ public final class ApiClient {
         add(new EventBatchRequest(Request.Method.POST, url("sendTrackerEvents"), new StringResponseListener(), new ErrorHandler(), eventArray)
                 .setShouldCache(false));
     }
+
+    // Doctors
+
+    public String getSpecialistDoctors(String specialistId, String latitude, String longitude) {
+        return getSpecialistDoctors(specialistId, latitude, longitude, "0");
+    }
+
+    /** A page of the doctors of the specialization ("-999": all) nearest to the point, from the offset. */
+    public String getSpecialistDoctors(String specialistId, String latitude, String longitude, String offset) {
+        return postForm("listSpecialistDoctors", "specialistId", specialistId, "lat", latitude, "lon", longitude, "offset", offset);
+    }
+
+    public String getDoctorSuggestions(String searchKey, String latitude, String longitude, String city, String specialistId) {
+        return postForm("doctorNameSuggestions", "searchKey", searchKey, "lat", latitude, "lon", longitude, "city", city,
+                "specialistId", specialistId);
+    }
+
+    public static void getSpecialities(Listener<String> listener, ErrorListener errorListener) {
+        add(new PingRequest(Request.Method.POST, url("listSpecialities"), listener, errorListener));
+    }
+
+    public String getDoctorDetails(String doctorId, String userId, String latitude, String longitude) {
+        return postForm("getDoctorDetails", "doctorId", doctorId, "userId", userId, "lat", latitude, "lon", longitude);
+    }
+
+    /** Tells the server that this device calls the doctor, for its notifications. */
+    public String fetchDoctorDetails(String doctorId, String userId, String deviceId) {
+        return postForm("callDoctor", "doctorId", doctorId, "userId", userId, "deviceID", deviceId);
+    }
+
+    /** Saves a "Hospital" or "Doctor" as the signed-in user's favourite. */
+    /** Sends the rating (a JSON object's text) with each of its fields as a form field. */
+    public String addRating(String requestData) throws JSONException {
+        JSONObject rating = new JSONObject(requestData);
+        String[] keyValues = new String[rating.length() * 2];
+        int i = 0;
+        for (Iterator<String> keys = rating.keys(); keys.hasNext(); i += 2) {
+            keyValues[i] = keys.next();
+            keyValues[i + 1] = rating.getString(keyValues[i]);
+        }
+        return postForm("addRate", keyValues);
+    }
+
 
     /** A blocking POST of the form params (key, value, key, value ...): the reply's body, or null when the call fails. */
     private static String postForm(String endpoint, String... params) {

@@ -1,7 +1,7 @@
 package com.galnotix.datainfo;
 
 /**
- * A hospital, read by Gson from the hospitals and the hospital details replies.
+ * A hospital, read by Gson from the hospitals and hospital details replies and from a doctor's hospitals.
  */
 public class HospitalInfo {
 
@@ -18,6 +18,7 @@ public class HospitalInfo {
     private String hospitalRightPic;
     private String hospitalLat;
     private String hospitalLong;
+    private String hospitalPhoneNumber;
 
     public String getHospitalID() {
         return hospitalID;
@@ -69,5 +70,9 @@ public class HospitalInfo {
 
     public String getHospitalLong() {
         return hospitalLong;
+    }
+
+    public String getHospitalPhoneNumber() {
+        return hospitalPhoneNumber;
     }
 }
