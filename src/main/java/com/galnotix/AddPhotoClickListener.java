@@ -2,7 +2,7 @@ package com.galnotix;
 
 import android.view.View;
 
-import com.google.a.c.a.bc;
+import com.google.analytics.tracking.android.MapBuilder;
 
 /** Listener used by the cancel button of the add photo dialog. */
 class AddPhotoClickListener implements View.OnClickListener
@@ -23,16 +23,16 @@ class AddPhotoClickListener implements View.OnClickListener
             // other value, "TRUE" included, uses the suggest label.
             if (activity.askAFriend.equals("true"))
             {
-                activity.tracker.a(bc.a(
+                activity.tracker.send(MapBuilder.createEvent(
                         "Ask A Friend Response", "Add Photo", "Cancel",
-                        null).a());
+                        null).build());
 
             }
             else
             {
-                activity.tracker.a(bc.a(
+                activity.tracker.send(MapBuilder.createEvent(
                         "Suggest Doctor/Hospital", "Add Photo", "Cancel",
-                        null).a());
+                        null).build());
             }
 
             // Inside the try, so a failure here is printed and swallowed and the click never

@@ -12,7 +12,7 @@ class BackButtonClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The event is sent before finish(), while the activity is still running.
-        activity.tracker.a(com.google.a.c.a.bc.a("Parent Record", "Back", "Back", null).a());
+        activity.tracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Parent Record", "Back", "Back", null).build());
         activity.finish();
 
     }

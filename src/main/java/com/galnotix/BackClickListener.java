@@ -2,7 +2,7 @@ package com.galnotix;
 
 import android.view.View;
 
-import com.google.a.c.a.bc;
+import com.google.analytics.tracking.android.MapBuilder;
 
 /** Listener used when the back button is clicked. */
 class BackClickListener implements View.OnClickListener
@@ -20,13 +20,13 @@ class BackClickListener implements View.OnClickListener
         // Call Google Analytic
         if (activity.askAFriend.equals("true"))
         {
-            activity.tracker.a(bc.a(
-                    "Ask A Friend Response", "Back", "Back", null).a());
+            activity.tracker.send(MapBuilder.createEvent(
+                    "Ask A Friend Response", "Back", "Back", null).build());
         }
         else
         {
-            activity.tracker.a(bc.a(
-                    "Suggest Doctor/Hospital", "Back", "Back", null).a());
+            activity.tracker.send(MapBuilder.createEvent(
+                    "Suggest Doctor/Hospital", "Back", "Back", null).build());
         }
 
         // finish() runs after either tracker call, so the chosen branch always executes before the

@@ -67,7 +67,7 @@ final class CityListLoadTask extends AsyncTask<Void, String, String>
     {
         JSONObject jsonObj = new ApiClient().getCities();
 
-        return jsonObj.toString();
+        return jsonObj == null ? null : jsonObj.toString();
     }
 
     protected void showCities(String result)

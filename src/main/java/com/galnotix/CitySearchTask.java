@@ -43,14 +43,14 @@ final class CitySearchTask extends AsyncTask<String, Void, String> {
 		// showing.
 		this.activity.progressDialog = new ProgressDialog(this.activity);
 		this.activity.progressDialog.setCancelable(true);
-		this.activity.progressDialog.setMessage(AppUtils.getMessage(this.activity,
+		this.activity.progressDialog.setMessage(AppUtils.formatMessage(this.activity,
 				this.activity.getString(R.string.screenLoading)));
 	}
 
 	protected String searchCities(String... urls) {
 		ApiClient apiClient = new ApiClient();
 		// Only urls[0] is used, so execute must be passed at least one string.
-		return apiClient.searchCity(urls[0]).toString();
+		return apiClient.searchCity(urls[0]);
 	}
 
 	protected void showCityResults(String response)

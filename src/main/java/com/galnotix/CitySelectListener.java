@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
 
-import com.google.a.c.a.bc;
+import com.google.analytics.tracking.android.MapBuilder;
 import com.galnotix.datainfo.SearchInfo;
 import com.galnotix.main.AppConstants;
 import com.galnotix.utils.AppUtils;
@@ -40,15 +40,15 @@ class CitySelectListener implements AdapterView.OnItemClickListener
 
             if (activity.askAFriend.equals("true"))
             {
-                activity.tracker.a(bc.a(
+                activity.tracker.send(MapBuilder.createEvent(
                         "Ask A Friend Response", "Select City",
-                        searchinfo.getSearchName(), null).a());
+                        searchinfo.getSearchName(), null).build());
             }
             else
             {
-                activity.tracker.a(bc.a(
+                activity.tracker.send(MapBuilder.createEvent(
                         "Suggest Doctor/Hospital", "Select City",
-                        searchinfo.getSearchName(), null).a());
+                        searchinfo.getSearchName(), null).build());
             }
 
             activity.selectedCityText.setVisibility(View.VISIBLE);

@@ -24,7 +24,7 @@ class DeleteConfirmClickListener implements View.OnClickListener {
             new DeleteRecordTask(adapter).execute(adapter.records.get(position).getMedRecordId());
         } else {
             Toast.makeText(adapter.context,
-                    AppUtils.getLocalizedText(adapter.context, adapter.context.getString(R.string.notWorkNotAvailable)), Toast.LENGTH_LONG).show();
+                    AppUtils.formatMessage(adapter.context, adapter.context.getString(R.string.notWorkNotAvailable)), Toast.LENGTH_LONG).show();
         }
         // Dismissed on both paths, so the confirm dialog closes even when no delete starts.
         dialog.dismiss();

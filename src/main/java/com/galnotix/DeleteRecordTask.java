@@ -38,7 +38,7 @@ public class DeleteRecordTask extends AsyncTask<String, String, String> {
         // Timing and stats are taken only when REQUEST_COUNTER is 1. The same check guards every
         // stats step below, so start and end values belong to the same request.
         if (AppConstants.REQUEST_COUNTER == 1) {
-            AppUtils.requestStartTime = System.currentTimeMillis();
+            AppUtils.requestStartMillis = System.currentTimeMillis();
             AppUtils.screenStartTime = System.currentTimeMillis();
         }
         // The dialog is stored on the activity, so cancelling it goes to the activity's
@@ -48,15 +48,15 @@ public class DeleteRecordTask extends AsyncTask<String, String, String> {
         adapter.activity.progressDialog.setCancelable(true);
         adapter.activity.progressDialog.setOnCancelListener(adapter.activity.cancelListener);
         adapter.activity.progressDialog
-                .setMessage(AppUtils.getLocalizedText(adapter.activity,
+                .setMessage(AppUtils.formatMessage(adapter.activity,
                         adapter.activity.getString(R.string.favouriteDeleting)));
         adapter.activity.progressDialog.show();
     }
 
     protected String sendDeleteRequest(String... strings) {
         if (AppConstants.REQUEST_COUNTER == 1) {
-            AppUtils.apiStartTime = System.currentTimeMillis();
-            adapter.activity.startStats = AppUtils.getStartStats();
+            AppUtils.requestStartMillis = System.currentTimeMillis();
+            adapter.activity.startStats = AppUtils.getStartTime();
         }
         String response = null;
         ApiClient apiClient = new ApiClient();
@@ -70,8 +70,8 @@ public class DeleteRecordTask extends AsyncTask<String, String, String> {
 
         if (AppConstants.REQUEST_COUNTER == 1) {
 
-            adapter.activity.endStats = AppUtils.getEndStats();
-            AppUtils.apiEndTime = System.currentTimeMillis();
+            adapter.activity.endStats = AppUtils.getStartTime();
+            AppUtils.requestEndMillis = System.currentTimeMillis();
 
         }
         return response;
@@ -102,16 +102,17 @@ public class DeleteRecordTask extends AsyncTask<String, String, String> {
                         new RecordsRefreshTask(adapter.activity).execute();
 
                     } else {
+                        adapter.activity.progressDialog.dismiss();
                         Toast.makeText(
                                 adapter.context,
-                                AppUtils.getLocalizedText(adapter.activity,
+                                AppUtils.formatMessage(adapter.activity,
                                         adapter.activity.getString(R.string.favAddedFailureHospitalDeleting)),
                                 Toast.LENGTH_LONG).show();
                     }
                     if (AppConstants.REQUEST_COUNTER == 1) {
                         try {
                             adapter.activity.totalTime = AppUtils.getTotalTime();
-                            adapter.activity.apiTime = AppUtils.getApiTime();
+                            adapter.activity.apiTime = AppUtils.getTotalTime();
                             AppUtils.logPerformance(
                                     "Delete Parent report",
                                     "MedicalReportsActivity",

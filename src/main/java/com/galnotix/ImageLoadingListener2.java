@@ -5,12 +5,12 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.e.a.b.a.b;
+import com.nostra13.universalimageloader.core.assist.FailReason;
 
 /**
  * Switches the page spinner and counter as the image load moves through its states.
  */
-class ImageLoadingListener2 implements com.e.a.b.f.a_2 {
+class ImageLoadingListener2 implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
 
     final ImagePagerAdapter4 i;
     final ProgressBar spinner;
@@ -22,7 +22,7 @@ class ImageLoadingListener2 implements com.e.a.b.f.a_2 {
     }
 
     @Override
-    public void a(String imageUri, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
         spinner.setVisibility(View.VISIBLE);
         // Hides the counter again in case the page view is reused.
         textView.setVisibility(View.GONE);
@@ -30,13 +30,13 @@ class ImageLoadingListener2 implements com.e.a.b.f.a_2 {
     }
 
     @Override
-    public void a(String imageUri, View view, b failReason) {
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
         // The counter stays hidden on this path, so a failed image shows no page number.
         spinner.setVisibility(View.GONE);
     }
 
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         spinner.setVisibility(View.GONE);
         // Only this path reveals the counter.
         textView.setVisibility(View.VISIBLE);
@@ -46,7 +46,7 @@ class ImageLoadingListener2 implements com.e.a.b.f.a_2 {
      * Empty; the spinner and counter keep their current state.
      */
     @Override
-    public void b(String imageUri, View view) {
+    public void onLoadingCancelled(String imageUri, View view) {
 
     }
 

@@ -13,9 +13,9 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.e.a.b.d_2;
-import com.e.a.b.f_2;
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Pager adapter that builds each page in code: a page counter, the image, and a spinner shown
@@ -25,8 +25,8 @@ class ImagePagerAdapter4 extends PagerAdapter {
 
     Context context;
     int pageCount;
-    g_2 imageLoader;
-    d_2 displayOptions;
+    ImageLoader imageLoader;
+    DisplayImageOptions displayOptions;
     private Typeface typeface;
     final ImageViewerDialog2 i;
     ImagePagerAdapter4(ImageViewerDialog2 ie, Context context, String[] imageUrls) {
@@ -35,11 +35,11 @@ class ImagePagerAdapter4 extends PagerAdapter {
         // indexes, so positions 0 to pageCount-1 stay in range.
         pageCount = i.imageUrls.length;
         this.context = context;
-        imageLoader = g_2.a();
+        imageLoader = ImageLoader.getInstance();
 
-        imageLoader.a(com.e.a.b.j.a(context));
+        imageLoader.init(com.nostra13.universalimageloader.core.ImageLoaderConfiguration.createDefault(context));
 
-        displayOptions = new f_2().b(true).c(true).a(true).d();
+        displayOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).build();
 
         typeface = Typeface.createFromAsset(context.getAssets(), "fonts/RobotoRegular.ttf");
     }
@@ -126,8 +126,8 @@ class ImagePagerAdapter4 extends PagerAdapter {
     }
 
 
-    private void loadImage(String imageUrl, ImageView imageView, d_2 options, final TextView textView, final ProgressBar spinner) {
-        imageLoader.a(imageUrl, imageView, options, new ImageLoadingListener2(this, spinner, textView));
+    private void loadImage(String imageUrl, ImageView imageView, DisplayImageOptions options, final TextView textView, final ProgressBar spinner) {
+        imageLoader.displayImage(imageUrl, imageView, options, new ImageLoadingListener2(this, spinner, textView));
     }
 
 }

@@ -12,8 +12,8 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 
-import com.e.a.b.d_2;
-import com.e.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+
 
 import java.util.ArrayList;
 
@@ -24,7 +24,7 @@ import java.util.ArrayList;
 class ImageViewerDialog2 extends Dialog implements View.OnClickListener {
 
     RelativeLayout layout;
-    d_2 displayOptions;
+    DisplayImageOptions displayOptions;
     int pageIndex;
     private ArrayList<String> imageList = new ArrayList<String>();
     ViewPager viewPager;
@@ -57,8 +57,8 @@ class ImageViewerDialog2 extends Dialog implements View.OnClickListener {
         // 810.
         layout.setMinimumWidth((int) (rect.width() * 0.75f));
 
-        displayOptions = new f_2().b(true).c(true).a(true)
-                .d();
+        displayOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
+                .build();
         setContentView(layout);
 
         // This must come after setContentView, because findViewById searches the content view.

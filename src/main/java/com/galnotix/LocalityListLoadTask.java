@@ -64,11 +64,11 @@ final class LocalityListLoadTask extends AsyncTask<Void, String, String>
 
         if (AppConstants.REQUEST_COUNTER == 1)
         {
-            activity.requestTime = AppUtils.getRequestTime();
-            AppUtils.responseMillis = System.currentTimeMillis();
+            activity.requestTime = AppUtils.getStartTime();
+            AppUtils.requestEndMillis = System.currentTimeMillis();
         }
 
-        return jsonObj.toString();
+        return jsonObj == null ? null : jsonObj.toString();
     }
 
     protected void showLocalities(String result)
@@ -204,16 +204,16 @@ final class LocalityListLoadTask extends AsyncTask<Void, String, String>
                 {
                     try
                     {
-                        activity.parseTime = AppUtils.getParseTime();
-                        activity.endTime = AppUtils.getEndTime();
+                        activity.parseTime = AppUtils.getStartTime();
+                        activity.endTime = AppUtils.getStartTime();
                         AppUtils.logPerformance(
                                 "Get Locality List Data",
                                 "SuggestDoctorHospitalActivity", "listlocation",
                                 activity.startTime, activity.requestTime, activity.parseTime,
-                                activity.endTime, AppUtils.getDeviceInfo(activity),
+                                activity.endTime, AppUtils.getNetworkType(activity),
                                 AppPreferences.getString(
                                         "server_processtime", ""),
-                                AppConstants.TIMING_INFO);
+                                AppConstants.STATUS_TEXT);
                     }
                     catch(Exception ignored) {
                         ignored.printStackTrace();

@@ -18,8 +18,8 @@ class RecordImageClickListener implements View.OnClickListener {
         // image ignores the click.
         if (adapter.records.get(position).getMedRecordImageFirst() != null) {
 
-            adapter.activity.tracker.a(com.google.a.c.a.bc
-                    .a("Parent Record", "ImageView", "ImageView", null).a());
+            adapter.activity.tracker.send(com.google.analytics.tracking.android.MapBuilder
+                    .createEvent("Parent Record", "ImageView", "ImageView", null).build());
 
             ImageViewerDialog2 dialog = new ImageViewerDialog2(adapter, adapter.context,
                     position);

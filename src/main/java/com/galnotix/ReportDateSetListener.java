@@ -36,7 +36,7 @@ class ReportDateSetListener implements DatePickerDialog.OnDateSetListener {
 		}
 		this.activity.dateLabel.setText(this.activity.getString(R.string.medicalRecordsReportDate) + "\n"
 				+ displayDate);
-		this.activity.tracker.a(com.google.a.c.a.bc.a("Add Parent Records", "Report Date", "Report Date", null).a());
+		this.activity.tracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Add Parent Records", "Report Date", "Report Date", null).build());
 	}
 
 }

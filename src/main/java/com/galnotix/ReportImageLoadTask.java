@@ -46,7 +46,7 @@ class ReportImageLoadTask extends AsyncTask<Void, Void, Bitmap> {
 	protected void onPreExecute() {
 		this.progressDialog = new ProgressDialog(this.activity);
 		this.progressDialog.setCancelable(false);
-		this.progressDialog.setMessage(AppUtils.getMessage(this.activity,
+		this.progressDialog.setMessage(AppUtils.formatMessage(this.activity,
 				this.activity.getString(R.string.screenProcessing)));
 		this.progressDialog.show();
 	}
@@ -70,12 +70,12 @@ class ReportImageLoadTask extends AsyncTask<Void, Void, Bitmap> {
 				orceHigh = checkDimensionsOptions.outWidth;
 				orceWide = checkDimensionsOptions.outHeight;
 			}
-			// Seeds bitmap with the slot's source bitmap, which is returned if decoding throws
+			// Seeds bitmap with the slot's current bitmap, which is returned if decoding throws
 			// before bitmap is replaced. Slots other than 1 or 2 leave bitmap unchanged.
 			if (this.activity.pictureSlot == 1) {
-				this.bitmap = this.activity.firstSourceBitmap;
+				this.bitmap = this.activity.firstBitmap;
 			} else if (this.activity.pictureSlot == 2) {
-				this.bitmap = this.activity.secondSourceBitmap;
+				this.bitmap = this.activity.secondBitmap;
 			}
 			if ((orceHigh > this.maxWidth) || (orceWide > this.maxHeight)) {
 				float widthRatio = (float) orceHigh / this.maxWidth;
@@ -153,7 +153,7 @@ class ReportImageLoadTask extends AsyncTask<Void, Void, Bitmap> {
 				}
 				if (this.activity.pictureSlot == 1) {
 					this.activity.firstImageLayout.setVisibility(View.VISIBLE);
-					AppPreferences.put("upload_image_prescription_first", true);
+					AppPreferences.putBoolean("upload_image_prescription_first", true);
 					this.activity.firstBitmap = result;
 					this.activity.firstImageView.setLayoutParams(new LinearLayout.LayoutParams(
 							LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
@@ -162,7 +162,7 @@ class ReportImageLoadTask extends AsyncTask<Void, Void, Bitmap> {
 					this.activity.hintText.setVisibility(View.VISIBLE);
 				} else if (this.activity.pictureSlot == 2) {
 					this.activity.secondImageLayout.setVisibility(View.VISIBLE);
-					AppPreferences.put("upload_image_prescription_second", true);
+					AppPreferences.putBoolean("upload_image_prescription_second", true);
 					this.activity.secondBitmap = result;
 					this.activity.secondImageView.setLayoutParams(new LinearLayout.LayoutParams(
 							LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));

@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.AsyncTask;
 
-import com.galnotix.main.AppConfig;
+import com.galnotix.main.AppConstants;
 import com.galnotix.api.ApiClient;
 import com.galnotix.utils.AppPreferences;
 import com.galnotix.utils.AppUtils;
@@ -38,15 +38,15 @@ final class ReportUploadTask extends AsyncTask<Void, Void, String> {
 	@Override
 	protected void onPreExecute() {
 		super.onPreExecute();
-		// All timing and event logging happens only when AppConfig.REQUEST_COUNTER is 1. Any other
+		// All timing and event logging happens only when AppConstants.REQUEST_COUNTER is 1. Any other
 		// value skips it.
-		if (AppConfig.REQUEST_COUNTER == 1) {
-			AppUtils.preExecuteMillis = System.currentTimeMillis();
+		if (AppConstants.REQUEST_COUNTER == 1) {
+			AppUtils.requestStartMillis = System.currentTimeMillis();
 			AppUtils.startMillis = System.currentTimeMillis();
 		}
 		progressDialog = new ProgressDialog(this.activity);
 		progressDialog.setCancelable(false);
-		progressDialog.setMessage(AppUtils.getMessage(this.activity, this.activity.getString(R.string.favouriteDeleting)));
+		progressDialog.setMessage(AppUtils.formatMessage(this.activity, this.activity.getString(R.string.favouriteDeleting)));
 		if (progressDialog != null) {
 			progressDialog.show();
 		}
@@ -54,9 +54,9 @@ final class ReportUploadTask extends AsyncTask<Void, Void, String> {
 
 	protected String sendReport(Void... params) {
 		// The start and end timestamps bracket only the network call, not the UI work around it.
-		if (AppConfig.REQUEST_COUNTER == 1) {
+		if (AppConstants.REQUEST_COUNTER == 1) {
 			AppUtils.requestStartMillis = System.currentTimeMillis();
-			this.activity.startTime = AppUtils.getStartTimestamp();
+			this.activity.startTime = AppUtils.getStartTime();
 		}
 		ApiClient apiClient = new ApiClient();
 		String response = null;
@@ -65,11 +65,11 @@ final class ReportUploadTask extends AsyncTask<Void, Void, String> {
 		} catch (JSONException e1) {
 			e1.printStackTrace();
 		}
-		if (AppConfig.REQUEST_COUNTER == 1) {
-			this.activity.endTime = AppUtils.getEndTimestamp();
+		if (AppConstants.REQUEST_COUNTER == 1) {
+			this.activity.endTime = AppUtils.getStartTime();
 			AppUtils.requestEndMillis = System.currentTimeMillis();
 		}
-		return response.toString();
+		return response;
 	}
 
 	protected void handleUploadResponse(String response) {
@@ -80,17 +80,17 @@ final class ReportUploadTask extends AsyncTask<Void, Void, String> {
 		if (response != null) {
 			try {
 				JSONObject jObj = new JSONObject(response);
-				if (AppConfig.REQUEST_COUNTER == 1) {
+				if (AppConstants.REQUEST_COUNTER == 1) {
 					try {
 						// If the key is missing, the failure is only logged, and the event log
 						// below reads whatever value was stored earlier.
-						AppPreferences.put("server_processtime", jObj.getString("server_processtime"));
+						AppPreferences.putString("server_processtime", jObj.getString("server_processtime"));
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
 				}
 				if (jObj.getString("status").equalsIgnoreCase("Success")) {
-					AppPreferences.put("show_thanks_message", true);
+					AppPreferences.putBoolean("show_thanks_message", true);
 					// Finishes any existing reports screen before starting a new one, so the new
 					// one does not stack on top of the old instance.
 					if (MedicalReportsActivity.getInstance() != null) {
@@ -106,20 +106,20 @@ final class ReportUploadTask extends AsyncTask<Void, Void, String> {
 			}
 			// The event is logged for any non-null response, whatever its status, including JSON
 			// that failed to parse.
-			if (AppConfig.REQUEST_COUNTER == 1) {
+			if (AppConstants.REQUEST_COUNTER == 1) {
 				try {
-					this.activity.uiStartTime = AppUtils.getUiStartTimestamp();
-					this.activity.uiEndTime = AppUtils.getUiEndTimestamp();
-					AppUtils.logEvent("Upload Parent report",
+					this.activity.uiStartTime = AppUtils.getStartTime();
+					this.activity.uiEndTime = AppUtils.getStartTime();
+					AppUtils.logPerformance("Upload Parent report",
 							"UploadMedicalReportActivity",
 							"AddMedicalRecord",
 							this.activity.startTime,
 							this.activity.endTime,
 							this.activity.uiStartTime,
 							this.activity.uiEndTime,
-							AppUtils.getDeviceInfo(this.activity),
-							AppPreferences.get("server_processtime", ""),
-							AppConfig.STATUS_TEXT);
+							AppUtils.getNetworkType(this.activity),
+							AppPreferences.getString("server_processtime", ""),
+							AppConstants.STATUS_TEXT);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

@@ -116,10 +116,10 @@ class SubmitSuggestionTask extends AsyncTask<String, Integer, String>
 
         if (AppConstants.REQUEST_COUNTER == 1)
         {
-            activity.requestTime = AppUtils.getRequestTime();
+            activity.requestTime = AppUtils.getStartTime();
         }
 
-        return jsonObj.toString();
+        return jsonObj == null ? null : jsonObj.toString();
     }
 
     protected void handleSuggestionResult(String result)
@@ -150,7 +150,7 @@ class SubmitSuggestionTask extends AsyncTask<String, Integer, String>
                         {
                             // Stamped on the main thread after the reply arrives, not straight
                             // after the request.
-                            AppUtils.responseMillis = System.currentTimeMillis();
+                            AppUtils.requestEndMillis = System.currentTimeMillis();
                             AppPreferences
                                     .putString("server_processtime",
                                             jsonObject.getString("server_processtime"));
@@ -200,19 +200,19 @@ class SubmitSuggestionTask extends AsyncTask<String, Integer, String>
             {
                 try
                 {
-                    activity.parseTime = AppUtils.getParseTime();
-                    activity.endTime = AppUtils.getEndTime();
+                    activity.parseTime = AppUtils.getStartTime();
+                    activity.endTime = AppUtils.getStartTime();
                     AppUtils.logPerformance(
                             "Submit Suggestion",
                             "SuggestDoctorHospitalActivity",
                             "AddUserSuggestions", activity.startTime,
                             activity.requestTime, activity.parseTime,
                             activity.endTime, AppUtils
-                                    .getDeviceInfo(activity), AppPreferences
+                                    .getNetworkType(activity), AppPreferences
                                     .getString(
                                             "server_processtime",
                                             ""),
-                            AppConstants.TIMING_INFO);
+                            AppConstants.STATUS_TEXT);
                 }
                 catch(Exception ignored) {
                     ignored.printStackTrace();

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import com.google.a.c.a.bc;
+import com.google.analytics.tracking.android.MapBuilder;
 
 /** Clickable span pointing to the Terms of Use page. */
 class TermsOfUseSpan3 extends ClickableSpan
@@ -31,15 +31,15 @@ class TermsOfUseSpan3 extends ClickableSpan
         // Runs after startActivity, so the page is already opening even if this branch throws.
         if (activity.askAFriend.equals("true"))
         {
-            activity.tracker.a(bc.a(
+            activity.tracker.send(MapBuilder.createEvent(
                     "Ask A Friend Response", "Terms of Use", "Terms of Use",
-                    null).a());
+                    null).build());
         }
         else
         {
-            activity.tracker.a(bc.a(
+            activity.tracker.send(MapBuilder.createEvent(
                     "Suggest Doctor/Hospital", "Terms of Use", "Terms of Use",
-                    null).a());
+                    null).build());
         }
 
 

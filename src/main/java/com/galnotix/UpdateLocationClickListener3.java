@@ -15,7 +15,7 @@ class UpdateLocationClickListener3 implements View.OnClickListener {
         // it as true.
         MedicalReportsActivity.updateLocationRequested =true;
 
-        activity.tracker.a(com.google.a.c.a.bc.a("Parent Record", "Update Location", "Update Location", null).a());
+        activity.tracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Parent Record", "Update Location", "Update Location", null).build());
 
 
         activity.updateLocation();

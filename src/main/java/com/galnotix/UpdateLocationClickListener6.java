@@ -2,7 +2,7 @@ package com.galnotix;
 
 import android.view.View;
 
-import com.google.a.c.a.bc;
+import com.google.analytics.tracking.android.MapBuilder;
 
 /** Listener used when the user clicks the update location button. */
 class UpdateLocationClickListener6 implements View.OnClickListener
@@ -24,13 +24,13 @@ class UpdateLocationClickListener6 implements View.OnClickListener
 
         if (activity.askAFriend.equals("true"))
         {
-            activity.tracker.a(bc.a(
-                    "Ask A Friend Response", "Update Location", "Update Location", null).a());
+            activity.tracker.send(MapBuilder.createEvent(
+                    "Ask A Friend Response", "Update Location", "Update Location", null).build());
         }
         else
         {
-            activity.tracker.a(bc.a(
-                    "Suggest Doctor/Hospital", "Update Location", "Update Location", null).a());
+            activity.tracker.send(MapBuilder.createEvent(
+                    "Suggest Doctor/Hospital", "Update Location", "Update Location", null).build());
         }
 
         activity.updateLocation();

@@ -41,6 +41,7 @@ public final class AppServer {
         BlogApi.register(this);
         PushApi.register(this);
         HospitalsApi.register(this);
+        RecordsApi.register(this);
     }
 
     /** Starts the server on 127.0.0.1 at the port (0: any free port) with the data folder's content. */
@@ -94,6 +95,7 @@ public final class AppServer {
         Function<Map<String, String>, Object> handler = routes.get(exchange.getRequestURI().getPath());
         int status = 200;
         String body;
+        Object reply = null;
         if (handler == null) {
             status = 404;
             body = "{\"status\":\"fail\",\"message\":\"no such endpoint\"}";
@@ -102,14 +104,14 @@ public final class AppServer {
             try (InputStream in = exchange.getRequestBody()) {
                 params.putAll(parseForm(new String(in.readAllBytes(), StandardCharsets.UTF_8)));
             }
-            Object reply;
             synchronized (this) {
                 reply = handler.apply(params);
             }
             body = reply instanceof String ? (String) reply : GSON.toJson(reply);
         }
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        // A handler may reply with bytes: a stored picture.
+        byte[] bytes = reply instanceof byte[] ? (byte[]) reply : body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", reply instanceof byte[] ? "application/octet-stream" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import android.os.Environment;
 import android.widget.Toast;
 
+import com.galnotix.MedicalRecordsAdapter;
 import com.galnotix.R;
 import com.galnotix.utils.AppUtils;
 
@@ -23,10 +24,10 @@ import java.net.URLConnection;
  */
 class ImageDownloadTask extends AsyncTask<String, String, String> {
     String label;
-    final MedRecordAdapter owner;
+    final MedicalRecordsAdapter owner;
     ProgressDialog progressDialog;
 
-    ImageDownloadTask(final MedRecordAdapter owner1) {
+    ImageDownloadTask(final MedicalRecordsAdapter owner1) {
         this.owner = owner1;
         this.progressDialog = new ProgressDialog(this.owner.context);
     }

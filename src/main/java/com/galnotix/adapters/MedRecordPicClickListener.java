@@ -2,17 +2,19 @@ package com.galnotix.adapters;
 
 import android.view.View;
 
+import com.galnotix.MedicalRecordsAdapter;
+
 /**
  * The position is fixed when the listener is built, so a reused row needs a new listener.
  */
-class MedRecordPicClickListener implements View.OnClickListener {
+public class MedRecordPicClickListener implements View.OnClickListener {
 
-	MedRecordPicClickListener(MedicalRecordAdapter adapter, int position) {
+	public MedRecordPicClickListener(MedicalRecordsAdapter adapter, int position) {
 		this.owner = adapter;
 		this.position = position;
 	}
 
-	final MedicalRecordAdapter owner;
+	final MedicalRecordsAdapter owner;
 	final int position;
 
 	@Override

@@ -4,6 +4,7 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.Toast;
 
+import com.galnotix.MedicalRecordsAdapter;
 import com.galnotix.R;
 import com.galnotix.utils.AppUtils;
 
@@ -11,11 +12,11 @@ import com.galnotix.utils.AppUtils;
  * Click handler for a record's download button. The saved file is labelled with the doctor name,
  * or with the hospital name when there is no usable doctor name.
  */
-class RecordDownloadClick implements View.OnClickListener {
-    final MedRecordAdapter owner;
+public class RecordDownloadClick implements View.OnClickListener {
+    final MedicalRecordsAdapter owner;
     final int position;
 
-    RecordDownloadClick(final MedRecordAdapter owner, final int position) {
+    public RecordDownloadClick(final MedicalRecordsAdapter owner, final int position) {
         this.owner = owner;
         this.position = position;
     }

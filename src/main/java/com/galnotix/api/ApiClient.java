@@ -7,6 +7,10 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response.ErrorListener;
 import com.android.volley.Response.Listener;
 import com.android.volley.toolbox.Volley;
+import com.galnotix.utils.AppPreferences;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * The app's server calls. Each call builds the request class of this package whose params fit
@@ -124,6 +128,72 @@ public final class ApiClient {
                 return body.toString("UTF-8");
             }
         } catch (java.io.IOException e) {
+            return null;
+        }
+    }
+
+    // records
+
+    /** The user's medical records: {status, records:[...]}. */
+    public String getMedicalRecords(String userId) {
+        return postForm("listMedicalRecords", "user_id", userId);
+    }
+
+    /** Posts the fields of the report's JSON body (the user, the doctor, the city, the date and the pictures). */
+    public String submitReport(String requestBody) throws JSONException {
+        JSONObject body = new JSONObject(requestBody);
+        java.util.List<String> params = new java.util.ArrayList<String>();
+        for (java.util.Iterator<String> keys = body.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            params.add(key);
+            params.add(body.getString(key));
+        }
+        return postForm("addMedicalRecord", params.toArray(new String[0]));
+    }
+
+    public String deleteMedicalRecord(String recordId) {
+        return postForm("deleteMedicalRecord", "user_id", AppPreferences.getString("user_id", "0"), "record_id", recordId);
+    }
+
+    /** Cities whose names hold the text: {city:[{id,name}]}, or {Status:...} when none does. */
+    public String searchCity(String searchKey) {
+        return postForm("searchCity", "searchKey", searchKey);
+    }
+
+    public JSONObject getCities() {
+        return toJson(postForm("listCity"));
+    }
+
+    public JSONObject getLocalities(String cityId) {
+        return toJson(postForm("listlocation", "city_id", cityId));
+    }
+
+    public JSONObject addUserSuggestion(String email, String cityId, String localityId, String doctorName, String hospitalName,
+                                        String details, String deviceId, String phone, String doctorId, String hospitalId,
+                                        String askAFriend, String smsCode, String verifyType, String photo) throws JSONException {
+        String body = postForm("addUserSuggestions", "email", email, "city_id", cityId, "locality_id", localityId,
+                "doctor_name", doctorName, "hospital_name", hospitalName, "details", details, "device_id", deviceId,
+                "phone", phone, "doctor_id", doctorId, "hospital_id", hospitalId, "ask_friend", askAFriend,
+                "sms_code", smsCode, "verify_type", verifyType, "photo", photo);
+        return body == null ? null : new JSONObject(body);
+    }
+
+    /** Hospitals whose names hold the key, as the global search finds them: {hospital:[{id,name,locality}]}. */
+    public String searchHospitals(String searchKey, String limit, String latitude, String longitude, String city,
+                                  String specialistId, String locality, String sortBy) {
+        return postForm("globalSearch", "searchKey", searchKey, "offset", "0");
+    }
+
+    /** Doctors whose names hold the key, as the global search finds them: {doctor:[{id,name,locality}]}. */
+    public String searchDoctors(String searchKey, String limit, String latitude, String longitude, String specialistId,
+                                String city, String locality, String sortBy) {
+        return postForm("globalSearch", "searchKey", searchKey, "offset", "0");
+    }
+
+    private static JSONObject toJson(String body) {
+        try {
+            return body == null ? null : new JSONObject(body);
+        } catch (JSONException e) {
             return null;
         }
     }

@@ -1,6 +1,8 @@
 package com.galnotix.utils;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.text.SpannableString;
@@ -13,6 +15,7 @@ import com.galnotix.R;
 import com.galnotix.main.GalnoTixApplication;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileReader;
 import java.text.SimpleDateFormat;
@@ -88,5 +91,21 @@ public final class AppUtils {
                                       String render, String total, String network, String serverTime, String tag) {
         Log.i("Timing", event + "," + screen + "," + api + "," + start + "," + response + "," + render + ","
                 + total + "," + network + "," + serverTime + "," + tag);
+    }
+
+    /** The power of two by which a picture of the options' bounds is decoded to be at least the size asked. */
+    public static int calculateInSampleSize(BitmapFactory.Options options, int reqWidth, int reqHeight) {
+        int inSampleSize = 1;
+        while (options.outHeight / (inSampleSize * 2) >= reqHeight && options.outWidth / (inSampleSize * 2) >= reqWidth) {
+            inSampleSize *= 2;
+        }
+        return inSampleSize;
+    }
+
+    /** The picture as a JPEG in Base64, as the server takes uploaded pictures. */
+    public static String encodeBitmap(Bitmap bitmap) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        return Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
     }
 }

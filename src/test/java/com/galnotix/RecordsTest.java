@@ -1,0 +1,315 @@
+package com.galnotix;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.support.v4.view.ViewPager;
+import android.support.v4.widget.DrawerLayout;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.galnotix.adapters.AutoCompleteAdapter2;
+import com.galnotix.utils.AppPreferences;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.Base64;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class RecordsTest extends AppTest {
+
+    @Before
+    public void storageMounted() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+    }
+
+    private static MedicalReportsActivity recordsOf(String userId, int rows) throws Exception {
+        AppPreferences.putString("user_id", userId);
+        MedicalReportsActivity activity = Robolectric.buildActivity(MedicalReportsActivity.class).setup().get();
+        assertTrue(waitFor(() -> !activity.progressDialog.isShowing() && activity.recordListView.getCount() == rows));
+        return activity;
+    }
+
+    private static View row(MedicalReportsActivity activity, int position) {
+        ListView list = activity.recordListView;
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    private static JsonObject storedRecord(String userId, String id, String doctorName, String date) {
+        JsonObject record = new JsonObject();
+        record.addProperty("id", id);
+        record.addProperty("user_id", userId);
+        record.addProperty("doctorName", doctorName);
+        record.addProperty("reportDate", date);
+        record.add("pictures", new JsonArray());
+        return record;
+    }
+
+    private static JsonObject storedRecord(String id) {
+        for (JsonElement record : server.get("medicalRecords").getAsJsonArray()) {
+            if (record.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return record.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static int storedRecordsOf(String userId) {
+        int count = 0;
+        for (JsonElement record : server.get("medicalRecords").getAsJsonArray()) {
+            count += record.getAsJsonObject().get("user_id").getAsString().equals(userId) ? 1 : 0;
+        }
+        return count;
+    }
+
+    @Test
+    public void recordsAreListedNewestFirstWithBackDrawerAndLocation() throws Exception {
+        MedicalReportsActivity activity = recordsOf("0", 2);
+        View first = row(activity, 0);
+        assertEquals("Lakeview General Hospital", text(first, R.id.txtDoctorName));
+        assertEquals("2024-5-2", text(first, R.id.txtCreatedDate));
+        assertEquals("Dr. Asha Rao", text(row(activity, 1), R.id.txtDoctorName));
+        assertEquals(View.GONE, activity.noRecordView.getVisibility());
+
+        java.lang.reflect.Field drawerListener = DrawerLayout.class.getDeclaredField("mListener");
+        drawerListener.setAccessible(true);
+        ((DrawerLayout.DrawerListener) drawerListener.get(activity.drawerLayout)).onDrawerOpened(activity.drawerLayout);
+        assertTrue(activity.drawerOpen);
+        activity.findViewById(R.id.layoutLocation).performClick();
+        assertEquals(LocationUpdateActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(MedicalReportsActivity.updateLocationRequested);
+        activity.findViewById(R.id.plus).performClick();
+        assertEquals(UploadMedicalReportActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        activity.findViewById(R.id.imgBack).performClick();
+        assertTrue(activity.isFinishing());
+
+        AppPreferences.putString("user_id", "0");
+        MedicalReportsActivity loading = Robolectric.buildActivity(MedicalReportsActivity.class).setup().get();
+        loading.progressDialog.cancel();
+        assertTrue(waitFor(loading::isFinishing));
+    }
+
+    @Test
+    public void aRecordsPicturesAreViewedOneOfTwo() throws Exception {
+        MedicalReportsActivity activity = recordsOf("0", 2);
+        row(activity, 1).findViewById(R.id.imgRecords).performClick();
+        Dialog viewer = ShadowDialog.getLatestDialog();
+        assertTrue(viewer instanceof ImageViewerDialog2);
+        ViewPager pager = (ViewPager) viewer.findViewById(R.id.myviewpager);
+        assertEquals(2, pager.getAdapter().getCount());
+        ViewGroup page = (ViewGroup) pager.getAdapter().instantiateItem(pager, 1);
+        assertEquals("2 of 2", ((TextView) ((ViewGroup) page.getChildAt(1)).getChildAt(0)).getText().toString());
+
+        row(activity, 0).findViewById(R.id.txtCount).performClick();
+        assertEquals(1, ((ViewPager) ShadowDialog.getLatestDialog().findViewById(R.id.myviewpager)).getAdapter().getCount());
+    }
+
+    @Test
+    public void aDownloadIsWrittenOnceThenReportedAsDownloadedAlready() throws Exception {
+        MedicalReportsActivity activity = recordsOf("0", 2);
+        File file = new File(Environment.getExternalStorageDirectory(), "MedRecords/Med_Lakeview General Hospital_2024-5-2.png");
+
+        // Without the storage permission it is asked for; the download starts once it is granted.
+        row(activity, 0).findViewById(R.id.imgDownload).performClick();
+        assertFalse(file.exists());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        activity.onRequestPermissionsResult(1000, new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                new int[] {PackageManager.PERMISSION_GRANTED});
+        assertTrue(waitFor(() -> ShadowToast.getTextOfLatestToast() != null));
+        assertEquals(activity.getString(R.string.reportDownloadInto) + " " + file, ShadowToast.getTextOfLatestToast());
+        JsonObject stored = storedRecord("2");
+        assertArrayEquals(Base64.getDecoder().decode(stored.getAsJsonArray("pictures").get(0).getAsString()),
+                Files.readAllBytes(file.toPath()));
+
+        row(activity, 0).findViewById(R.id.imgDownload).performClick();
+        assertEquals(activity.getString(R.string.reportDownloadedAlready) + " " + Environment.getExternalStorageDirectory().getPath()
+                + "/MedRecords/", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aConfirmedDeleteRefreshesTheListAndAFailedOneToasts() throws Exception {
+        JsonArray stored = server.get("medicalRecords").getAsJsonArray();
+        stored.add(storedRecord("41", "4101", "Dr. Kiran Das", "2024-2-1"));
+        stored.add(storedRecord("41", "4102", "Dr. Nila Menon", "2024-2-9"));
+        MedicalReportsActivity activity = recordsOf("41", 2);
+
+        row(activity, 0).findViewById(R.id.deletMedRecord).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(activity.getString(R.string.deleteMedRecord), shadowOf(confirm).getMessage().toString());
+        confirm.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        assertFalse(confirm.isShowing());
+
+        row(activity, 0).findViewById(R.id.deletMedRecord).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(waitFor(() -> activity.recordListView.getCount() == 1 && !activity.progressDialog.isShowing()));
+        assertEquals("Dr. Kiran Das", text(row(activity, 0), R.id.txtDoctorName));
+        assertEquals(1, storedRecordsOf("41"));
+
+        // The record went from the server meanwhile: the delete fails.
+        stored.remove(storedRecord("4101"));
+        row(activity, 0).findViewById(R.id.deletMedRecord).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(waitFor(() -> activity.getString(R.string.favAddedFailureHospitalDeleting).equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(activity.progressDialog.isShowing());
+    }
+
+    @Test
+    public void anUploadedReportIsStoredAndListed() throws Exception {
+        AppPreferences.putString("user_id", "42");
+        UploadMedicalReportActivity activity = Robolectric.buildActivity(UploadMedicalReportActivity.class).setup().get();
+
+        activity.findViewById(R.id.firstPicLayout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.textTakePhoto).performClick();
+        Intent camera = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Bitmap photo = Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(new File(Environment.getExternalStorageDirectory(), "temp.jpg"))) {
+            photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
+        assertTrue(waitFor(() -> activity.firstImageLayout.getVisibility() == View.VISIBLE));
+        assertEquals(View.VISIBLE, activity.saveButton.getVisibility());
+        assertNotNull(activity.encodedImages[0]);
+
+        activity.saveButton.performClick();
+        assertEquals(View.VISIBLE, activity.dateHint.getVisibility());
+        activity.findViewById(R.id.txtReportDate).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2024, 6, 15);
+        picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(waitFor(() -> activity.reportDate != null));
+        assertEquals("2024-7-15", activity.reportDate);
+        assertEquals(activity.getString(R.string.medicalRecordsReportDate) + "\n15 Jul 2024", activity.dateLabel.getText().toString());
+        assertEquals(View.GONE, activity.dateHint.getVisibility());
+
+        ((EditText) activity.findViewById(R.id.edtCityName)).setText("ben");
+        assertTrue(waitFor(() -> activity.searchList.getVisibility() == View.VISIBLE));
+        assertEquals(1, activity.searchList.getCount());
+        shadowOf(activity.searchList).performItemClick(0);
+        assertEquals("Bengaluru", activity.selectedSearchText.getText().toString());
+        assertEquals(View.GONE, activity.searchList.getVisibility());
+
+        activity.saveButton.performClick();
+        assertEquals(View.VISIBLE, activity.searchHint.getVisibility());
+        activity.doctorNameEdit.setText("Dr. Priya Nair");
+        assertEquals(View.GONE, activity.searchHint.getVisibility());
+        activity.saveButton.performClick();
+        assertTrue(waitFor(activity::isFinishing));
+        Intent records = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MedicalReportsActivity.class.getName(), records.getComponent().getClassName());
+        assertEquals("UploadMedicalRecord", records.getStringExtra("CALLING_SCREEN"));
+        JsonObject stored = server.get("medicalRecords").getAsJsonArray().get(server.get("medicalRecords").getAsJsonArray().size() - 1).getAsJsonObject();
+        assertEquals("42", stored.get("user_id").getAsString());
+        assertEquals("Bengaluru", stored.get("city").getAsString());
+        assertEquals(1, stored.getAsJsonArray("pictures").size());
+
+        MedicalReportsActivity list = Robolectric.buildActivity(MedicalReportsActivity.class, records).setup().get();
+        assertEquals(activity.getString(R.string.medicalReportThankYou), ShadowToast.getTextOfLatestToast());
+        assertTrue(waitFor(() -> list.recordListView.getCount() == 1));
+        assertEquals("Dr. Priya Nair", text(row(list, 0), R.id.txtDoctorName));
+        assertEquals("2024-7-15", text(row(list, 0), R.id.txtCreatedDate));
+    }
+
+    private static SuggestDoctorHospitalActivity suggestionIn(String cityName, int localities) throws Exception {
+        SuggestDoctorHospitalActivity activity = Robolectric.buildActivity(SuggestDoctorHospitalActivity.class).setup().get();
+        assertTrue(waitFor(() -> activity.cityListView.getCount() == 5));
+        int position = 0;
+        while (!cityName.equals(activity.cityList.get(position).getSearchName())) {
+            position++;
+        }
+        shadowOf(activity.cityListView).performItemClick(position);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.feildLayout).getVisibility());
+        assertTrue(waitFor(() -> activity.localityNames.size() == localities));
+        return activity;
+    }
+
+    private static boolean latestDialogTitled(String title) {
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        return dialog != null && title.equals(String.valueOf(shadowOf(dialog).getTitle()));
+    }
+
+    @Test
+    public void aSuggestionIsThankedOnceAndItsRepeatRefused() throws Exception {
+        SuggestDoctorHospitalActivity activity = suggestionIn("Bengaluru", 3);
+        activity.localitySpinner.setSelection(1);
+        AutoCompleteAdapter2 hospitals = (AutoCompleteAdapter2) activity.hospitalNameEdit.getAdapter();
+        hospitals.getFilter().filter("lakeview");
+        assertTrue(waitFor(() -> hospitals.getCount() == 1));
+        activity.hospitalNameEdit.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        assertEquals("Lakeview General Hospital", activity.hospitalNameEdit.getText().toString());
+        assertEquals("501", activity.hospitalId);
+        ((EditText) activity.findViewById(R.id.edtEmail)).setText("9876543210");
+        new SuggestDoctorHospitalActivity().onSmsCodeReceived("482913");
+        assertEquals("482913", activity.smsCodeEdit.getText().toString());
+
+        activity.findViewById(R.id.submitButton).performClick();
+        assertTrue(waitFor(() -> latestDialogTitled(activity.getString(R.string.suggestedThankMesg))));
+        assertEquals(activity.getString(R.string.suggestedThankMesgDesc),
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        JsonObject stored = server.get("userSuggestions").getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals("phone", stored.get("verify_type").getAsString());
+        assertEquals("11", stored.get("locality_id").getAsString());
+        assertEquals("501", stored.get("hospital_id").getAsString());
+        assertEquals("482913", stored.get("sms_code").getAsString());
+        assertEquals("Whitefield", JsonParser.parseString(stored.get("details").getAsString()).getAsJsonObject().get("locality").getAsString());
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(activity.isFinishing());
+        assertEquals("", activity.hospitalId);
+
+        SuggestDoctorHospitalActivity again = suggestionIn("Bengaluru", 3);
+        again.hospitalNameEdit.setText("Lakeview General Hospital");
+        again.findViewById(R.id.submitButton).performClick();
+        assertTrue(waitFor(() -> latestDialogTitled(again.getString(R.string.suggestedThankMesgFail))));
+        assertEquals("This doctor or hospital has been suggested already.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals(1, server.get("userSuggestions").getAsJsonArray().size());
+    }
+
+    @Test
+    public void choosingACityLoadsItsLocalitiesAfterSelectLocality() throws Exception {
+        suggestionIn("Chennai", 0);
+        assertTrue(waitFor(() -> "No Data Found".equals(ShadowToast.getTextOfLatestToast())));
+
+        SuggestDoctorHospitalActivity activity = suggestionIn("Mumbai", 2);
+        assertEquals("Select locality", activity.localitySpinner.getItemAtPosition(0));
+        assertEquals("Bandra", activity.localitySpinner.getItemAtPosition(1));
+        assertEquals("Mumbai", activity.selectedCityText.getText().toString());
+        assertEquals(View.GONE, activity.cityListView.getVisibility());
+    }
+}
