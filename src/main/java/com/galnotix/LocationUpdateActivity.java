@@ -57,7 +57,8 @@ public class LocationUpdateActivity extends Activity {
         new AsyncTask<Void, Void, String>() {
             @Override
             protected String doInBackground(Void... params) {
-                return new ApiClient().getLocalities(cityId);
+                JSONObject localities = new ApiClient().getLocalities(cityId);
+                return localities == null ? null : localities.toString();
             }
 
             @Override

@@ -173,22 +173,22 @@ public class ProfileActivity extends Activity implements Response.Listener<Strin
 
     void onActionOneClick() {
         trackMenu("Saves");
-        // Opens FavouriteActivity once that screen is in the build.
+        startActivity(new Intent(this, FavouriteActivity.class));
     }
 
     void onActionTwoClick() {
         trackMenu("Reviews");
-        // Opens ReviewsActivity once that screen is in the build.
+        startActivity(new Intent(this, ReviewsActivity.class));
     }
 
     void onActionThreeClick() {
         trackMenu("Ask a Friend");
-        // Opens AskFriend once that screen is in the build.
+        startActivity(new Intent(this, AskFriend.class));
     }
 
     void onActionFourClick() {
         trackMenu("Suggest a Doctor or Hospital");
-        // Opens SuggestDoctorHospitalActivity once that screen is in the build.
+        startActivity(new Intent(this, SuggestDoctorHospitalActivity.class));
     }
 
     void onActionFiveClick() {
@@ -204,7 +204,7 @@ public class ProfileActivity extends Activity implements Response.Listener<Strin
 
     void onActionSevenClick() {
         trackMenu("Parents Reports");
-        // Opens MedicalReportsActivity once that screen is in the build.
+        startActivity(new Intent(this, MedicalReportsActivity.class));
     }
 
     void onActionEightClick() {

@@ -82,6 +82,12 @@ public class ProfileTest extends AppTest {
     @Test
     public void menuActionsOpenTheirScreensAndSignOutThenIn() throws Exception {
         openProfile();
+        int[] views = {R.id.save_layout, R.id.review_layout, R.id.askfriend_layout, R.id.suggest_layout, R.id.parentRep_layout};
+        Class<?>[] screens = {FavouriteActivity.class, ReviewsActivity.class, AskFriend.class, SuggestDoctorHospitalActivity.class, MedicalReportsActivity.class};
+        for (int i = 0; i < views.length; i++) {
+            profile.findViewById(views[i]).performClick();
+            assertEquals(screens[i].getName(), started().getComponent().getClassName());
+        }
         profile.findViewById(R.id.blog_layout).performClick();
         assertEquals(BlogList.class.getName(), started().getComponent().getClassName());
         profile.findViewById(R.id.feedback_layout).performClick();

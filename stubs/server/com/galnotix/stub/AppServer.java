@@ -46,6 +46,7 @@ public final class AppServer {
         LocationApi.register(this);
         AdsApi.register(this);
         FavouritesApi.register(this);
+        RecordsApi.register(this);
         DealsApi.register(this);
         DoctorsApi.register(this);
     }

@@ -19,6 +19,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.Scanner;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * The app's server calls. Each call builds the request class of this package whose params fit
@@ -200,10 +202,6 @@ public final class ApiClient {
         return postForm("getToken", "user_id", userId);
     }
 
-    public String getLocalities(String cityId) {
-        return postForm("listlocation", "cityId", cityId);
-    }
-
     public String trackSession(String userId, String deviceId, String lastRequestTime, String status, String details) {
         return postForm("trackSession", "user_id", userId, "device_id", deviceId, "last_track_req_time", lastRequestTime,
                 "status", status, "details", details);
@@ -223,8 +221,6 @@ public final class ApiClient {
         add(new NotificationRequest(Request.Method.POST, url("generateAskFriendRequest"), listener, errorListener,
                 userId, requestId, message, deviceId, shareWhatsApp));
     }
-
-
 
     /** Saves every entry of the list (a JSON array of favourites) as the user's favourites. */
     public String saveAllFavourites(String favourites) {
@@ -316,7 +312,6 @@ public final class ApiClient {
         return postForm("addRate", keyValues);
     }
 
-
     /** A blocking POST of the form params (key, value, key, value ...): the reply's body, or null when the call fails. */
     private static String postForm(String endpoint, String... params) {
         try {
@@ -344,6 +339,72 @@ public final class ApiClient {
                 return body.toString("UTF-8");
             }
         } catch (java.io.IOException e) {
+            return null;
+        }
+    }
+
+    // records
+
+    /** The user's medical records: {status, records:[...]}. */
+    public String getMedicalRecords(String userId) {
+        return postForm("listMedicalRecords", "user_id", userId);
+    }
+
+    /** Posts the fields of the report's JSON body (the user, the doctor, the city, the date and the pictures). */
+    public String submitReport(String requestBody) throws JSONException {
+        JSONObject body = new JSONObject(requestBody);
+        java.util.List<String> params = new java.util.ArrayList<String>();
+        for (java.util.Iterator<String> keys = body.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            params.add(key);
+            params.add(body.getString(key));
+        }
+        return postForm("addMedicalRecord", params.toArray(new String[0]));
+    }
+
+    public String deleteMedicalRecord(String recordId) {
+        return postForm("deleteMedicalRecord", "user_id", AppPreferences.getString("user_id", "0"), "record_id", recordId);
+    }
+
+    /** Cities whose names hold the text: {city:[{id,name}]}, or {Status:...} when none does. */
+    public String searchCity(String searchKey) {
+        return postForm("searchCity", "searchKey", searchKey);
+    }
+
+    public JSONObject getCities() {
+        return toJson(postForm("listCity"));
+    }
+
+    public JSONObject getLocalities(String cityId) {
+        return toJson(postForm("listlocation", "cityId", cityId));
+    }
+
+    public JSONObject addUserSuggestion(String email, String cityId, String localityId, String doctorName, String hospitalName,
+                                        String details, String deviceId, String phone, String doctorId, String hospitalId,
+                                        String askAFriend, String smsCode, String verifyType, String photo) throws JSONException {
+        String body = postForm("addUserSuggestions", "email", email, "city_id", cityId, "locality_id", localityId,
+                "doctor_name", doctorName, "hospital_name", hospitalName, "details", details, "device_id", deviceId,
+                "phone", phone, "doctor_id", doctorId, "hospital_id", hospitalId, "ask_friend", askAFriend,
+                "sms_code", smsCode, "verify_type", verifyType, "photo", photo);
+        return body == null ? null : new JSONObject(body);
+    }
+
+    /** Hospitals whose names hold the key, as the global search finds them: {hospital:[{id,name,locality}]}. */
+    public String searchHospitals(String searchKey, String limit, String latitude, String longitude, String city,
+                                  String specialistId, String locality, String sortBy) {
+        return postForm("globalSearch", "searchKey", searchKey, "offset", "0");
+    }
+
+    /** Doctors whose names hold the key, as the global search finds them: {doctor:[{id,name,locality}]}. */
+    public String searchDoctors(String searchKey, String limit, String latitude, String longitude, String specialistId,
+                                String city, String locality, String sortBy) {
+        return postForm("globalSearch", "searchKey", searchKey, "offset", "0");
+    }
+
+    private static JSONObject toJson(String body) {
+        try {
+            return body == null ? null : new JSONObject(body);
+        } catch (JSONException e) {
             return null;
         }
     }

@@ -43,4 +43,16 @@ public final class PermissionUtils {
         ((Activity) context).requestPermissions(new String[] {Manifest.permission.CALL_PHONE}, requestCode);
         return false;
     }
+
+    /**
+     * True when the app may write to external storage; otherwise asks for the permission with the
+     * request code (the answer comes to the activity's onRequestPermissionsResult) and returns false.
+     */
+    public static boolean requestStoragePermission(int requestCode, Activity activity) {
+        if (activity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            return true;
+        }
+        activity.requestPermissions(new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE}, requestCode);
+        return false;
+    }
 }
