@@ -80,6 +80,7 @@ public class AdActivity extends Activity implements AdEventListener {
 		set.setStartOffset(0);
 		set.setDuration(500);
 		set.setInterpolator(new AccelerateInterpolator());
+		set.setAnimationListener(new EmptyAnimationListener());
 		activity.root.startAnimation(set);
 		activity.root.setVisibility(View.VISIBLE);
 	}
@@ -188,6 +189,8 @@ public class AdActivity extends Activity implements AdEventListener {
 				// visible.
 				root.setBackgroundColor(0xc8000000);
 				root.setVisibility(View.INVISIBLE);
+				// Taps on the backdrop around the ad do nothing.
+				root.setOnClickListener(new EmptyClickListener());
 			}
 			setContentView(root);
 

@@ -84,7 +84,11 @@ public class DoctorDetailsActivity extends Activity {
 	protected void onResume() {
 		super.onResume();
 		// The rating screens close themselves on the way back here through close_button; it is
-		// cleared once this screen is shown again.
+		// cleared once this screen is shown again, and the details (the new average) are reloaded.
+		if (AppPreferences.getBoolean("close_button", false)) {
+			DoctorRefreshHandler handler = new DoctorRefreshHandler(this);
+			handler.post(new DoctorRefreshRunnable(handler));
+		}
 		AppPreferences.putBoolean("close_button", false);
 	}
 
@@ -92,6 +96,11 @@ public class DoctorDetailsActivity extends Activity {
 	protected void onStop() {
 		super.onStop();
 		EasyTracker.getInstance(this).activityStop(this);
+	}
+
+	/** Loads the details again, e.g. the new average after a rating. */
+	void refreshDetails() {
+		new DetailsTask().execute(doctorId, AppPreferences.getString("user_id", "0"));
 	}
 
 	/** Tab 1 shows the doctor's hospitals, tab 2 the qualification and awards. */

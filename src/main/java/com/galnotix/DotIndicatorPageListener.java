@@ -8,9 +8,9 @@ import android.widget.ImageView;
  * fourth dot, so position 5 shows dot4.
  */
 class DotIndicatorPageListener implements ViewPager.OnPageChangeListener {
-        final ImageSliderHolder owner;
+        final HealthyDealDetailsActivity owner;
 
-        DotIndicatorPageListener(ImageSliderHolder owner) {
+        DotIndicatorPageListener(HealthyDealDetailsActivity owner) {
             this.owner = owner;
         }
 
@@ -28,26 +28,26 @@ class DotIndicatorPageListener implements ViewPager.OnPageChangeListener {
             // position + 1 == 1 is position 0. Each branch sets all four dots, so exactly one is
             // on afterwards.
             if (position + 1 == 1) {
-                ((ImageView) owner.sliderView.findViewById(R.id.dot1)).setBackgroundResource(R.drawable.dot_on);
-                ((ImageView) owner.sliderView.findViewById(R.id.dot2)).setBackgroundResource(R.drawable.dot_off);
-                ((ImageView) owner.sliderView.findViewById(R.id.dot3)).setBackgroundResource(R.drawable.dot_off);
-                ((ImageView) owner.sliderView.findViewById(R.id.dot4)).setBackgroundResource(R.drawable.dot_off);
+                ((ImageView) owner.findViewById(R.id.dot1)).setBackgroundResource(R.drawable.dot_on);
+                ((ImageView) owner.findViewById(R.id.dot2)).setBackgroundResource(R.drawable.dot_off);
+                ((ImageView) owner.findViewById(R.id.dot3)).setBackgroundResource(R.drawable.dot_off);
+                ((ImageView) owner.findViewById(R.id.dot4)).setBackgroundResource(R.drawable.dot_off);
 
             } else if (position + 1 == 2) {
-                ((ImageView) owner.sliderView.findViewById(R.id.dot1)).setBackgroundResource(R.drawable.dot_off);
-                ((ImageView) owner.sliderView.findViewById(R.id.dot2)).setBackgroundResource(R.drawable.dot_on);
-                ((ImageView) owner.sliderView.findViewById(R.id.dot3)).setBackgroundResource(R.drawable.dot_off);
-                ((ImageView) owner.sliderView.findViewById(R.id.dot4)).setBackgroundResource(R.drawable.dot_off);
+                ((ImageView) owner.findViewById(R.id.dot1)).setBackgroundResource(R.drawable.dot_off);
+                ((ImageView) owner.findViewById(R.id.dot2)).setBackgroundResource(R.drawable.dot_on);
+                ((ImageView) owner.findViewById(R.id.dot3)).setBackgroundResource(R.drawable.dot_off);
+                ((ImageView) owner.findViewById(R.id.dot4)).setBackgroundResource(R.drawable.dot_off);
             } else if (position + 1 == 3) {
-                ((ImageView) owner.sliderView.findViewById(R.id.dot1)).setBackgroundResource(R.drawable.dot_off);
-                ((ImageView) owner.sliderView.findViewById(R.id.dot2)).setBackgroundResource(R.drawable.dot_off);
-                ((ImageView) owner.sliderView.findViewById(R.id.dot3)).setBackgroundResource(R.drawable.dot_on);
-                ((ImageView) owner.sliderView.findViewById(R.id.dot4)).setBackgroundResource(R.drawable.dot_off);
+                ((ImageView) owner.findViewById(R.id.dot1)).setBackgroundResource(R.drawable.dot_off);
+                ((ImageView) owner.findViewById(R.id.dot2)).setBackgroundResource(R.drawable.dot_off);
+                ((ImageView) owner.findViewById(R.id.dot3)).setBackgroundResource(R.drawable.dot_on);
+                ((ImageView) owner.findViewById(R.id.dot4)).setBackgroundResource(R.drawable.dot_off);
             } else if (position + 1 >= 4) {
-                ((ImageView) owner.sliderView.findViewById(R.id.dot1)).setBackgroundResource(R.drawable.dot_off);
-                ((ImageView) owner.sliderView.findViewById(R.id.dot2)).setBackgroundResource(R.drawable.dot_off);
-                ((ImageView) owner.sliderView.findViewById(R.id.dot3)).setBackgroundResource(R.drawable.dot_off);
-                ((ImageView) owner.sliderView.findViewById(R.id.dot4)).setBackgroundResource(R.drawable.dot_on);
+                ((ImageView) owner.findViewById(R.id.dot1)).setBackgroundResource(R.drawable.dot_off);
+                ((ImageView) owner.findViewById(R.id.dot2)).setBackgroundResource(R.drawable.dot_off);
+                ((ImageView) owner.findViewById(R.id.dot3)).setBackgroundResource(R.drawable.dot_off);
+                ((ImageView) owner.findViewById(R.id.dot4)).setBackgroundResource(R.drawable.dot_on);
             }
         }
 

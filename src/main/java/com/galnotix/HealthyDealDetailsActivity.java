@@ -562,6 +562,9 @@ public class HealthyDealDetailsActivity extends Activity implements View.OnClick
                     // The call listener is attached only after a deal has parsed. Until then the
                     // listener set in onCreate stays in place.
                     callButton.setOnClickListener(new CallButtonClickListener(this));
+                    // Sizing the offers list may have scrolled the view: the details start from the
+                    // top.
+                    scrollView.post(new ScrollToTopRunnable2(this, scrollView));
                 }
 
             }

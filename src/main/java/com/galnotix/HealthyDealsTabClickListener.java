@@ -17,7 +17,7 @@ import android.view.View;
         @Override
         public void onClick(View v) {
             // The event's action is "Hospital Tab" while the label names the Deals tab.
-            activity.tracker.a(com.google.a.c.a.bc.a("Hospital Tab", "Hospital Tab", "Healthy Deals Tab", null).a());
+            activity.tracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Hospital Tab", "Hospital Tab", "Healthy Deals Tab", null).build());
             Intent intent = new Intent(activity, HealthyDealsActivity.class);
 
             // Start the new activity without a transition animation.

@@ -12,7 +12,7 @@ class HealthyDealsTabClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v){
-        p.tracker.a(com.google.a.c.a.bc.a("Profile Tab", "Healthy Deals Tab", "Healthy Deals Tab", null).a());
+        p.tracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Profile Tab", "Healthy Deals Tab", "Healthy Deals Tab", null).build());
         Intent intent = new Intent(p, HealthyDealsActivity.class);
         // NO_ANIMATION makes the tab switch instant.
         intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);

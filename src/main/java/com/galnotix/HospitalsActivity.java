@@ -95,6 +95,7 @@ public class HospitalsActivity extends Activity {
         findViewById(R.id.hospital_view).setVisibility(View.VISIBLE);
 
         findViewById(R.id.doctor).setOnClickListener(new DoctorTabClickListener3(this));
+        findViewById(R.id.deals).setOnClickListener(new HealthyDealsTabClickListener(this));
         findViewById(R.id.blog).setOnClickListener(new BlogTabClickListener(this));
         findViewById(R.id.profile).setOnClickListener(new ProfileTabClickListener3(this));
         findViewById(R.id.layoutLocation).setOnClickListener(new UpdateLocationClickListener2(this));

@@ -42,7 +42,7 @@ class ImageDownloadTask extends AsyncTask<String, String, String> {
     @Override
     protected void onPreExecute() {
         super.onPreExecute();
-        progressDialog.setMessage(AppUtils.getLocalizedText(adapter.context, adapter.context.getString(R.string.reportDownloading)));
+        progressDialog.setMessage(AppUtils.formatMessage(adapter.context, adapter.context.getString(R.string.reportDownloading)));
         progressDialog.setCancelable(true);
         progressDialog.show();
     }
@@ -110,7 +110,7 @@ class ImageDownloadTask extends AsyncTask<String, String, String> {
             progressDialog.dismiss();
             Toast.makeText(
                     adapter.context,
-                    AppUtils.getLocalizedText(adapter.context,
+                    AppUtils.formatMessage(adapter.context,
                             adapter.context.getString(R.string.reportDownloadInto)
                                     + " Galnotix folder"),
                     Toast.LENGTH_LONG).show();

@@ -90,6 +90,7 @@ public class ProfileActivity extends Activity implements Response.Listener<Strin
 
         findViewById(R.id.blog).setOnClickListener(new BlogTabClickListener2(this));
         findViewById(R.id.doctor).setOnClickListener(new DoctorTabClickListener4(this));
+        findViewById(R.id.deals).setOnClickListener(new HealthyDealsTabClickListener2(this));
         findViewById(R.id.hospital).setOnClickListener(new HospitalTabClickListener3(this));
         loadFavourites();
     }

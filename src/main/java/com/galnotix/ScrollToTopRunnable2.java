@@ -5,13 +5,13 @@ import android.widget.ScrollView;
 class ScrollToTopRunnable2
         implements Runnable
 {
-    final ScrollViewOwner owner;
+    final HealthyDealDetailsActivity owner;
     final ScrollView scrollView;
 
     /**
      * Neither argument is checked here; a null scrollView fails only when run executes.
      */
-    ScrollToTopRunnable2(ScrollViewOwner owner, ScrollView paramScrollView)
+    ScrollToTopRunnable2(HealthyDealDetailsActivity owner, ScrollView paramScrollView)
     {
         this.owner = owner;
         this.scrollView = paramScrollView;

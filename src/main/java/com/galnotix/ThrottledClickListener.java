@@ -5,22 +5,22 @@ import android.view.View;
 import com.galnotix.utils.PermissionUtils;
 
 /**
-     * Click listener that forwards the click to the slider view when the check
-     * with a 1000 ms interval passes.
+     * Click listener that places the doctor's call once the call permission check
+     * (request code 1000) passes.
      */
     class ThrottledClickListener implements View.OnClickListener {
-        final ImageSliderHolder owner;
+        final DoctorDetailsActivity owner;
 
-        ThrottledClickListener(ImageSliderHolder owner) {
+        ThrottledClickListener(DoctorDetailsActivity owner) {
             this.owner = owner;
         }
 
         @Override
         public void onClick(View v) {
-            // The slider click is forwarded only when this check returns true. Otherwise the click
-            // is dropped.
-            if (PermissionUtils.requestCallPermission(1000, owner.sliderView)) {
-                owner.sliderView.onSliderClicked();
+            // The call is placed only when this check returns true. Otherwise the click is
+            // dropped.
+            if (PermissionUtils.requestCallPermission(1000, owner)) {
+                owner.onPermittedClick();
             }
         }
     }

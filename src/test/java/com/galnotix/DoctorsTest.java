@@ -14,6 +14,7 @@ import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.provider.Settings;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.AutoCompleteTextView;
@@ -37,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -93,6 +95,8 @@ public class DoctorsTest extends AppTest {
         assertEquals("Priya Sharma", ((TextView) row.findViewById(R.id.tv_profilename)).getText().toString());
         assertEquals("Dermatology", ((TextView) row.findViewById(R.id.doctor_specialisation)).getText().toString());
         assertEquals("1.4 km", ((TextView) row.findViewById(R.id.tv_profiledistance)).getText().toString());
+        row.findViewById(R.id.iv_profile).performClick();
+        assertEquals(1, ((ViewPager) ShadowDialog.getLatestDialog().findViewById(R.id.myviewpager)).getCurrentItem());
 
         rows().performItemClick(row, 1, 1);
         assertEquals(DoctorDetailsActivity.class.getName(), shadowOf(doctors).getNextStartedActivity().getComponent().getClassName());
@@ -277,6 +281,7 @@ public class DoctorsTest extends AppTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aGalleryPrescriptionIsShownAndSubmittedWithTheRatingWhichCountsInTheAverage() throws Exception {
         AppPreferences.putString("doctor_id", "1005");
+        ActivityController<DoctorDetailsActivity> details = Robolectric.buildActivity(DoctorDetailsActivity.class).setup();
         Intent intent = new Intent().putExtra("fees", "3").putExtra("waittime", "4").putExtra("attitude", "5")
                 .putExtra("overall", "2").putExtra("recommend", "MAY-BE").putExtra("details", "Kind");
         UploadPrescriptionActivity upload = Robolectric.buildActivity(UploadPrescriptionActivity.class, intent).setup().get();
@@ -309,8 +314,8 @@ public class DoctorsTest extends AppTest {
         assertTrue(waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null));
         assertEquals("MD.START", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getAction());
 
-        DoctorDetailsActivity details = Robolectric.buildActivity(DoctorDetailsActivity.class).setup().get();
-        assertTrue(waitFor(() -> "2.0".equals(((TextView) details.findViewById(R.id.rated_text_value_top)).getText().toString())));
+        details.pause().resume();
+        assertTrue(waitFor(() -> "2.0".equals(((TextView) details.get().findViewById(R.id.rated_text_value_top)).getText().toString())));
     }
 
     private void pickFromGallery(UploadPrescriptionActivity upload, File file) {

@@ -129,6 +129,8 @@ public class HospitalsTest extends AppTest {
         assertEquals("-999", doctors.getStringExtra("key_specialistID"));
         activity.findViewById(R.id.blog).performClick();
         assertEquals(BlogList.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        activity.findViewById(R.id.deals).performClick();
+        assertEquals(HealthyDealsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         activity.findViewById(R.id.profile).performClick();
         assertEquals(ProfileActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());

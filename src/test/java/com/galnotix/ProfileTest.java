@@ -74,6 +74,8 @@ public class ProfileTest extends AppTest {
 
         profile.findViewById(R.id.layoutLocation).performClick();
         assertEquals("non_splash_screen", started().getStringExtra("calling_screen_key"));
+        profile.findViewById(R.id.deals).performClick();
+        assertEquals(HealthyDealsActivity.class.getName(), started().getComponent().getClassName());
         profile.findViewById(R.id.doctor).performClick();
         assertEquals("-999", started().getStringExtra("key_specialistID"));
         assertTrue(profile.isFinishing());

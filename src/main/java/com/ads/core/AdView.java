@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.view.View;
 
 import com.ads.AdEventListener;
+import com.ads.AdResultListener;
 import com.ads.AdSettings;
+import com.ads.JsonCallback;
 import com.ads.net.BridgeListener;
 import com.ads.net.UrlTracker;
 import com.ads.util.AdUtils;
@@ -18,7 +20,7 @@ import java.util.Iterator;
  * One ad placement: asks the ad server for an ad of the given size and position, then shows the
  * ad's content in an AdContainer. The result goes to the listener.
  */
-public class AdView implements BridgeListener {
+public class AdView implements BridgeListener, AdResultListener, JsonCallback {
 	private final AdContainer container;
 	private int adType;
 	private int width, height, pos;
@@ -60,14 +62,19 @@ public class AdView implements BridgeListener {
 		container.destroy();
 	}
 
-	// The ad server's reply describes the ad; its fields become the container's extras.
 	@Override
 	public void onSuccess(UrlTracker request) {
 		JSONObject ad = AdUtils.parseJson(request.getContent());
 		if (ad == null) {
-			onFailure(request, 0);
+			onError(null);
 			return;
 		}
+		onResponse(ad);
+	}
+
+	// The ad server's reply describes the ad; its fields become the container's extras.
+	@Override
+	public void onResponse(JSONObject ad) {
 		for (Iterator<String> keys = ad.keys(); keys.hasNext();) {
 			String key = keys.next();
 			container.extras.put(key, ad.opt(key));
@@ -78,6 +85,18 @@ public class AdView implements BridgeListener {
 
 	@Override
 	public void onFailure(UrlTracker request, int responseCode) {
-		AdContainer.setLoaded(container, false);
+		onResult(false, responseCode);
+	}
+
+	/** A reply that is no ad. */
+	@Override
+	public void onError(JSONObject obj) {
+		onResult(false, 0);
+	}
+
+	/** The request's end without an ad tells the listener the failed result. */
+	@Override
+	public void onResult(boolean successful, int response) {
+		AdContainer.setLoaded(container, successful);
 	}
 }

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.widget.VideoView;
 
 import com.ads.AdEventListener;
+import com.ads.AdLifecycle;
 import com.lorvira.bridge.AdContainer;
 
 import org.json.JSONObject;
@@ -17,7 +18,7 @@ import java.util.HashMap;
  * shown), a video_error result on failure, and close when it ends.
  */
 public class ShowView extends VideoView implements MediaPlayer.OnPreparedListener,
-		MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener {
+		MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener, AdLifecycle {
 	private AdEventListener listener;
 
 	public ShowView(Context context, AdContainer adView, JSONObject json) {
@@ -30,6 +31,12 @@ public class ShowView extends VideoView implements MediaPlayer.OnPreparedListene
 
 	public void setListener(AdEventListener listener) {
 		this.listener = listener;
+	}
+
+	/** Stops the video; start() is the VideoView's. */
+	@Override
+	public void stop() {
+		stopPlayback();
 	}
 
 	@Override

@@ -3,10 +3,12 @@ package com.galnotix.adapters;
 import android.app.Dialog;
 import android.view.View;
 
+import com.galnotix.MedicalRecordsAdapter;
+
 class DialogDismissClick implements View.OnClickListener {
     final Dialog dialog;
 
-    DialogDismissClick(final MedRecordAdapter object, final Dialog dialog) {
+    DialogDismissClick(final MedicalRecordsAdapter object, final Dialog dialog) {
         this.dialog = dialog;
     }
 

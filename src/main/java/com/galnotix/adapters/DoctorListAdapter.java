@@ -23,12 +23,14 @@ public class DoctorListAdapter extends ArrayAdapter<ProfileInfo> {
 	Context context;
 	int layoutResId;
 	String specialistId;
+	ArrayList<ProfileInfo> profiles;
 
 	public DoctorListAdapter(Context context, int layoutResourceId, ArrayList<ProfileInfo> list, String specialistId) {
 		super(context, layoutResourceId, list);
 		this.context = context;
 		this.layoutResId = layoutResourceId;
 		this.specialistId = specialistId;
+		this.profiles = list;
 	}
 
 	@Override
@@ -55,6 +57,7 @@ public class DoctorListAdapter extends ArrayAdapter<ProfileInfo> {
 		} else {
 			photo.setImageResource(R.drawable.ic_action_person);
 		}
+		photo.setOnClickListener(new ProfileImageClick(this, position));
 		return v;
 	}
 }

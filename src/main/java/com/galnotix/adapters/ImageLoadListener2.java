@@ -1,5 +1,8 @@
 package com.galnotix.adapters;
 
+import com.nostra13.universalimageloader.core.assist.FailReason;
+
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -10,37 +13,37 @@ import com.galnotix.R;
  * Shows the activity's progressBar when loading starts and hides it on failure or completion; b
  * does nothing.
  */
-class ImageLoadListener2 implements com.e.a.b.f.a_2 {
+class ImageLoadListener2 implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
 
-	final ImageActivity activity;
+	final Activity activity;
 
-	ImageLoadListener2(ImageActivity activity) {
+	ImageLoadListener2(Activity activity) {
 		this.activity = activity;
 	}
 
 	// Loading started
 	@Override
-	public void a(String imageUri, View view) {
+	public void onLoadingStarted(String imageUri, View view) {
 		ProgressBar progressBar = (ProgressBar) activity.findViewById(R.id.progressBar);
 		progressBar.setVisibility(View.VISIBLE);
 	}
 
 	// Loading failed
 	@Override
-	public void a(String imageUri, View view, com.e.a.b.a.b failReason) {
+	public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 		ProgressBar progressBar = (ProgressBar) activity.findViewById(R.id.progressBar);
 		progressBar.setVisibility(View.GONE);
 	}
 
 	// Loading complete
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		ProgressBar progressBar = (ProgressBar) activity.findViewById(R.id.progressBar);
 		progressBar.setVisibility(View.GONE);
 	}
 
 	@Override
-	public void b(String imageUri, View view) {
+	public void onLoadingCancelled(String imageUri, View view) {
 	}
 
 }

@@ -1,19 +1,22 @@
 package com.galnotix.adapters;
 
+import com.nostra13.universalimageloader.core.assist.FailReason;
+
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import com.galnotix.MedicalRecordsAdapter;
 import com.galnotix.R;
 
 /**
  * Shows the dialog's progress bar while an image loads, and hides it on failure or on completion.
  */
-class ImageLoadProgressListener implements com.e.a.b.f.a_2 {
+class ImageLoadProgressListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
     final Dialog dialog;
 
-    ImageLoadProgressListener(final MedRecordAdapter object, final Dialog dialog) {
+    ImageLoadProgressListener(final MedicalRecordsAdapter object, final Dialog dialog) {
         this.dialog = dialog;
     }
 
@@ -21,17 +24,17 @@ class ImageLoadProgressListener implements com.e.a.b.f.a_2 {
      * 0 is View.VISIBLE.
      */
     @Override
-    public void a(final String s, final View view) {
+    public void onLoadingStarted(final String s, final View view) {
         ((ProgressBar) this.dialog.findViewById(R.id.progressBar)).setVisibility(0);
     }
 
     @Override
-    public void a(final String s, final View view, final com.e.a.b.a.b failReason) {
+    public void onLoadingFailed(final String s, final View view, final FailReason failReason) {
         ((ProgressBar) this.dialog.findViewById(R.id.progressBar)).setVisibility(View.GONE);
     }
 
     @Override
-    public void a(final String s, final View view, final Bitmap bitmap) {
+    public void onLoadingComplete(final String s, final View view, final Bitmap bitmap) {
         ((ProgressBar) this.dialog.findViewById(R.id.progressBar)).setVisibility(View.GONE);
     }
 
@@ -39,6 +42,6 @@ class ImageLoadProgressListener implements com.e.a.b.f.a_2 {
      * This callback does nothing, so the bar keeps its current visibility.
      */
     @Override
-    public void b(final String s, final View view) {
+    public void onLoadingCancelled(final String s, final View view) {
     }
 }

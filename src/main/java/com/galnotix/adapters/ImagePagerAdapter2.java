@@ -15,10 +15,10 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.e.a.b.d_2;
-import com.e.a.b.f_2;
-import com.e.a.b.g_2;
-import com.e.a.b.j;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 /**
  * Builds one page per URL in owner.imageUrls in code: a white root with a spinner beneath a
@@ -36,9 +36,9 @@ class ImagePagerAdapter2 extends PagerAdapter
 		// fill it first.
 		this.count=this.owner.imageUrls.length;
 		this.context=context;
-		this.imageLoader=g_2.a();
-		this.imageLoader.a(j.a(this.context));	
-		this.displayOptions=new f_2().b(true).c(true).a(true).d();		
+		this.imageLoader=ImageLoader.getInstance();
+		this.imageLoader.init(ImageLoaderConfiguration.createDefault(this.context));	
+		this.displayOptions=new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).build();		
 		// One typeface shared by every caption of this adapter.
 		this.typeface=Typeface.createFromAsset(this.context.getAssets(),"fonts/RobotoRegular.ttf");
 	}
@@ -118,14 +118,14 @@ class ImagePagerAdapter2 extends PagerAdapter
 		container.removeView((RelativeLayout) view);
 	}
 
-	private void loadImage(String url, ImageView imageView, d_2 options,
+	private void loadImage(String url, ImageView imageView, DisplayImageOptions options,
 			TextView textView,ProgressBar spinner) {
-		imageLoader.a(url, imageView, options,new ImagePagerLoadListener(this,spinner,textView));
+		imageLoader.displayImage(url, imageView, options,new ImagePagerLoadListener(this,spinner,textView));
 	}
 
 	int count;
 	Context context;	
 	Typeface typeface;
-	g_2 imageLoader;	
-	d_2 displayOptions;
+	ImageLoader imageLoader;	
+	DisplayImageOptions displayOptions;
 }

@@ -5,14 +5,14 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.e.a.b.a.b;
-import com.e.a.b.f.a_2;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 /**
  * Per-page toggle. The caption becomes visible only with a Bitmap; on failure only the spinner is
  * hidden and the caption stays hidden.
  */
-class ImagePagerLoadListener implements a_2 {
+class ImagePagerLoadListener implements ImageLoadingListener {
 	final ProgressBar progressBar;
 	final TextView captionView;
 	final ImagePagerAdapter2 owner;
@@ -25,22 +25,22 @@ class ImagePagerLoadListener implements a_2 {
 	}
 	
 	@Override
-	public void b(String imageUri, View view) {}
+	public void onLoadingCancelled(String imageUri, View view) {}
 
 	@Override
-	public void a(String imageUri, View view) {
+	public void onLoadingStarted(String imageUri, View view) {
 		this.progressBar.setVisibility(View.VISIBLE);
 		this.captionView.setVisibility(View.GONE);
 	}
 
 	@Override
-	public void a(String imageUri, View view, b failReason) 
+	public void onLoadingFailed(String imageUri, View view, FailReason failReason) 
 	{
 		this.progressBar.setVisibility(View.GONE);
 	}
 
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage) 
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) 
 	{
 		this.progressBar.setVisibility(View.GONE);
 		this.captionView.setVisibility(View.VISIBLE);

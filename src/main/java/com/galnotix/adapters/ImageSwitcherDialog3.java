@@ -16,9 +16,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
-import com.e.a.b.d_2;
-import com.e.a.b.f_2;
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.galnotix.R;
 
 /**
@@ -31,7 +31,7 @@ class ImageSwitcherDialog3 extends Dialog implements View.OnClickListener{
 
     private float touchStartX;
 
-    final AutoCompleteAdapter gallery;
+    final FavoritesAdapter gallery;
 
     Context context;
 
@@ -47,15 +47,15 @@ class ImageSwitcherDialog3 extends Dialog implements View.OnClickListener{
 
     private int position;
 
-    private g_2 imageLoader = g_2.a();
-    d_2 imageOptions;
+    private ImageLoader imageLoader = ImageLoader.getInstance();
+    DisplayImageOptions imageOptions;
 
 
     /**
      * context must be an Activity because onCreate casts it, and position must be a valid index
-     * into gallery.doctorList.
+     * into gallery.favorites.
      */
-    public ImageSwitcherDialog3(AutoCompleteAdapter autoCompleteAdapter, Context context, int position) {
+    public ImageSwitcherDialog3(FavoritesAdapter autoCompleteAdapter, Context context, int position) {
         super(context);
 
         gallery = autoCompleteAdapter;
@@ -79,11 +79,11 @@ class ImageSwitcherDialog3 extends Dialog implements View.OnClickListener{
         // The width is three quarters of the visible frame, so a 1080 px wide frame gives a
         // minimum width of 810.
         layoutView.setMinimumWidth((int)(displayRectangle.width() * 0.75f));
-                imageOptions = new f_2()
-                                .b(true)
-                                .c(true)
-                                .a(true)
-                .d();
+                imageOptions = new DisplayImageOptions.Builder()
+                                .cacheInMemory(true)
+                                .cacheOnDisk(true)
+                                .considerExifParams(true)
+                .build();
 
         setContentView(layoutView);
 
@@ -101,14 +101,14 @@ class ImageSwitcherDialog3 extends Dialog implements View.OnClickListener{
 
         // imageCount keeps the value from the last matching check: 2 if a second image exists,
         // else 1 if a first one does, else 0.
-        if (gallery.doctorList.get(position).getPic() != null){
+        if (gallery.favorites.get(position).getFavPic() != null){
             imageCount = 1;
             countText.setVisibility(View.VISIBLE);
             countText.setText("1" + " of " + imageCount);
-            loadImage(gallery.doctorList.get(position).getPic(), firstImage, imageOptions);
+            loadImage(gallery.favorites.get(position).getFavPic(), firstImage, imageOptions);
         }
         // Only the count is set here; the second image is loaded on the first right-to-left swipe.
-        if (gallery.doctorList.get(position).getDocSecondImage() != null){
+        if (gallery.favorites.get(position).getFavSecondPic() != null){
             imageCount = 2;
             countText.setVisibility(View.VISIBLE);
             countText.setText("1" + " of " + imageCount);
@@ -170,10 +170,10 @@ class ImageSwitcherDialog3 extends Dialog implements View.OnClickListener{
                     if (viewFlipper.getDisplayedChild() == 1)
                         break;
                     // Without a second image this swipe does nothing.
-                    if (gallery.doctorList.get(position).getDocSecondImage() != null){
+                    if (gallery.favorites.get(position).getFavSecondPic() != null){
                         secondImageLayout.setVisibility(View.VISIBLE);
                         countText.setText("2" + " of " + imageCount);
-                    loadImage(gallery.doctorList.get(position).getDocSecondImage(), secondImage, imageOptions);
+                    loadImage(gallery.favorites.get(position).getFavSecondPic(), secondImage, imageOptions);
                     // next screen comes in from right.
                     viewFlipper.setInAnimation(context, R.anim.slide_in_from_right);
 
@@ -190,10 +190,10 @@ class ImageSwitcherDialog3 extends Dialog implements View.OnClickListener{
         return false;
     }
 
-    private void loadImage(String url, ImageView imageView, d_2 o) {
+    private void loadImage(String url, ImageView imageView, DisplayImageOptions o) {
 
-        // Progress updates go through ImageLoadListener bound to this dialog.
-        imageLoader.a(url, imageView, o, new ImageLoadListener(ImageSwitcherDialog3.this));
+        // Progress updates go through ProgressImageListener bound to this dialog.
+        imageLoader.displayImage(url, imageView, o, new ProgressImageListener(ImageSwitcherDialog3.this));
     }
 
 

@@ -12,8 +12,8 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 
-import com.e.a.b.d_2;
-import com.e.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+
 import com.galnotix.R;
 
 import java.util.ArrayList;
@@ -29,18 +29,18 @@ class ImageViewerDialog extends Dialog implements View.OnClickListener
 	ImagePagerAdapter2 adapter;
 	String imageUrls[];	
 	RelativeLayout rootLayout;
-	d_2 displayOptions;
+	DisplayImageOptions displayOptions;
 	int pageCount;
 
-	final AutoCompleteAdapter listAdapter;
+	final FavoritesAdapter listAdapter;
 	private ArrayList<String> imageUrlList=new ArrayList<String>();
 
-	public ImageViewerDialog(AutoCompleteAdapter listAdapter, Context context,int position)
+	public ImageViewerDialog(FavoritesAdapter listAdapter, Context context,int position)
 	{
 		super(context);
 		this.listAdapter=listAdapter;
 		this.context=context;
-		// Read in onCreate, so it indexes listAdapter.items as they are when the dialog is
+		// Read in onCreate, so it indexes listAdapter.favorites as they are when the dialog is
 		// created.
 		this.position=position;
 	}
@@ -61,7 +61,7 @@ class ImageViewerDialog extends Dialog implements View.OnClickListener
         // Minimum width is 75% of the visible frame; 1080 px wide gives 810.
         layout.setMinimumWidth((int)(displayRectangle.width() * 0.75f));       
         
-        this.displayOptions=new f_2().b(true).c(true).a(true).d();
+        this.displayOptions=new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).build();
         setContentView(layout);
         
         Button closeButton=(Button)findViewById(R.id.close_button_hs);
@@ -71,42 +71,42 @@ class ImageViewerDialog extends Dialog implements View.OnClickListener
         // "Doctor" in any case takes up to two images: pic, then second image. Every other type
         // takes up to four: pic, emergency, left, right. Null URLs are skipped, so the pager can
         // have zero pages.
-        if(listAdapter.items.get(position).getType()!=null && listAdapter.items.get(position).getType().equalsIgnoreCase("Doctor"))
+        if(listAdapter.favorites.get(position).getFavType()!=null && listAdapter.favorites.get(position).getFavType().equalsIgnoreCase("Doctor"))
         {
-	        if(listAdapter.items.get(position).getPic()!=null)
+	        if(listAdapter.favorites.get(position).getFavPic()!=null)
 	    	{
-	    		this.imageUrlList.add(listAdapter.items.get(position).getPic());	
+	    		this.imageUrlList.add(listAdapter.favorites.get(position).getFavPic());	
 	    	}
 	        
-	        if(listAdapter.items.get(position).getDocSecondImage()!=null)
+	        if(listAdapter.favorites.get(position).getFavSecondPic()!=null)
 	    	{
-	    		this.imageUrlList.add(listAdapter.items.get(position).getDocSecondImage());	
+	    		this.imageUrlList.add(listAdapter.favorites.get(position).getFavSecondPic());	
 	    	}
         }
         else
         {
             /*Add main image*/       
-	        if(listAdapter.items.get(position).getPic()!=null)
+	        if(listAdapter.favorites.get(position).getFavPic()!=null)
 	    	{
-	    		this.imageUrlList.add(listAdapter.items.get(position).getPic());	
+	    		this.imageUrlList.add(listAdapter.favorites.get(position).getFavPic());	
 	    	}        
 	        
 	        /*Add Hospital Emergency image*/
-	        if(listAdapter.items.get(position).getHospitalEmergencyPic()!=null)
+	        if(listAdapter.favorites.get(position).getHospitalEmergencyPic()!=null)
 	    	{
-	    		this.imageUrlList.add(listAdapter.items.get(position).getHospitalEmergencyPic());	
+	    		this.imageUrlList.add(listAdapter.favorites.get(position).getHospitalEmergencyPic());	
 	    	}
 	        
 	        /*Add Hospital left image*/
-	        if(listAdapter.items.get(position).getHospitalLeftPic()!=null)
+	        if(listAdapter.favorites.get(position).getHospitalLeftPic()!=null)
 	    	{
-	    		this.imageUrlList.add(listAdapter.items.get(position).getHospitalLeftPic());	
+	    		this.imageUrlList.add(listAdapter.favorites.get(position).getHospitalLeftPic());	
 	    	}
 	        
 	        /*Add Hospital right image*/
-	        if(listAdapter.items.get(position).getHospitalRightPic()!=null)
+	        if(listAdapter.favorites.get(position).getHospitalRightPic()!=null)
 	    	{
-	    		this.imageUrlList.add(listAdapter.items.get(position).getHospitalRightPic());	
+	    		this.imageUrlList.add(listAdapter.favorites.get(position).getHospitalRightPic());	
 	    	}
         }
         

@@ -12,14 +12,14 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 
-import com.e.a.b.d_2;
-import com.e.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+
 import com.galnotix.R;
 
 import java.util.ArrayList;
 
 /**
- * Dialog paging through the images of the review at position in details.reviewList.
+ * Dialog paging through the images of the favourite at position in details.favorites.
  */
 class MultiImageDialog2 extends Dialog implements View.OnClickListener {
 
@@ -29,11 +29,11 @@ class MultiImageDialog2 extends Dialog implements View.OnClickListener {
     String[] imageUrls;
     Context context;
     private int position;
-    final HospitalData details;
+    final FavoritesAdapter details;
     RelativeLayout container;
 
 
-    d_2 imageOptions;
+    DisplayImageOptions imageOptions;
 
     private ArrayList<String> urlList = new ArrayList<String>();
 
@@ -42,9 +42,9 @@ class MultiImageDialog2 extends Dialog implements View.OnClickListener {
 
     /**
      * context must be an Activity because onCreate casts it, and position must be a valid index
-     * into details.reviewList.
+     * into details.favorites.
      */
-    public MultiImageDialog2(HospitalData details, Context context, int position) {
+    public MultiImageDialog2(FavoritesAdapter details, Context context, int position) {
         super(context);
 
         this.details = details;
@@ -68,11 +68,11 @@ class MultiImageDialog2 extends Dialog implements View.OnClickListener {
 
         View layoutView = inflater.inflate(R.layout.multiple_image_filiper, null);
         layoutView.setMinimumWidth((int) (displayRectangle.width() * 0.75f));
-        imageOptions = new f_2()
-                .b(true)
-                .c(true)
-                .a(true)
-                .d();
+        imageOptions = new DisplayImageOptions.Builder()
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .considerExifParams(true)
+                .build();
 
         setContentView(layoutView);
 
@@ -82,20 +82,20 @@ class MultiImageDialog2 extends Dialog implements View.OnClickListener {
         // The type match ignores case, and a null type takes the hospital branch. Null URLs are
         // skipped, so pages close up. For example, a hospital review with only a main and a right
         // picture gives two pages in that order.
-        if (details.reviewList.get(position).getReviewsType() != null && details.reviewList.get(position).getReviewsType().equalsIgnoreCase("Doctor")){
-            if (details.reviewList.get(position).getReviewsPic() != null)
-                urlList.add(details.reviewList.get(position).getReviewsPic());
-            if (details.reviewList.get(position).getReviewsSecondImage() != null)
-                urlList.add(details.reviewList.get(position).getReviewsSecondImage());
+        if (details.favorites.get(position).getFavType() != null && details.favorites.get(position).getFavType().equalsIgnoreCase("Doctor")){
+            if (details.favorites.get(position).getFavPic() != null)
+                urlList.add(details.favorites.get(position).getFavPic());
+            if (details.favorites.get(position).getFavSecondPic() != null)
+                urlList.add(details.favorites.get(position).getFavSecondPic());
         }else{
-            if (details.reviewList.get(position).getReviewsPic() != null)
-                urlList.add(details.reviewList.get(position).getReviewsPic());
-            if (details.reviewList.get(position).getHospitalEmergencyPic() != null)
-                urlList.add(details.reviewList.get(position).getHospitalEmergencyPic());
-            if (details.reviewList.get(position).getHospitalLeftPic() != null)
-                urlList.add(details.reviewList.get(position).getHospitalLeftPic());
-            if (details.reviewList.get(position).getHospitalRightPic() != null)
-                urlList.add(details.reviewList.get(position).getHospitalRightPic());
+            if (details.favorites.get(position).getFavPic() != null)
+                urlList.add(details.favorites.get(position).getFavPic());
+            if (details.favorites.get(position).getHospitalEmergencyPic() != null)
+                urlList.add(details.favorites.get(position).getHospitalEmergencyPic());
+            if (details.favorites.get(position).getHospitalLeftPic() != null)
+                urlList.add(details.favorites.get(position).getHospitalLeftPic());
+            if (details.favorites.get(position).getHospitalRightPic() != null)
+                urlList.add(details.favorites.get(position).getHospitalRightPic());
 
         }
 

@@ -6,10 +6,10 @@ import com.galnotix.datainfo.ProfileInfo;
 import com.galnotix.utils.ImageSliderDialog;
 
 class ProfileImageClick implements View.OnClickListener {
-    final ProfileAdapter owner;
+    final DoctorListAdapter owner;
     final int position;
 
-    ProfileImageClick(final ProfileAdapter owner, final int position) {
+    ProfileImageClick(final DoctorListAdapter owner, final int position) {
         this.owner = owner;
         this.position = position;
     }

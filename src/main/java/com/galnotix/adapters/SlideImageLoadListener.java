@@ -5,14 +5,14 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.e.a.b.a.b;
-import com.e.a.b.f.a_2;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 /**
  * Toggles one page's spinner and caption. The caption appears only after a Bitmap arrives; on
  * failure the spinner is hidden and the caption stays hidden.
  */
-class SlideImageLoadListener implements a_2 {
+class SlideImageLoadListener implements ImageLoadingListener {
 	final ProgressBar progressBar;
 	final TextView captionView;
 	final SlideImagePagerAdapter adapter;
@@ -25,22 +25,22 @@ class SlideImageLoadListener implements a_2 {
 	}
 	
 	@Override
-	public void b(String imageUri, View view) {}
+	public void onLoadingCancelled(String imageUri, View view) {}
 
 	@Override
-	public void a(String imageUri, View view) {
+	public void onLoadingStarted(String imageUri, View view) {
 		this.progressBar.setVisibility(View.VISIBLE);
 		this.captionView.setVisibility(View.GONE);
 	}
 
 	@Override
-	public void a(String imageUri, View view, b failReason) 
+	public void onLoadingFailed(String imageUri, View view, FailReason failReason) 
 	{
 		this.progressBar.setVisibility(View.GONE);
 	}
 
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage) 
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) 
 	{
 		this.progressBar.setVisibility(View.GONE);
 		this.captionView.setVisibility(View.VISIBLE);

@@ -248,15 +248,15 @@ public final class ApiClient {
     }
 
     public static void getHealthyDeals(Listener<String> listener, ErrorListener errorListener, String lat, String lon, String offset) {
-        add(new PingRequest(Request.Method.POST, url("listHealthyDeals", "lat", lat, "lon", lon, "offset", offset), listener, errorListener));
+        add(new RefreshRequest(Request.Method.POST, url("listHealthyDeals", "lat", lat, "lon", lon, "offset", offset), listener, errorListener));
     }
 
     public static void searchHealthyDeals(Listener<String> listener, ErrorListener errorListener, String query, String limit, String lat, String lon) {
-        add(new PingRequest(Request.Method.POST, url("searchHealthyDeals", "searchKey", query, "limit", limit, "lat", lat, "lon", lon), listener, errorListener));
+        add(new UrgentRequest(Request.Method.POST, url("searchHealthyDeals", "searchKey", query, "limit", limit, "lat", lat, "lon", lon), listener, errorListener));
     }
 
     public static void getHealthyDealDetails(Listener<String> listener, ErrorListener errorListener, String businessId) {
-        add(new PingRequest(Request.Method.POST, url("getHealthyDealDetails", "businessId", businessId), listener, errorListener));
+        add(new HeartbeatRequest(Request.Method.POST, url("getHealthyDealDetails", "businessId", businessId), listener, errorListener));
     }
 
     public static void logClickEvent(String businessId, String dealId, String eventName) {
@@ -266,7 +266,7 @@ public final class ApiClient {
     }
 
     public static void sendTrackerEvents(String eventArray) {
-        add(new EventBatchRequest(Request.Method.POST, url("sendTrackerEvents"), new StringResponseListener(), new ErrorHandler(), eventArray)
+        add(new EventBatchRequest(Request.Method.POST, url("sendTrackerEvents"), new StringResponseListenerAlt(), new ErrorHandlerAlt(), eventArray)
                 .setShouldCache(false));
     }
 
@@ -287,7 +287,7 @@ public final class ApiClient {
     }
 
     public static void getSpecialities(Listener<String> listener, ErrorListener errorListener) {
-        add(new PingRequest(Request.Method.POST, url("listSpecialities"), listener, errorListener));
+        add(new SyncRequest(Request.Method.POST, url("listSpecialities"), listener, errorListener));
     }
 
     public String getDoctorDetails(String doctorId, String userId, String latitude, String longitude) {

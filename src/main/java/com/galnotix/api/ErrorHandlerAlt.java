@@ -9,7 +9,7 @@ import com.android.volley.Response.ErrorListener;
 final class ErrorHandlerAlt implements ErrorListener
 {
 	@Override
-	public void a(final af error)
+	public void onErrorResponse(final VolleyError error)
 	{
 		// Do nothing
 	}

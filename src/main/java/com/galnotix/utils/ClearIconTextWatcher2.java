@@ -3,14 +3,15 @@ package com.galnotix.utils;
 import android.graphics.drawable.Drawable;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.widget.EditText;
 
 class ClearIconTextWatcher2 implements TextWatcher {
 
-	final GlobalSearchEditText editText;
+	final EditText editText;
 	final Drawable clearIcon;
 	final Drawable leftIcon;
 
-	ClearIconTextWatcher2(GlobalSearchEditText specializationsAutoComplete,
+	ClearIconTextWatcher2(EditText specializationsAutoComplete,
 			Drawable clearIcon1, Drawable searchIcon1) {
 		this.editText = specializationsAutoComplete;
 		this.clearIcon = clearIcon1;

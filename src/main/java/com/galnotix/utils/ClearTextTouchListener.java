@@ -3,15 +3,16 @@ package com.galnotix.utils;
 import android.graphics.drawable.Drawable;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 
 class ClearTextTouchListener implements View.OnTouchListener {
 
-	final GlobalSearchEditText editText;
+	final EditText editText;
 	final Drawable clearIcon;
 	final Drawable leftIcon;
 
 	ClearTextTouchListener(
-			GlobalSearchEditText specializationsAutoComplete,
+			EditText specializationsAutoComplete,
 			Drawable clearIcon1, Drawable searchIcon1) {
 		this.editText = specializationsAutoComplete;
 		this.clearIcon = clearIcon1;

@@ -24,8 +24,8 @@ public class MyEditText extends EditText {
         if (Build.VERSION.SDK_INT < 14) {
         }
 
-        // Implement EnterKeyActionListener for the edittext
-        setOnEditorActionListener(new EnterKeyActionListener(this));
+        // Implement SearchEditorActionListener for the edittext
+        setOnEditorActionListener(new SearchEditorActionListener(this));
 
         Drawable drawableCross = getResources().getDrawable(R.drawable.close);
         int heightClear = drawableCross.getBounds().height();
@@ -45,10 +45,10 @@ public class MyEditText extends EditText {
         this.setCompoundDrawables(leftDrawable, null, null, null);
 
         // Process when user clicks on the drawable
-        this.setOnTouchListener(new ClearDrawableTouchListener(this, drawableCross, leftDrawable));
+        this.setOnTouchListener(new ClearTextTouchListener(this, drawableCross, leftDrawable));
 
       
-        this.addTextChangedListener(new ClearIconTextWatcher(this, drawableCross, leftDrawable));
+        this.addTextChangedListener(new ClearIconTextWatcher2(this, drawableCross, leftDrawable));
     }
 
 }

@@ -2,13 +2,14 @@ package com.galnotix.utils;
 
 import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 class SearchEditorActionListener implements TextView.OnEditorActionListener {
 
-	final GlobalSearchEditText searchField;
+	final EditText searchField;
 
-	SearchEditorActionListener(GlobalSearchEditText searchField) {
+	SearchEditorActionListener(EditText searchField) {
 		this.searchField = searchField;
 	}
 

@@ -146,6 +146,9 @@ public class AdContainer extends android.webkit.WebView {
 	@Override
 	public void destroy() {
 		destroyed = true;
+		if (showView != null) {
+			showView.stop();
+		}
 		super.destroy();
 	}
 }
