@@ -97,6 +97,11 @@ public final class ApiClient {
                 userId, requestId, message, deviceId, notificationType));
     }
 
+    /** Registers the device for push; the reply "true" means registered. */
+    public String registerDevice(String deviceId, String registrationId) {
+        return postForm("registerDevice", "deviceID", deviceId, "registrationId", registrationId);
+    }
+
     // hospitals
 
     public String getHospitals(String latitude, String longitude, String offset) {
