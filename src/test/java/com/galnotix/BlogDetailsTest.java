@@ -142,8 +142,8 @@ public class BlogDetailsTest extends AppTest {
         dialog.findViewById(R.id.daily_frequency_tv).performClick();
         assertEquals(View.GONE, frequencyError.getVisibility());
         dialog.findViewById(R.id.btnSubscribe).performClick();
-        JsonArray subscriptions = server.get("subscriptions").getAsJsonArray();
         assertTrue(waitFor(() -> !dialog.isShowing()));
+        JsonArray subscriptions = server.get("subscriptions").getAsJsonArray();
         JsonObject stored = subscriptions.get(subscriptions.size() - 1).getAsJsonObject();
         assertEquals("Daily", stored.get("subscriptionPlan").getAsString());
         assertEquals("3", stored.get("categoryId").getAsString());

@@ -24,8 +24,12 @@ import com.google.gson.JsonObject;
 
 import io.moquette.broker.ClientDescriptor;
 import io.moquette.broker.Server;
+import io.moquette.interception.AbstractInterceptHandler;
+import io.moquette.interception.messages.InterceptSubscribeMessage;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.eclipse.paho.client.mqttv3.MqttClient;
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
@@ -44,11 +48,28 @@ public class PushTest extends AppTest {
 
     static final String DEVICE = "device-12";
     static Server broker;
+    /** "client topic" of each subscription the broker has stored since the last startPush. */
+    static final Set<String> subscriptions = ConcurrentHashMap.newKeySet();
     final Context app = RuntimeEnvironment.getApplication();
 
     @BeforeClass
     public static void startBroker() throws Exception {
         broker = Start.startBroker();
+        broker.addInterceptHandler(new AbstractInterceptHandler() {
+            @Override
+            public String getID() {
+                return "PushTest";
+            }
+
+            @Override
+            public void onSubscribe(InterceptSubscribeMessage message) { // told once the broker has stored it
+                subscriptions.add(message.getClientID() + " " + message.getTopicFilter());
+            }
+
+            @Override
+            public void onSessionLoopError(Throwable error) {
+            }
+        });
     }
 
     @AfterClass
@@ -71,15 +92,16 @@ public class PushTest extends AppTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
     }
 
-    /** The splash of a registered device starts the push service, which connects to the broker. */
+    /** The splash of a registered device starts the push service, which connects to the broker and subscribes. */
     ServiceController<PushService> startPush() throws Exception {
+        subscriptions.clear();
         AppPreferences.putBoolean("push_reg", true);
         AppPreferences.putBoolean("blog_subscription_check", false);
         Robolectric.buildActivity(SplashActivity.class).setup();
         Intent start = nextStartedService();
         assertEquals("MD.START", start.getAction());
         ServiceController<PushService> service = Robolectric.buildService(PushService.class, start).create().startCommand(0, 1);
-        assertTrue(waitFor(PushTest::brokerHasClient));
+        assertTrue(waitFor(() -> subscriptions.contains("Galnotix" + DEVICE + " Galnotix/" + DEVICE)));
         return service;
     }
 
@@ -161,10 +183,9 @@ public class PushTest extends AppTest {
         assertFalse(AppPreferences.getBoolean("push_reg", true));
         service.withIntent(stop).startCommand(0, 2);
         assertTrue(waitFor(() -> !brokerHasClient()));
-        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        shadowOf(Looper.getMainLooper()).idle();
-        Thread.sleep(500);
-        assertFalse(brokerHasClient());
+        // Nothing is left to reconnect: the service no longer listens for the network.
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)).stream()
+                .noneMatch(receiver -> receiver.getClass().getName().equals("com.galnotix.utils.ConnectivityReceiver")));
     }
 
     @Test
