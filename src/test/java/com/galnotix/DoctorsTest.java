@@ -197,7 +197,7 @@ public class DoctorsTest extends AppTest {
         assertTrue(waitFor(() -> hospitals.getAdapter() != null && hospitals.getAdapter().getCount() == 2));
         assertEquals("Anil K Rao", ((TextView) details.findViewById(R.id.doctorname)).getText().toString());
         View first = hospitals.getAdapter().getView(0, null, hospitals);
-        assertEquals("City Care Hospital", ((TextView) first.findViewById(R.id.tv_profilename_hospital)).getText().toString());
+        assertEquals("Riverside Heart Institute", ((TextView) first.findViewById(R.id.tv_profilename_hospital)).getText().toString());
 
         details.findViewById(R.id.qualificationtext).performClick();
         assertEquals(View.VISIBLE, details.findViewById(R.id.qualification_layout).getVisibility());
@@ -208,11 +208,14 @@ public class DoctorsTest extends AppTest {
         second.findViewById(R.id.btn_call_hospital).performClick();
         assertEquals("tel:09845012345", shadowOf(details).getNextStartedActivity().getData().toString());
         first.findViewById(R.id.layoutDirection).performClick();
-        assertTrue(shadowOf(details).getNextStartedActivity().getData().toString().contains("daddr=12.9718,77.6412"));
+        assertTrue(shadowOf(details).getNextStartedActivity().getData().toString().contains("daddr=12.9634,77.601"));
 
         hospitals.performItemClick(first, 0, 0);
-        assertEquals(HospitalDetailsActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("H101", AppPreferences.getString("hospital_id", ""));
+        Intent hospital = shadowOf(details).getNextStartedActivity();
+        assertEquals(HospitalDetailsActivity.class.getName(), hospital.getComponent().getClassName());
+        assertEquals("502", AppPreferences.getString("hospital_id", ""));
+        HospitalDetailsActivity opened = Robolectric.buildActivity(HospitalDetailsActivity.class, hospital).setup().get();
+        assertTrue(waitFor(() -> "Riverside Heart Institute".equals(opened.hospitalName)));
 
         details.findViewById(R.id.calLayout).performClick();
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(details).getNextStartedActivity().getAction());

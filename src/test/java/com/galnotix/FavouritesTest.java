@@ -73,18 +73,23 @@ public class FavouritesTest extends AppTest {
     public void theSavedListOpensDoctorAndHospitalDetails() throws Exception {
         FavouriteActivity saves = Robolectric.buildActivity(FavouriteActivity.class).setup().get();
         assertTrue(rowsAre(saves.favouriteListView, 2));
-        assertEquals("Dr. Asha Rao", ((TextView) row(saves.favouriteListView, 0).findViewById(R.id.txtProfileName)).getText().toString());
-        assertEquals("MG Road", ((TextView) row(saves.favouriteListView, 1).findViewById(R.id.txtProfiledesignation)).getText().toString());
+        assertEquals("Priya Sharma", ((TextView) row(saves.favouriteListView, 0).findViewById(R.id.txtProfileName)).getText().toString());
+        assertEquals("Whitefield", ((TextView) row(saves.favouriteListView, 1).findViewById(R.id.txtProfiledesignation)).getText().toString());
 
         saves.favouriteListView.performItemClick(null, 0, 0);
         Intent doctor = shadowOf(saves).getNextStartedActivity();
         assertEquals(DoctorDetailsActivity.class.getName(), doctor.getComponent().getClassName());
         assertEquals("Favourite", doctor.getStringExtra("CALLING_SCREEN"));
-        assertEquals("101", AppPreferences.getString("doctor_id", ""));
+        assertEquals("1002", AppPreferences.getString("doctor_id", ""));
+        DoctorDetailsActivity doctorDetails = Robolectric.buildActivity(DoctorDetailsActivity.class, doctor).setup().get();
+        assertTrue(waitFor(() -> "Priya Sharma".equals(doctorDetails.doctorName)));
 
         saves.favouriteListView.performItemClick(null, 1, 1);
-        assertEquals(HospitalDetailsActivity.class.getName(), shadowOf(saves).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("201", AppPreferences.getString("hospital_id", ""));
+        Intent hospital = shadowOf(saves).getNextStartedActivity();
+        assertEquals(HospitalDetailsActivity.class.getName(), hospital.getComponent().getClassName());
+        assertEquals("501", AppPreferences.getString("hospital_id", ""));
+        HospitalDetailsActivity hospitalDetails = Robolectric.buildActivity(HospitalDetailsActivity.class, hospital).setup().get();
+        assertTrue(waitFor(() -> "Lakeview General Hospital".equals(hospitalDetails.hospitalName)));
     }
 
     @Test
@@ -98,10 +103,10 @@ public class FavouritesTest extends AppTest {
         row(saves.favouriteListView, 0).findViewById(R.id.calLayout).performClick();
         Intent call = shadowOf(saves).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
-        assertEquals("tel:+91 98450 11111", call.getData().toString());
+        assertEquals("tel:9845000037", call.getData().toString());
         JsonArray calls = server.get("favouriteCalls").getAsJsonArray();
         assertTrue(waitFor(() -> calls.size() == 1));
-        assertEquals("101", calls.get(0).getAsJsonObject().get("favId").getAsString());
+        assertEquals("1002", calls.get(0).getAsJsonObject().get("favId").getAsString());
         assertEquals("device-9", calls.get(0).getAsJsonObject().get("deviceID").getAsString());
 
         row(saves.favouriteListView, 1).findViewById(R.id.imgProfilePic).performClick();
@@ -121,20 +126,43 @@ public class FavouritesTest extends AppTest {
         assertTrue(rowsAre(reviews.reviewsListView, 2));
         assertEquals(View.GONE, reviews.findViewById(R.id.layoutNoNetWork).getVisibility());
         assertEquals("2 reviews", ((TextView) reviews.findViewById(R.id.txtReviewsHeader)).getText().toString());
-        assertEquals("Dr. Vikram Shah", ((TextView) row(reviews.reviewsListView, 0).findViewById(R.id.txtProfileName)).getText().toString());
+        assertEquals("Anil K Rao", ((TextView) row(reviews.reviewsListView, 0).findViewById(R.id.txtProfileName)).getText().toString());
 
         reviews.reviewsListView.performItemClick(null, 1, 1);
         Intent hospital = shadowOf(reviews).getNextStartedActivity();
         assertEquals(HospitalDetailsActivity.class.getName(), hospital.getComponent().getClassName());
         assertEquals("ReviewsMenuList", hospital.getStringExtra("CALLING_SCREEN"));
-        assertEquals("202", AppPreferences.getString("hospital_id", ""));
+        assertEquals("502", AppPreferences.getString("hospital_id", ""));
+    }
+
+    @Test
+    public void ratingsTheUserSubmitsAreListedInMyReviews() throws Exception {
+        AppPreferences.putString("user_id", "u300");
+        AppPreferences.putString("doctor_id", "1003");
+        AppPreferences.putString("hospital_id", "507");
+        JsonArray doctorRatings = server.get("doctorRatings").getAsJsonArray();
+        JsonArray hospitalRatings = server.get("hospitalRatings").getAsJsonArray();
+        int stored = doctorRatings.size() + hospitalRatings.size();
+        Intent rating = new Intent().putExtra("fees", "3").putExtra("waittime", "4").putExtra("attitude", "5")
+                .putExtra("overall", "4").putExtra("recommend", "YES").putExtra("details", "Gentle with children");
+        Robolectric.buildActivity(UploadPrescriptionActivity.class, rating).setup().get().findViewById(R.id.submit_button_prescription).performClick();
+        Robolectric.buildActivity(UploadHospitalPrescription.class, rating).setup().get().findViewById(R.id.submit_button_prescription).performClick();
+        assertTrue(waitFor(() -> doctorRatings.size() + hospitalRatings.size() == stored + 2));
+
+        ReviewsActivity reviews = Robolectric.buildActivity(ReviewsActivity.class).setup().get();
+        assertTrue(rowsAre(reviews.reviewsListView, 2));
+        String[] names = {"Rahul Iyer", "Greenleaf Children's Hospital"};
+        for (int i = 0; i < names.length; i++) {
+            assertEquals(names[i], ((TextView) row(reviews.reviewsListView, i).findViewById(R.id.txtProfileName)).getText().toString());
+            assertEquals("Gentle with children", ((TextView) row(reviews.reviewsListView, i).findViewById(R.id.txtReviewsDetails)).getText().toString());
+        }
     }
 
     @Test
     public void contactSyncUpSavesUnsavesAndSavesAll() throws Exception {
         AppPreferences.putString("user_id", "u200");
         MatrixCursor contacts = new MatrixCursor(new String[] {ContactsContract.CommonDataKinds.Phone.NUMBER});
-        for (String number : new String[] {"09845011111", "+91 80 4123 2222", "12345", "080 2800 5555"}) {
+        for (String number : new String[] {"+91 98450 00037", "09845000111", "12345", "080 2555 4444"}) {
             contacts.addRow(new Object[] {number});
         }
         ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, new ContentProvider() {
@@ -151,19 +179,19 @@ public class FavouritesTest extends AppTest {
         assertTrue(rowsAre(syncUp.matchedContactsListView, 3));
         assertEquals(syncUp.getString(R.string.syncWithPhoneFound, 3), ((TextView) syncUp.findViewById(R.id.syncUpWithPhoneDesc)).getText().toString());
         row(syncUp.matchedContactsListView, 0).findViewById(R.id.imgProfilePic).performClick();
-        assertEquals("1 of 2", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txtCount)).getText().toString());
+        assertEquals("1 of 1", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txtCount)).getText().toString());
 
         row(syncUp.matchedContactsListView, 0).findViewById(R.id.btnSave).performClick();
         assertTrue(waitFor(() -> "1".equals(syncUp.favourites.get(0).getFavSaved())));
-        assertEquals("Doctor:102 Doctor:101", saved("u200"));
+        assertEquals("Doctor:1004 Doctor:1002", saved("u200"));
 
         row(syncUp.matchedContactsListView, 1).findViewById(R.id.btnSave).performClick();
         assertTrue(waitFor(() -> "0".equals(syncUp.favourites.get(1).getFavSaved())));
-        assertEquals("Doctor:101", saved("u200"));
+        assertEquals("Doctor:1002", saved("u200"));
 
         syncUp.findViewById(R.id.layoutSaveAll).performClick();
         assertTrue(waitFor(() -> syncUp.allSaved));
-        assertEquals("Doctor:101 Doctor:102 Hospital:202", saved("u200"));
+        assertEquals("Doctor:1002 Doctor:1004 Hospital:502", saved("u200"));
         assertEquals("1", syncUp.favourites.get(2).getFavSaved());
     }
 

@@ -63,16 +63,19 @@ public class HospitalDetailsTest extends AppTest {
     @Test
     public void detailsShowTheHospitalItsPicturesAndDoctorsAndADoctorCardOpensTheDoctor() throws Exception {
         HospitalDetailsActivity activity = open("501");
-        assertEquals("City Care Hospital", ((TextView) activity.findViewById(R.id.hospitalname)).getText().toString());
+        assertEquals("Lakeview General Hospital", ((TextView) activity.findViewById(R.id.hospitalname)).getText().toString());
         assertEquals(4, activity.imagePager.getAdapter().getCount());
-        assertEquals(2, activity.doctorsLayout.getChildCount());
+        assertEquals(4, activity.doctorsLayout.getChildCount());
         assertTrue(waitFor(() -> stored("hospitalDevices").toString().contains("{\"hospitalId\":\"501\",\"userId\":\"u7\",\"deviceID\":\"device-h7\"}")));
         assertTrue(waitFor(() -> shadowOf(activity.getApplication()).peekNextStartedService() != null));
         assertEquals(PushService.class.getName(), shadowOf(activity.getApplication()).getNextStartedService().getComponent().getClassName());
 
         activity.doctorsLayout.getChildAt(1).performClick();
-        assertEquals("702", AppPreferences.getString("doctor_id", ""));
-        assertEquals(DoctorDetailsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("1004", AppPreferences.getString("doctor_id", ""));
+        Intent doctor = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DoctorDetailsActivity.class.getName(), doctor.getComponent().getClassName());
+        DoctorDetailsActivity details = Robolectric.buildActivity(DoctorDetailsActivity.class, doctor).setup().get();
+        assertTrue(waitFor(() -> "Sneha Reddy".equals(details.doctorName)));
     }
 
     @Test
@@ -84,7 +87,7 @@ public class HospitalDetailsTest extends AppTest {
         ImageViewerDialog viewer = (ImageViewerDialog) ShadowDialog.getLatestDialog();
         assertEquals(2, viewer.pagerAdapter.getCount());
         assertEquals(1, viewer.viewPager.getCurrentItem());
-        assertEquals("uploads/hospital-502-left.jpg", viewer.imageList.get(1));
+        assertEquals(server.baseUrl() + "picture?name=hospital-502-left.jpg", viewer.imageList.get(1));
         viewer.findViewById(R.id.close_button_hs).performClick();
         assertFalse(viewer.isShowing());
     }
@@ -97,7 +100,7 @@ public class HospitalDetailsTest extends AppTest {
         prompt.findViewById(R.id.btnOk).performClick();
         Intent maps = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, maps.getAction());
-        assertEquals(Uri.parse("http://maps.google.com/maps?saddr=12.9716,77.5946&daddr=12.9719,77.6412"), maps.getData());
+        assertEquals(Uri.parse("http://maps.google.com/maps?saddr=12.9716,77.5946&daddr=12.9698,77.75"), maps.getData());
         assertFalse(prompt.isShowing());
     }
 
@@ -131,7 +134,7 @@ public class HospitalDetailsTest extends AppTest {
         details.findViewById(R.id.rate).performClick();
         RateTheHospitalActivity form = Robolectric.buildActivity(RateTheHospitalActivity.class,
                 shadowOf(details).getNextStartedActivity()).setup().get();
-        assertEquals("City Care Hospital", ((TextView) form.findViewById(R.id.profileName)).getText().toString());
+        assertEquals("Lakeview General Hospital", ((TextView) form.findViewById(R.id.profileName)).getText().toString());
         View next = form.findViewById(R.id.next_button);
 
         next.performClick();
@@ -188,8 +191,8 @@ public class HospitalDetailsTest extends AppTest {
 
         upload.findViewById(R.id.submit_button_prescription).performClick();
         assertTrue(upload.isFinishing());
-        assertTrue(waitFor(() -> stored("hospitalRatings").size() == 1));
-        JsonObject stored = stored("hospitalRatings").get(0).getAsJsonObject();
+        assertTrue(waitFor(() -> stored("hospitalRatings").size() == 2));
+        JsonObject stored = stored("hospitalRatings").get(1).getAsJsonObject();
         assertEquals("501", stored.get("hospitalId").getAsString());
         assertEquals("u7", stored.get("userId").getAsString());
         assertEquals("2", stored.get("overall").getAsString());

@@ -66,6 +66,8 @@ public class HospitalsTest extends AppTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(HospitalDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("502", AppPreferences.getString("hospital_id", ""));
+        HospitalDetailsActivity details = Robolectric.buildActivity(HospitalDetailsActivity.class, next).setup().get();
+        assertTrue(waitFor(() -> rowName(list, 0).equals(details.hospitalName)));
     }
 
     @Test

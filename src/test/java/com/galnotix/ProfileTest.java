@@ -53,16 +53,16 @@ public class ProfileTest extends AppTest {
         assertEquals("1", text(R.id.doc_tv_qty));
         assertEquals("1", text(R.id.hos_tv_qty));
         TextView doctorName = (TextView) doctors.getAdapter().getView(0, null, doctors).findViewById(R.id.txtProfileName);
-        assertEquals("Dr. Meera Rao", doctorName.getText().toString());
+        assertEquals("Kavya Menon", doctorName.getText().toString());
 
         doctors.performItemClick(null, 0, 0);
         Intent details = started();
         assertEquals(DoctorDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("Favourite", details.getStringExtra("CALLING_SCREEN"));
-        assertEquals("11", AppPreferences.getString("doctor_id", ""));
+        assertEquals("1006", AppPreferences.getString("doctor_id", ""));
         hospitals.performItemClick(null, 0, 0);
         assertEquals(HospitalDetailsActivity.class.getName(), started().getComponent().getClassName());
-        assertEquals("21", AppPreferences.getString("hospital_id", ""));
+        assertEquals("503", AppPreferences.getString("hospital_id", ""));
         assertTrue(ProfileActivity.childScreenOpened);
 
         profile.menuIcon.performClick();

@@ -82,7 +82,7 @@ final class AdsApi {
     }
 
     /** A 48x48 PNG of one colour (hex RGB). */
-    private static byte[] png(String color) {
+    static byte[] png(String color) {
         BufferedImage image = new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB);
         for (int x = 0; x < 48; x++) {
             for (int y = 0; y < 48; y++) {

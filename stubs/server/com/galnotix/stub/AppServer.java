@@ -1,7 +1,8 @@
 // Stand-in for the app's server (the real one cannot be had): a small working replacement on the
 // JDK's HTTP server. Content comes from the JSON files of stubs/server/data/ (one a part of the app,
 // their top-level keys merged) and is kept in memory; each
-// endpoint computes its reply from the request's form parameters and the stored state.
+// endpoint computes its reply from the request's form parameters and the stored state. Picture
+// addresses in the replies point at this stand-in ("picture"), which serves a plain PNG for each.
 package com.galnotix.stub;
 
 import com.google.gson.Gson;
@@ -17,6 +18,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -49,6 +51,7 @@ public final class AppServer {
         RecordsApi.register(this);
         DealsApi.register(this);
         DoctorsApi.register(this);
+        route("picture", params -> AdsApi.png("b0bec5"));
     }
 
     /** Starts the server on 127.0.0.1 at the port (0: any free port) with the data folder's content. */
@@ -91,6 +94,34 @@ public final class AppServer {
             data.add(key, new JsonArray());
         }
         return data.getAsJsonArray(key);
+    }
+
+    /** The stored item of the list under the key whose idKey is the id, or null. */
+    JsonObject find(String key, String idKey, String id) {
+        for (JsonElement element : array(key)) {
+            JsonElement value = element.getAsJsonObject().get(idKey);
+            if (value != null && value.getAsString().equals(id)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The address at which this stand-in serves a stored picture (named by its file name); "" for none. */
+    String picture(String stored) {
+        return stored.isEmpty() ? "" : baseUrl() + "picture?name="
+                + URLEncoder.encode(stored.substring(stored.lastIndexOf('/') + 1), StandardCharsets.UTF_8);
+    }
+
+    /** A copy of the stored object whose pictures under the keys (those it has, not empty) point at this stand-in. */
+    JsonObject withPictures(JsonObject stored, String... keys) {
+        JsonObject copy = stored.deepCopy();
+        for (String key : keys) {
+            if (copy.has(key) && !copy.get(key).isJsonNull() && !copy.get(key).getAsString().isEmpty()) {
+                copy.addProperty(key, picture(copy.get(key).getAsString()));
+            }
+        }
+        return copy;
     }
 
     /** The stored state of one part of the data file, e.g. "posts". */

@@ -1,6 +1,7 @@
 // Healthy-deals endpoints of the app server stand-in: deals near a point (distance computed from
 // lat/lon, nearest first, totalCount and offset paging), search by text, one business's details
-// with its offers, and the deal events (clicks and store views), which are stored.
+// with its offers (picture addresses pointing at the stand-in), and the deal events (clicks and
+// store views), which are stored.
 package com.galnotix.stub;
 
 import com.google.gson.JsonArray;
@@ -20,6 +21,7 @@ final class DealsApi {
     static final int PAGE_SIZE = 20;
     /** Deals farther than this from the user's point are not near. */
     static final double NEAR_KM = 15;
+    static final String[] PICTURES = {"front_facade_image", "reception_image", "left_side_image", "right_side_image"};
 
     private final AppServer server;
 
@@ -77,7 +79,7 @@ final class DealsApi {
                 continue;
             }
             double km = distanceKm(lat, lon, dealLat, dealLon);
-            JsonObject row = deal.deepCopy();
+            JsonObject row = server.withPictures(deal, PICTURES);
             row.remove("offers");
             row.addProperty("distance", String.format(Locale.US, "%.2f", km));
             if (filter.test(row)) {
@@ -145,7 +147,7 @@ final class DealsApi {
         JsonObject deal = business(params.getOrDefault("businessId", ""));
         if (deal != null) {
             JsonObject element = AppServer.reply("success", start);
-            element.add("deals", deal.deepCopy());
+            element.add("deals", server.withPictures(deal, PICTURES));
             reply.add(element);
         }
         return reply;

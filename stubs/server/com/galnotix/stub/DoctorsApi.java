@@ -1,17 +1,20 @@
 // Doctor endpoints of the app server stand-in: the doctors of a specialization nearest to a point
 // (distance computed from lat/lon, offset paging), name suggestions, the specializations, a doctor's
-// details with the doctor's hospitals, favourite doctors stored per user (the favourites endpoints
-// take favType "Doctor" here; the hospital details part takes "Hospital"), ratings stored (a doctor's avgrate
-// is computed from them), the calls to a doctor and the rating screen's session pings, all stored.
+// details with the doctor's hospitals (ids into the one set of hospitals, HospitalsApi), favourite
+// doctors stored per user (the favourites endpoints take favType "Doctor" here; the hospital details
+// part takes "Hospital"), ratings stored with their date (a doctor's avgrate is computed from them),
+// the calls to a doctor and the rating screen's session pings, all stored.
 package com.galnotix.stub;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -53,9 +56,14 @@ final class DoctorsApi {
         return null;
     }
 
-    private static String fullName(JsonObject doctor) {
+    /** The doctor's name as every reply shows it. */
+    static String fullName(JsonObject doctor) {
         return (text(doctor, "firstname") + " " + text(doctor, "middlename") + " " + text(doctor, "lastname"))
                 .replaceAll("\\s+", " ").trim();
+    }
+
+    private JsonObject hospital(JsonElement id) {
+        return server.find("hospitals", "hospitalID", id.getAsString());
     }
 
     /** Kilometres between two points (haversine), or -1 when the first point is not a number. */
@@ -117,9 +125,11 @@ final class DoctorsApi {
             JsonObject doctor = found.get(i);
             JsonObject row = new JsonObject();
             for (String key : new String[] {"id", "firstname", "middlename", "lastname", "specialityName", "qualification",
-                    "phone", "email", "pic", "awardRecog", "hospitalName"}) {
+                    "phone", "email", "awardRecog"}) {
                 row.addProperty(key, text(doctor, key));
             }
+            row.addProperty("pic", server.picture(text(doctor, "pic")));
+            row.addProperty("hospitalName", text(hospital(doctor.getAsJsonArray("hospitals").get(0)), "hospitalName"));
             row.addProperty("distance", km(distance(params.getOrDefault("lat", ""), params.getOrDefault("lon", ""),
                     doctor.get("lat").getAsDouble(), doctor.get("lon").getAsDouble())));
             row.addProperty("avgrate", avgrate(text(doctor, "id")));
@@ -184,23 +194,17 @@ final class DoctorsApi {
         JsonObject detail = new JsonObject();
         detail.addProperty("id", id);
         detail.addProperty("name", fullName(doctor));
-        for (String key : new String[] {"specialityName", "qualification", "phone", "email", "pic", "awardRecog"}) {
+        for (String key : new String[] {"specialityName", "qualification", "phone", "email", "awardRecog"}) {
             detail.addProperty(key, text(doctor, key));
         }
+        detail.addProperty("pic", server.picture(text(doctor, "pic")));
         detail.addProperty("avgrate", avgrate(id));
         detail.addProperty("isFavourite", isFavourite(params.getOrDefault("userId", "0"), "Doctor", id));
         JsonArray hospitals = new JsonArray();
-        for (JsonElement element : doctor.getAsJsonArray("hospitals")) {
-            JsonObject stored = element.getAsJsonObject();
-            JsonObject hospital = new JsonObject();
-            hospital.addProperty("hospitalID", text(stored, "id"));
-            hospital.addProperty("hospitalName", text(stored, "name"));
-            hospital.addProperty("hospitalPhoneNumber", text(stored, "phone"));
-            hospital.addProperty("hospitalLat", text(stored, "lat"));
-            hospital.addProperty("hospitalLong", text(stored, "lon"));
-            hospital.addProperty("hospitalImage", text(stored, "image"));
+        for (JsonElement hospitalId : doctor.getAsJsonArray("hospitals")) {
+            JsonObject hospital = server.withPictures(hospital(hospitalId), HospitalsApi.PICTURES);
             hospital.addProperty("hospitalDistance", km(distance(params.getOrDefault("lat", ""), params.getOrDefault("lon", ""),
-                    stored.get("lat").getAsDouble(), stored.get("lon").getAsDouble())));
+                    hospital.get("hospitalLat").getAsDouble(), hospital.get("hospitalLong").getAsDouble())));
             hospitals.add(hospital);
         }
         detail.add("hospitals", hospitals);
@@ -224,6 +228,7 @@ final class DoctorsApi {
                 "details", "prescription"}) {
             rating.addProperty(key, params.getOrDefault(key, ""));
         }
+        rating.addProperty("date", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(new Date()));
         server.array("doctorRatings").add(rating);
         return AppServer.reply("Success", start);
     }

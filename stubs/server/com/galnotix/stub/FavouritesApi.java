@@ -1,7 +1,9 @@
 // Favourites endpoints of the app server stand-in: the user's saved doctors and hospitals (save,
-// remove, save all), the user's reviews, the contact sync-up (the directory entries whose phone
-// numbers are among the contacts sent), the calls placed from the saved list, and the ask-a-friend
-// requests (stored; a second call with the request id adds the question and the share flag).
+// remove, save all), the user's reviews (the doctor and hospital ratings the user stored), the
+// contact sync-up (the doctors and hospitals whose phone numbers are among the contacts sent), the
+// calls placed from the saved list, and the ask-a-friend requests (stored; a second call with the
+// request id adds the question and the share flag). Rows are built from the one set of doctors
+// (DoctorsApi) and of hospitals (HospitalsApi).
 package com.galnotix.stub;
 
 import com.google.gson.JsonArray;
@@ -9,7 +11,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -38,37 +42,41 @@ final class FavouritesApi {
         return object.has(key) && !object.get(key).isJsonNull() ? object.get(key).getAsString() : "";
     }
 
-    /** The directory's doctor or hospital of that type (any case) and id, or null. */
-    private JsonObject entry(String type, String id) {
-        for (JsonElement element : server.array("favouriteDirectory")) {
-            JsonObject entry = element.getAsJsonObject();
-            if (text(entry, "fav_type").equalsIgnoreCase(type) && text(entry, "fav_id").equals(id)) {
-                return entry;
+    /** A saved-list row of the type: the stored item's non-empty values under the row's keys, pictures pointing here. */
+    private JsonObject entry(JsonObject stored, String type, String name, String... storedAndRowKeys) {
+        JsonObject entry = new JsonObject();
+        entry.addProperty("fav_type", type);
+        entry.addProperty("fav_name", name);
+        for (int i = 0; i < storedAndRowKeys.length; i += 2) {
+            if (!text(stored, storedAndRowKeys[i]).isEmpty()) {
+                entry.addProperty(storedAndRowKeys[i + 1], text(stored, storedAndRowKeys[i]));
             }
         }
-        // a doctor of the doctors' data
+        return server.withPictures(entry, "fav_pic", "hospital_emergency_pic", "hospital_left_pic", "hospital_right_pic");
+    }
+
+    /** Every doctor and hospital as a saved-list row. */
+    private List<JsonObject> directory() {
+        List<JsonObject> entries = new ArrayList<>();
         for (JsonElement element : server.array("doctors")) {
             JsonObject doctor = element.getAsJsonObject();
-            if (type.equalsIgnoreCase("Doctor") && text(doctor, "id").equals(id)) {
-                JsonObject entry = new JsonObject();
-                entry.addProperty("fav_id", id);
-                entry.addProperty("fav_type", "Doctor");
-                entry.addProperty("fav_name", "Dr. " + text(doctor, "firstname") + " " + text(doctor, "lastname"));
-                entry.addProperty("fav_doctype", text(doctor, "specialityName"));
-                entry.addProperty("fav_phone", text(doctor, "phone"));
-                entry.addProperty("fav_pic", text(doctor, "pic"));
-                return entry;
-            }
+            entries.add(entry(doctor, "Doctor", DoctorsApi.fullName(doctor), "id", "fav_id", "specialityName", "fav_doctype",
+                    "locality", "fav_locality", "phone", "fav_phone", "pic", "fav_pic"));
         }
-        // a hospital of the hospital screen's data
-        for (JsonElement element : server.array("hospitalDetails")) {
+        for (JsonElement element : server.array("hospitals")) {
             JsonObject hospital = element.getAsJsonObject();
-            if (type.equalsIgnoreCase("Hospital") && text(hospital, "hospitalID").equals(id)) {
-                JsonObject entry = new JsonObject();
-                entry.addProperty("fav_id", id);
-                entry.addProperty("fav_type", "Hospital");
-                entry.addProperty("fav_name", text(hospital, "hospitalName"));
-                entry.addProperty("fav_pic", text(hospital, "hospitalImage"));
+            entries.add(entry(hospital, "Hospital", text(hospital, "hospitalName"), "hospitalID", "fav_id",
+                    "hospitalLocality", "fav_locality", "hospitalPhoneNumber", "fav_phone", "hospitalImage", "fav_pic",
+                    "hospitalEmergencyPic", "hospital_emergency_pic", "hospitalLeftPic", "hospital_left_pic",
+                    "hospitalRightPic", "hospital_right_pic"));
+        }
+        return entries;
+    }
+
+    /** The doctor or hospital of that type (any case) and id as a saved-list row, or null. */
+    private JsonObject entry(String type, String id) {
+        for (JsonObject entry : directory()) {
+            if (text(entry, "fav_type").equalsIgnoreCase(type) && text(entry, "fav_id").equals(id)) {
                 return entry;
             }
         }
@@ -116,14 +124,19 @@ final class FavouritesApi {
     private Object userReviews(Map<String, String> params) {
         long start = System.nanoTime();
         JsonArray rows = new JsonArray();
-        for (JsonElement element : server.array("userReviews")) {
-            JsonObject review = element.getAsJsonObject();
-            JsonObject entry = entry(text(review, "reviews_type"), text(review, "reviews_id"));
-            if (text(review, "userId").equals(params.getOrDefault("userId", "")) && entry != null) {
-                JsonObject row = review.deepCopy();
-                row.remove("userId");
-                row.addProperty("reviews_name", text(entry, "fav_name"));
-                rows.add(row);
+        for (String[] ratings : new String[][] {{"doctorRatings", "doctorId", "Doctor"}, {"hospitalRatings", "hospitalId", "Hospital"}}) {
+            for (JsonElement element : server.array(ratings[0])) {
+                JsonObject rating = element.getAsJsonObject();
+                JsonObject entry = entry(ratings[2], text(rating, ratings[1]));
+                if (text(rating, "userId").equals(params.getOrDefault("userId", "")) && entry != null) {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("reviews_id", text(entry, "fav_id"));
+                    row.addProperty("reviews_type", ratings[2]);
+                    row.addProperty("reviews_name", text(entry, "fav_name"));
+                    row.addProperty("reviews_date", text(rating, "date"));
+                    row.addProperty("reviews_text", text(rating, "details"));
+                    rows.add(row);
+                }
             }
         }
         return list("reviews", rows, start);
@@ -144,9 +157,9 @@ final class FavouritesApi {
             }
         }
         JsonArray rows = new JsonArray();
-        for (JsonElement element : server.array("favouriteDirectory")) {
-            if (contacts.contains(digits(text(element.getAsJsonObject(), "fav_phone")))) {
-                rows.add(row(element.getAsJsonObject(), params.getOrDefault("userId", "")));
+        for (JsonObject entry : directory()) {
+            if (contacts.contains(digits(text(entry, "fav_phone")))) {
+                rows.add(row(entry, params.getOrDefault("userId", "")));
             }
         }
         return list("favourites", rows, start);

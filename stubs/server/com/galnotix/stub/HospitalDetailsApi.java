@@ -1,6 +1,7 @@
-// Hospital details endpoints of the app server stand-in: a hospital with its pictures and doctors
-// (and whether the user saved it), the devices that opened a hospital, the user's saved hospitals
-// (added and removed, stored per user) and hospital ratings (stored).
+// Hospital details endpoints of the app server stand-in: a hospital of the one set (HospitalsApi)
+// with its pictures and the doctors who list it among their hospitals (and whether the user saved
+// it), the devices that opened a hospital, the user's saved hospitals (added and removed, stored per
+// user) and hospital ratings (stored, with their date).
 package com.galnotix.stub;
 
 import com.google.gson.JsonArray;
@@ -35,12 +36,7 @@ final class HospitalDetailsApi {
     }
 
     private JsonObject hospital(String id) {
-        for (JsonElement element : server.array("hospitalDetails")) {
-            if (text(element.getAsJsonObject(), "hospitalID").equals(id)) {
-                return element.getAsJsonObject();
-            }
-        }
-        return null;
+        return server.find("hospitals", "hospitalID", id);
     }
 
     /** The user's saved hospital, from the favourites that FavouritesApi keeps. */
@@ -61,11 +57,20 @@ final class HospitalDetailsApi {
         if (hospital == null) {
             return AppServer.reply("fail", start);
         }
-        JsonObject shown = hospital.deepCopy();
-        JsonElement doctors = shown.remove("doctors");
+        JsonArray doctors = new JsonArray();
+        for (JsonElement element : server.array("doctors")) {
+            JsonObject doctor = element.getAsJsonObject();
+            if (doctor.getAsJsonArray("hospitals").contains(hospital.get("hospitalID"))) {
+                JsonObject row = new JsonObject();
+                row.addProperty("doctorID", text(doctor, "id"));
+                row.addProperty("doctorName", DoctorsApi.fullName(doctor));
+                row.addProperty("specialization", text(doctor, "specialityName"));
+                doctors.add(row);
+            }
+        }
         JsonObject reply = AppServer.reply("Success", start);
-        reply.add("hospital", shown);
-        reply.add("doctors", doctors == null ? new JsonArray() : doctors);
+        reply.add("hospital", server.withPictures(hospital, HospitalsApi.PICTURES));
+        reply.add("doctors", doctors);
         reply.addProperty("isFavourite",
                 favourite(params.getOrDefault("userId", ""), text(hospital, "hospitalID")) != null);
         return reply;

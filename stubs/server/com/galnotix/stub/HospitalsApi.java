@@ -1,5 +1,6 @@
 // Hospital endpoints of the app server stand-in: the hospitals nearest a point (distance computed
-// from lat/lon, offset paging) and a search by name over the stored doctors and hospitals.
+// from lat/lon, offset paging) and a search by name over the stored doctors and hospitals. The
+// hospitals of data/hospitals.json are the one set that every reply about a hospital is built from.
 package com.galnotix.stub;
 
 import com.google.gson.JsonArray;
@@ -15,6 +16,8 @@ import java.util.Map;
 final class HospitalsApi {
 
     static final int PAGE_SIZE = 10;
+    /** A hospital's pictures, in the order the app shows them. */
+    static final String[] PICTURES = {"hospitalImage", "hospitalEmergencyPic", "hospitalLeftPic", "hospitalRightPic"};
 
     private final AppServer server;
 
@@ -58,7 +61,7 @@ final class HospitalsApi {
         }
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement element : server.array("hospitals")) {
-            JsonObject hospital = element.getAsJsonObject().deepCopy();
+            JsonObject hospital = server.withPictures(element.getAsJsonObject(), PICTURES);
             double km = distanceKm(lat, lon, Double.parseDouble(text(hospital, "hospitalLat")),
                     Double.parseDouble(text(hospital, "hospitalLong")));
             hospital.addProperty("hospitalDistance", String.format(Locale.ROOT, "%.1f", km));
@@ -76,26 +79,12 @@ final class HospitalsApi {
         return reply;
     }
 
-    /** A doctor's shown name: "name", else its name parts. */
-    private static String doctorName(JsonObject doctor) {
-        if (!text(doctor, "name").isEmpty()) {
-            return text(doctor, "name");
-        }
-        StringBuilder name = new StringBuilder();
-        for (String part : new String[] {"firstname", "middlename", "lastname"}) {
-            if (!text(doctor, part).isEmpty() && !text(doctor, part).equalsIgnoreCase("null")) {
-                name.append(name.length() == 0 ? "" : " ").append(text(doctor, part));
-            }
-        }
-        return name.toString();
-    }
-
     private static JsonArray matches(JsonArray stored, String idKey, String nameKey, String localityKey, String key, int offset) {
         JsonArray rows = new JsonArray();
         int skipped = 0;
         for (JsonElement element : stored) {
             JsonObject item = element.getAsJsonObject();
-            String name = nameKey == null ? doctorName(item) : text(item, nameKey);
+            String name = nameKey == null ? DoctorsApi.fullName(item) : text(item, nameKey);
             if (!name.toLowerCase(Locale.ROOT).contains(key) || skipped++ < offset || rows.size() >= PAGE_SIZE) {
                 continue;
             }
