@@ -10,8 +10,8 @@ import com.galnotix.utils.AppPreferences;
 import com.galnotix.utils.SessionTask;
 
 /**
- * Handles a tap on a locality suggestion. It stores the coordinates and address, marks a locality
- * as chosen, and updates the screen.
+ * Handles a tap on a locality suggestion. It stores the coordinates, address and name, marks a
+ * locality as chosen, and updates the screen; opened from the splash, the screen goes on.
  */
 class LocalityItemClickListener implements AdapterView.OnItemClickListener {
     private final LocationUpdateActivity activity;
@@ -39,6 +39,8 @@ class LocalityItemClickListener implements AdapterView.OnItemClickListener {
             AppPreferences.putString("latitude",searchInfo.getLatitude());
             AppPreferences.putString("longitude",searchInfo.getLongitude());
             AppPreferences.putString("locality_address",searchInfo.getLocalityAddress());
+            AppPreferences.putString("current_user_sub_locality",searchInfo.getSearchName());
+            AppPreferences.putString("last_current_user_sub_locality",searchInfo.getSearchName());
 
 
             System.out.println("AppConstants.LATITUDE "+searchInfo.getLatitude());
@@ -58,7 +60,7 @@ class LocalityItemClickListener implements AdapterView.OnItemClickListener {
             textView.setVisibility(View.GONE);
 
             // The address line is only changed when calling_screen_key equals "non_splash_screen",
-            // ignoring case. Otherwise it is left as it was.
+            // ignoring case. Otherwise (opened from the splash) the screen goes on to the blog list.
             if(activity.getIntent().getStringExtra("calling_screen_key") !=null && activity.getIntent().getStringExtra("calling_screen_key").equalsIgnoreCase("non_splash_screen")) {
                 // If the address is the text "null", the view is hidden, but its text is still
                 // set.
@@ -70,6 +72,8 @@ class LocalityItemClickListener implements AdapterView.OnItemClickListener {
                     activity.localityAddressText.setVisibility(View.GONE);
                     activity.localityAddressText.setText(searchInfo.getLocalityAddress());
                 }
+            } else {
+                activity.openBlogList();
             }
         }
     }

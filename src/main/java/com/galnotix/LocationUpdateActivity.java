@@ -1,6 +1,7 @@
 package com.galnotix;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
@@ -24,6 +25,7 @@ import org.json.JSONObject;
 /**
  * Choosing a locality by hand: the localities of the user's city come from the server, typing
  * filters them (LocalityTextWatcher) and a tap stores the chosen one (LocalityItemClickListener).
+ * Opened from the splash (no "non_splash_screen" calling_screen_key), a chosen locality leads on.
  */
 public class LocationUpdateActivity extends Activity {
 
@@ -94,6 +96,14 @@ public class LocationUpdateActivity extends Activity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
+    }
+
+    /** Goes on into the app as the splash does after its countdown: to the blog list, the only one. */
+    void openBlogList() {
+        if (BlogList.getInstance() != null)
+            BlogList.getInstance().finish();
+        startActivity(new Intent(this, BlogList.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+        finish();
     }
 
     /** Shows the list named ("locality"); any other name hides it. */

@@ -538,11 +538,15 @@ public class SplashActivity extends LocationActivity {
         // gprs_status goes from the "0" set in onCreate to "7" once the splash tasks begin.
         AppPreferences.putString("gprs_status", "7");
         requestLocation();
-        if (isLocationDisabled())
+        // While the GPS prompt shows, the countdown waits for its answer. After OK (splashFinished)
+        // the return from the settings goes on. The total length and the tick interval are both
+        // delayMs, 2000 ms.
+        if (isLocationDisabled() && !splashFinished)
             new SplashController(this, analyticsTracker).showGpsDialog();
-        // The total length and the tick interval are both delayMs, 2000 ms.
-        countDownTimer = new SplashCountDownTimer(this, delayMs, delayMs);
-        countDownTimer.start();
+        else {
+            countDownTimer = new SplashCountDownTimer(this, delayMs, delayMs);
+            countDownTimer.start();
+        }
     }
 
     private void registerDevice() {

@@ -325,4 +325,20 @@ public class DoctorsTest extends AppTest {
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         shadowOf(upload).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
     }
+
+    @Test
+    public void aLocalityChosenFromTheHeaderIsTheNameTheHeaderShowsNext() throws Exception {
+        AppPreferences.putString("current_user_sub_locality", "MG Road");
+        Intent tab = new Intent().putExtra("key_specialistID", "-999").putExtra("key_specialist", "");
+        SpecialistDoctorsActivity screen = Robolectric.buildActivity(SpecialistDoctorsActivity.class, tab).setup().get();
+        screen.findViewById(R.id.layoutLocation).performClick();
+        LocationUpdateActivity location = Robolectric.buildActivity(LocationUpdateActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        assertTrue(waitFor(() -> location.localityList != null));
+        ((EditText) location.findViewById(R.id.searchLocality)).setText("ind");
+        ((ListView) location.findViewById(R.id.localityListView)).performItemClick(null, 0, 0);
+
+        screen = Robolectric.buildActivity(SpecialistDoctorsActivity.class, tab).setup().get();
+        assertEquals("Indiranagar", ((TextView) screen.findViewById(R.id.title)).getText().toString());
+        assertEquals("Indiranagar", AppPreferences.getString("last_current_user_sub_locality", ""));
+    }
 }

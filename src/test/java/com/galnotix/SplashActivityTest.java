@@ -1,20 +1,27 @@
 package com.galnotix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.provider.Settings;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.galnotix.utils.AppPreferences;
 import com.google.gson.JsonPrimitive;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -75,5 +84,41 @@ public class SplashActivityTest extends AppTest {
         splash.openBlogList();
         assertEquals(splash.getString(R.string.defaultLatitude), AppPreferences.getString("latitude", ""));
         assertNotNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    /** Starts the splash with both location providers off, so that it shows the GPS prompt. */
+    private ActivityController<SplashActivity> startWithLocationOff() {
+        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        return Robolectric.buildActivity(SplashActivity.class).setup();
+    }
+
+    @Test
+    public void theGpsPromptHoldsTheSplashAndAfterOkTheReturnFromTheSettingsGoesOn() throws Exception {
+        ActivityController<SplashActivity> splash = startWithLocationOff();
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(prompt.isShowing());
+        assertNull(shadowOf(splash.get()).peekNextStartedActivity());
+        assertFalse(splash.get().isFinishing());
+
+        prompt.findViewById(R.id.btnOk).performClick();
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(splash.get()).getNextStartedActivity().getAction());
+        splash.pause().stop().restart().start().resume();
+        assertTrue(waitFor(() -> shadowOf(splash.get()).peekNextStartedActivity() != null));
+        assertEquals(BlogList.class.getName(), shadowOf(splash.get()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aLocalityChosenAfterCancellingTheGpsPromptLeadsOnToTheBlogList() throws Exception {
+        SplashActivity splash = startWithLocationOff().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnCancel).performClick();
+        LocationUpdateActivity screen = Robolectric.buildActivity(LocationUpdateActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        assertTrue(waitFor(() -> screen.localityList != null));
+        ((EditText) screen.findViewById(R.id.searchLocality)).setText("kor");
+        ((ListView) screen.findViewById(R.id.localityListView)).performItemClick(null, 0, 0);
+        assertEquals(BlogList.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(screen.isFinishing());
     }
 }
