@@ -1,5 +1,6 @@
 package com.galnotix;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
@@ -10,9 +11,9 @@ import java.io.File;
 
 class CameraCaptureClickListener implements View.OnClickListener {
 	final String packageName;
-	final UploadMedicalReportActivity activity;
+	final Activity activity;
 
-	CameraCaptureClickListener(UploadMedicalReportActivity host, String packageName) {
+	CameraCaptureClickListener(Activity host, String packageName) {
 		this.activity = host;
 		this.packageName = packageName;
 	}

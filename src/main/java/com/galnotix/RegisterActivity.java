@@ -55,6 +55,8 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
     TextView statusText;
     private EditText emailInput, phoneInput, passwordInput, confirmPasswordInput, codeInput;
     private String phoneNumber = "";
+    /** The sign-up's reply, stored as the signed-in user once its code is verified (RegisterTask). */
+    JSONObject signUpReply;
     private CallbackManager callbackManager;
 
     @Override
@@ -219,13 +221,14 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
         try {
             JSONObject json = new JSONObject(response);
             if (json.getString("status").equalsIgnoreCase("Success")) {
-                saveUser(json);
                 if (isSignUp) {
+                    signUpReply = json;
                     codeInput.setVisibility(View.VISIBLE);
                     findViewById(R.id.verifyButton).setVisibility(View.VISIBLE);
                     submitButton.setVisibility(View.GONE);
                     statusText.setText(getString(R.string.otp_txt1));
                 } else {
+                    saveUser(json);
                     finish();
                 }
             } else if (!isSignUp) {
@@ -240,7 +243,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
         }
     }
 
-    private void saveUser(JSONObject json) throws JSONException {
+    void saveUser(JSONObject json) throws JSONException {
         AppPreferences.putString("user_id", json.getString("user_id"));
         AppPreferences.putString("email_id", json.optString("email"));
         AppPreferences.putString("user_mobile_number", json.optString("phone"));

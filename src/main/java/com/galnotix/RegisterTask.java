@@ -83,6 +83,7 @@ public class RegisterTask extends AsyncTask<Object, Object, Object>
 					if(jsonResponse.getString("status").equalsIgnoreCase("Success"))
 					{
 						RegisterActivity.isRegistrationSuccessful = true;
+						activity.saveUser(activity.signUpReply);
 					}
 					else
 					{

@@ -5,7 +5,10 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.os.Environment;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
@@ -14,6 +17,7 @@ import android.view.Window;
 import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -26,6 +30,7 @@ import com.galnotix.datainfo.SearchInfo;
 import com.galnotix.utils.AppPreferences;
 import com.galnotix.utils.AppUtils;
 
+import java.io.File;
 import java.util.ArrayList;
 
 import org.json.JSONException;
@@ -145,15 +150,41 @@ public class SuggestDoctorHospitalActivity extends Activity {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new ThanksDialogClickListener(this, dialog));
     }
 
-    /** The photo control: the add photo dialog. */
+    /** The photo control: the add photo dialog, camera or gallery. */
     public void onAddPhoto(View view) {
         photoDialog = new Dialog(this);
         photoDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         photoDialog.setContentView(R.layout.image_selector_layout);
         photoDialog.setOnCancelListener(new DialogCancelListener2(this));
+        photoDialog.findViewById(R.id.textTakePhoto).setOnClickListener(new CameraCaptureClickListener(this, null));
+        photoDialog.findViewById(R.id.textGallery).setOnClickListener(new GalleryPickClickListener(this));
         photoDialog.findViewById(R.id.textCancel).setOnClickListener(new AddPhotoClickListener(this));
         photoDialog.findViewById(R.id.imgClose).setOnClickListener(new AddPhotoClickListener(this));
         photoDialog.show();
+    }
+
+    /** The camera's photo (temp.jpg, request 1) or the gallery's (2), scaled down and encoded to go with the suggestion. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        String path = resultCode != RESULT_OK ? null : requestCode == 1 ? new File(Environment.getExternalStorageDirectory(), "temp.jpg").getPath()
+                : requestCode == 2 && data != null && data.getData() != null ? UploadPrescriptionActivity.imagePath(this, data.getData()) : null;
+        if (path == null) {
+            return;
+        }
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, options);
+        options.inSampleSize = AppUtils.calculateInSampleSize(options, 500, 500);
+        options.inJustDecodeBounds = false;
+        Bitmap photo = BitmapFactory.decodeFile(path, options);
+        if (photo != null) {
+            suggestionExtra = AppUtils.encodeBitmap(photo);
+            ((ImageView) findViewById(R.id.imgSuggetion)).setImageBitmap(photo);
+            if (photoDialog != null) {
+                photoDialog.dismiss();
+            }
+        }
     }
 
     /** Sends the suggestion once it names a doctor or a hospital. */

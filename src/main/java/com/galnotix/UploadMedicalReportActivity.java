@@ -33,17 +33,18 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Adds a medical record: up to two pictures from the camera, the report's date, the city (found by
- * a search) and the doctor or hospital; saving uploads it and reopens the records screen.
+ * Adds a medical record: up to two pictures from the camera or the gallery, the report's date, the
+ * city (found by a search) and the doctor or hospital; saving uploads it and reopens the records
+ * screen.
  */
 public class UploadMedicalReportActivity extends Activity {
 
     EasyTracker tracker;
     ProgressDialog progressDialog;
-    /** The camera / cancel choice of a picture slot. */
+    /** The camera / gallery / cancel choice of a picture slot. */
     Dialog reportDialog;
 
-    /** The slot (1 or 2) the camera's picture goes to. */
+    /** The slot (1 or 2) the camera's or gallery's picture goes to. */
     int pictureSlot;
     Bitmap firstBitmap;
     Bitmap secondBitmap;
@@ -136,17 +137,19 @@ public class UploadMedicalReportActivity extends Activity {
         reportDialog.setContentView(R.layout.image_selector_layout);
         reportDialog.setOnCancelListener(new ReportDialogCancelListener(this));
         reportDialog.findViewById(R.id.textTakePhoto).setOnClickListener(new CameraCaptureClickListener(this, null));
+        reportDialog.findViewById(R.id.textGallery).setOnClickListener(new GalleryPickClickListener(this));
         reportDialog.findViewById(R.id.imgClose).setOnClickListener(new DialogCloseClickListener(this));
         reportDialog.findViewById(R.id.textCancel).setOnClickListener(new ReportDialogDismissClickListener(this, reportDialog));
         reportDialog.show();
     }
 
-    /** The camera's picture (temp.jpg), turned upright and scaled into the slot. */
+    /** The camera's picture (temp.jpg, request 1) or the gallery's (2), turned upright and scaled into the slot. */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1 && resultCode == RESULT_OK) {
-            String path = new File(Environment.getExternalStorageDirectory(), "temp.jpg").getPath();
+        if (resultCode == RESULT_OK && (requestCode == 1 || requestCode == 2 && data != null && data.getData() != null)) {
+            String path = requestCode == 1 ? new File(Environment.getExternalStorageDirectory(), "temp.jpg").getPath()
+                    : UploadPrescriptionActivity.imagePath(this, data.getData());
             int rotation = 0;
             try {
                 int orientation = new ExifInterface(path).getAttributeInt(ExifInterface.TAG_ORIENTATION,

@@ -2,6 +2,7 @@ package com.galnotix;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -105,7 +106,7 @@ public class UploadPrescriptionActivity extends Activity {
 		if (requestCode == 1) {
 			imagePath = new File(Environment.getExternalStorageDirectory(), "temp.jpg").getPath();
 		} else if (requestCode == 2 && data != null && data.getData() != null) {
-			imagePath = imagePath(data.getData());
+			imagePath = imagePath(this, data.getData());
 		}
 		if (imagePath != null) {
 			errorView.setVisibility(View.GONE);
@@ -113,8 +114,9 @@ public class UploadPrescriptionActivity extends Activity {
 		}
 	}
 
-	private String imagePath(Uri uri) {
-		Cursor cursor = getContentResolver().query(uri, new String[] {MediaStore.Images.Media.DATA}, null, null, null);
+	/** The file of a picture picked from the gallery; the other photo screens use it too. */
+	static String imagePath(Context context, Uri uri) {
+		Cursor cursor = context.getContentResolver().query(uri, new String[] {MediaStore.Images.Media.DATA}, null, null, null);
 		if (cursor == null) {
 			return uri.getPath();
 		}

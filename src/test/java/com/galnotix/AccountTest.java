@@ -83,9 +83,7 @@ public class AccountTest extends AppTest {
         assertTrue(signUp("lena@mail.example", "9800000010"));
         JsonObject created = user("phone", "9800000010");
         assertEquals("lena@mail.example", created.get("email").getAsString());
-        assertEquals(created.get("user_id").getAsString(), AppPreferences.getString("user_id", ""));
 
-        AppPreferences.putBoolean("registered_user", false);
         signIn("9800000010", "wrong");
         assertEquals(View.GONE, screen.signInOptionsView.getVisibility());
         assertTrue(waitFor(() -> status().equals(screen.getString(R.string.msgReg_Either_Mobile_Pwd))));
@@ -174,6 +172,21 @@ public class AccountTest extends AppTest {
         assertTrue(waitFor(() -> screen.isFinishing()));
         assertTrue(RegisterActivity.isRegistrationSuccessful);
         assertTrue(user("phone", "9800000012").get("verified").getAsBoolean());
+        assertTrue(AppPreferences.getBoolean("registered_user", false));
+        assertEquals(user("phone", "9800000012").get("user_id").getAsString(), AppPreferences.getString("user_id", ""));
+    }
+
+    @Test
+    public void aWrongSmsCodeLeavesTheNewUserSignedOut() throws Exception {
+        assertTrue(signUp("uma@mail.example", "9800000013"));
+        assertFalse(AppPreferences.getBoolean("registered_user", false));
+        type(R.id.edtOTP, "wrong");
+        screen.findViewById(R.id.verifyButton).performClick();
+        assertTrue(waitFor(() -> screen.isFinishing()));
+        assertFalse(RegisterActivity.isRegistrationSuccessful);
+        assertFalse(AppPreferences.getBoolean("registered_user", false));
+        assertEquals("", AppPreferences.getString("user_id", ""));
+        assertFalse(user("phone", "9800000013").get("verified").getAsBoolean());
     }
 
     private void receiveSms(String sender, String body) throws Exception {

@@ -15,6 +15,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
@@ -43,6 +44,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -164,6 +167,24 @@ public class RecordsTest extends AppTest {
     }
 
     @Test
+    public void aTwoPictureRecordDownloadsBothPictures() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MedicalReportsActivity activity = recordsOf("0", 2);
+        File folder = new File(Environment.getExternalStorageDirectory(), "MedRecords");
+        JsonArray pictures = storedRecord("1").getAsJsonArray("pictures");
+
+        row(activity, 1).findViewById(R.id.imgDownload).performClick();
+        assertTrue(waitFor(() -> ShadowToast.shownToastCount() == 2));
+        assertArrayEquals(Base64.getDecoder().decode(pictures.get(0).getAsString()),
+                Files.readAllBytes(new File(folder, "Med_Dr. Asha Rao_2024-3-12.png").toPath()));
+        assertArrayEquals(Base64.getDecoder().decode(pictures.get(1).getAsString()),
+                Files.readAllBytes(new File(folder, "Med_Dr. Asha Rao_2024-3-12_2.png").toPath()));
+
+        row(activity, 1).findViewById(R.id.imgDownload).performClick();
+        assertEquals(activity.getString(R.string.reportDownloadedAlready) + " " + folder.getPath() + "/", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void aConfirmedDeleteRefreshesTheListAndAFailedOneToasts() throws Exception {
         JsonArray stored = server.get("medicalRecords").getAsJsonArray();
         stored.add(storedRecord("41", "4101", "Dr. Kiran Das", "2024-2-1"));
@@ -199,10 +220,7 @@ public class RecordsTest extends AppTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.textTakePhoto).performClick();
         Intent camera = shadowOf(activity).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        Bitmap photo = Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888);
-        try (FileOutputStream out = new FileOutputStream(new File(Environment.getExternalStorageDirectory(), "temp.jpg"))) {
-            photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        writePicture(new File(Environment.getExternalStorageDirectory(), "temp.jpg"));
         shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
         assertTrue(waitFor(() -> activity.firstImageLayout.getVisibility() == View.VISIBLE));
         assertEquals(View.VISIBLE, activity.saveButton.getVisibility());
@@ -245,6 +263,27 @@ public class RecordsTest extends AppTest {
         assertTrue(waitFor(() -> list.recordListView.getCount() == 1));
         assertEquals("Dr. Priya Nair", text(row(list, 0), R.id.txtDoctorName));
         assertEquals("2024-7-15", text(row(list, 0), R.id.txtCreatedDate));
+    }
+
+    private static File writePicture(File file) throws Exception {
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aReportPictureIsPickedFromTheGallery() throws Exception {
+        UploadMedicalReportActivity activity = Robolectric.buildActivity(UploadMedicalReportActivity.class).setup().get();
+        activity.findViewById(R.id.secondPicLayout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.textGallery).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        File picture = writePicture(new File(activity.getFilesDir(), "report.jpg"));
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        assertTrue(waitFor(() -> activity.secondImageLayout.getVisibility() == View.VISIBLE));
+        assertNotNull(activity.encodedImages[1]);
     }
 
     private static SuggestDoctorHospitalActivity suggestionIn(String cityName, int localities) throws Exception {
@@ -299,6 +338,25 @@ public class RecordsTest extends AppTest {
         assertTrue(waitFor(() -> latestDialogTitled(again.getString(R.string.suggestedThankMesgFail))));
         assertEquals("This doctor or hospital has been suggested already.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertEquals(1, server.get("userSuggestions").getAsJsonArray().size());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPhotoTakenForASuggestionIsSentWithIt() throws Exception {
+        SuggestDoctorHospitalActivity activity = suggestionIn("Chennai", 4);
+        activity.doctorNameEdit.setText("Dr. Meera Iyer");
+        activity.findViewById(R.id.imgSuggetion).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.textTakePhoto).performClick();
+        ShadowActivity.IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        writePicture(new File(Environment.getExternalStorageDirectory(), "temp.jpg"));
+        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        assertFalse(activity.suggestionExtra.isEmpty());
+
+        activity.findViewById(R.id.submitButton).performClick();
+        assertTrue(waitFor(() -> latestDialogTitled(activity.getString(R.string.suggestedThankMesg))));
+        JsonArray stored = server.get("userSuggestions").getAsJsonArray();
+        assertEquals(activity.suggestionExtra, stored.get(stored.size() - 1).getAsJsonObject().get("photo").getAsString());
     }
 
     @Test

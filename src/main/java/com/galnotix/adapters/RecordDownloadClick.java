@@ -40,12 +40,12 @@ public class RecordDownloadClick implements View.OnClickListener {
                     } else if (this.owner.picCount == 1) {
                         new ImageDownloadTask(this.owner).execute(new String[]{(String) this.owner.records.get(this.position).getMedRecordMultiplePic().get(0), this.owner.records.get(this.position).getMedRecordDoctorName(), this.owner.records.get(this.position).getMedRecordCreatedDate()});
                     } else if (this.owner.picCount == 2) {
-                        // Two separate tasks run, one per picture, and both write under the same
-                        // label and date.
+                        // Two separate tasks run, one per picture; the second picture's file takes
+                        // the date with "_2", so it does not overwrite the first.
                         new ImageDownloadTask(this.owner).execute(new String[]{(String) this.owner.records.get(this.position).getMedRecordMultiplePic().get(0), this.owner.records.get(this.position).getMedRecordDoctorName(), this.owner.records.get(this.position).getMedRecordCreatedDate()});
                         // If the picture list holds one entry, get(1) throws after the first task
                         // has already started. The catch below absorbs it.
-                        new ImageDownloadTask(this.owner).execute(new String[]{(String) this.owner.records.get(this.position).getMedRecordMultiplePic().get(1), this.owner.records.get(this.position).getMedRecordDoctorName(), this.owner.records.get(this.position).getMedRecordCreatedDate()});
+                        new ImageDownloadTask(this.owner).execute(new String[]{(String) this.owner.records.get(this.position).getMedRecordMultiplePic().get(1), this.owner.records.get(this.position).getMedRecordDoctorName(), this.owner.records.get(this.position).getMedRecordCreatedDate() + "_2"});
                     }
                 } else if (this.owner.records.get(this.position).getMedRecordHospitalName() != null && !this.owner.records.get(this.position).getMedRecordHospitalName().equalsIgnoreCase("") && !this.owner.records.get(this.position).getMedRecordHospitalName().equalsIgnoreCase(null) && !this.owner.records.get(this.position).getMedRecordHospitalName().equalsIgnoreCase("null")) {
                     if (this.owner.isAlreadyDownloaded(this.owner.records.get(this.position).getMedRecordHospitalName(), this.owner.records.get(this.position).getMedRecordCreatedDate())) {
@@ -55,7 +55,7 @@ public class RecordDownloadClick implements View.OnClickListener {
                         new ImageDownloadTask(this.owner).execute(new String[]{(String) this.owner.records.get(this.position).getMedRecordMultiplePic().get(0), this.owner.records.get(this.position).getMedRecordHospitalName(), this.owner.records.get(this.position).getMedRecordCreatedDate()});
                     } else if (this.owner.picCount == 2) {
                         new ImageDownloadTask(this.owner).execute(new String[]{(String) this.owner.records.get(this.position).getMedRecordMultiplePic().get(0), this.owner.records.get(this.position).getMedRecordHospitalName(), this.owner.records.get(this.position).getMedRecordCreatedDate()});
-                        new ImageDownloadTask(this.owner).execute(new String[]{(String) this.owner.records.get(this.position).getMedRecordMultiplePic().get(1), this.owner.records.get(this.position).getMedRecordHospitalName(), this.owner.records.get(this.position).getMedRecordCreatedDate()});
+                        new ImageDownloadTask(this.owner).execute(new String[]{(String) this.owner.records.get(this.position).getMedRecordMultiplePic().get(1), this.owner.records.get(this.position).getMedRecordHospitalName(), this.owner.records.get(this.position).getMedRecordCreatedDate() + "_2"});
                     }
                 }
             } catch (Exception e) {
