@@ -23,7 +23,7 @@ public class ReferrerReceiver extends BroadcastReceiver {
 		// The referrer is kept in memory and in prefs even when tracking cannot run yet.
 		DeviceInfo.referrer = refer;
 		Prefs.putString(context, "google_refer", refer);
-		if (AdSettings.isInitialized() && !AdUtils.isEmpty((CharSequence) AdConfig.referrerUrl)) {
+		if (AdSettings.isInitialized() && !AdUtils.isEmpty((CharSequence) AdConfig.referrerUrl())) {
 			ReferrerTracker.getInstance().track(context);// track referrer
 		}
 	}

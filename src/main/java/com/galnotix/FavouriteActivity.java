@@ -56,6 +56,10 @@ public class FavouriteActivity extends Activity implements Response.Listener<Str
                 R.drawable.menu_icon_closed, R.string.app_name, R.string.app_name));
         findViewById(R.id.layoutBack).setOnClickListener(new FavouriteBackClickListener(this));
         findViewById(R.id.layoutLocation).setOnClickListener(new FavouriteLocationClickListener(this));
+        findViewById(R.id.txtContactSyncUp).setOnClickListener(v -> {
+            navigatedAway = true;
+            startActivity(new Intent(this, ContactSyncUpActivity.class));
+        });
         favouriteListView = (ListView) findViewById(R.id.favouriteListView);
         favouriteListView.setOnItemClickListener(new FavouriteItemClickListener(this));
         loadFavourites();

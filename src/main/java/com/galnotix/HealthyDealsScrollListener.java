@@ -14,15 +14,15 @@ class HealthyDealsScrollListener implements AbsListView.OnScrollListener {
     }
 
     /**
-     * visibleEnd only grows. It follows the last visible row, capped at deals.size(), e.g. row 12
-     * with 10 deals gives 10.
+     * visibleEnd only grows. It is one past the last visible row (the list has no header row),
+     * capped at deals.size(), e.g. rows 0 to 9 shown with 25 deals give 10.
      */
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-        if (((ListView) activity.dealsListView.getRefreshableView()).getLastVisiblePosition() > activity.visibleEnd) {
+        if (((ListView) activity.dealsListView.getRefreshableView()).getLastVisiblePosition() >= activity.visibleEnd) {
             if (((ListView) activity.dealsListView.getRefreshableView()).getLastVisiblePosition() > activity.deals.size()) {
                 activity.visibleEnd = activity.deals.size();
-            } else if (((ListView) activity.dealsListView.getRefreshableView()).getLastVisiblePosition() > 0) {
-                activity.visibleEnd = ((ListView) activity.dealsListView.getRefreshableView()).getLastVisiblePosition();
+            } else if (((ListView) activity.dealsListView.getRefreshableView()).getLastVisiblePosition() >= 0) {
+                activity.visibleEnd = ((ListView) activity.dealsListView.getRefreshableView()).getLastVisiblePosition() + 1;
             }
         }
     }

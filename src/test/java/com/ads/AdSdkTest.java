@@ -272,11 +272,9 @@ public class AdSdkTest extends AppTest {
         shadowOf(video).getOnCompletionListener().onCompletion(null);
         assertTrue(ad.isFinishing());
 
-        AdConfig.referrerUrl = AdConfig.adUrl("referrer");
         app.sendBroadcast(new Intent("com.android.vending.INSTALL_REFERRER").putExtra("referrer", "utm_source=clinic"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("utm_source=clinic", app.getSharedPreferences("ads", Context.MODE_PRIVATE).getString("google_refer", null));
         assertTrue(waitFor(() -> stored("referrers", "referrer", "utm_source=clinic", "device", "device-ad")));
-        AdConfig.referrerUrl = null;
     }
 }

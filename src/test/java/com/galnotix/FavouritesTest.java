@@ -88,6 +88,18 @@ public class FavouritesTest extends AppTest {
     }
 
     @Test
+    public void profileMenuOpensTheSavedListWhichOpensContactSyncUp() throws Exception {
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        profile.findViewById(R.id.save_layout).performClick();
+        FavouriteActivity saves = Robolectric.buildActivity(FavouriteActivity.class, shadowOf(profile).getNextStartedActivity()).setup().get();
+        saves.findViewById(R.id.txtContactSyncUp).performClick();
+        Intent syncUp = shadowOf(saves).getNextStartedActivity();
+        assertEquals(ContactSyncUpActivity.class.getName(), syncUp.getComponent().getClassName());
+        ContactSyncUpActivity screen = Robolectric.buildActivity(ContactSyncUpActivity.class, syncUp).setup().get();
+        assertEquals(screen.getString(R.string.grantContact), ((TextView) screen.findViewById(R.id.syncUpWithPhoneDesc)).getText().toString());
+    }
+
+    @Test
     public void aSavedRowDialsReportsTheCallAndShowsItsPictures() throws Exception {
         FavouriteActivity saves = Robolectric.buildActivity(FavouriteActivity.class).setup().get();
         assertTrue(rowsAre(saves.favouriteListView, 2));

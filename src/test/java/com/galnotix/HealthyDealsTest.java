@@ -157,6 +157,15 @@ public class HealthyDealsTest extends AppTest {
     }
 
     @Test
+    public void aSearchWithNoMatchSaysSoWithoutNamingDoctorsOrHospitals() throws Exception {
+        HealthyDealsActivity activity = openDeals();
+        TextView noResult = activity.findViewById(R.id.txtNoResultFound);
+        activity.searchEditText.setText("zzzz");
+        assertTrue(waitFor(() -> noResult.getVisibility() == View.VISIBLE));
+        assertEquals("No results found. Please try another search.", noResult.getText().toString());
+    }
+
+    @Test
     public void underThreeCharactersNoSearchIsMade() throws Exception {
         HealthyDealsActivity activity = openDeals();
         typeSearch(activity, "ph");
@@ -278,10 +287,10 @@ public class HealthyDealsTest extends AppTest {
         ActivityController<HealthyDealsActivity> controller = Robolectric.buildActivity(HealthyDealsActivity.class).setup();
         HealthyDealsActivity activity = controller.get();
         assertTrue(waitFor(() -> activity.deals.size() == 20 && activity.visibleEnd > 0));
-        int seen = activity.visibleEnd;
+        int last = activity.dealsListView.getRefreshableView().getLastVisiblePosition();
         controller.pause();
-        assertTrue(waitFor(() -> events(activity.deals.get(seen - 1).getBusiness_id(), "store_views").size() == 1));
-        assertTrue(events(activity.deals.get(seen).getBusiness_id(), "store_views").isEmpty());
+        assertTrue(waitFor(() -> events(activity.deals.get(last).getBusiness_id(), "store_views").size() == 1));
+        assertTrue(events(activity.deals.get(last + 1).getBusiness_id(), "store_views").isEmpty());
     }
 
     @Test

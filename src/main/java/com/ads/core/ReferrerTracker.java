@@ -9,7 +9,7 @@ import com.ads.util.DeviceInfo;
 import java.net.URLEncoder;
 
 /**
- * Reports the install referrer with the device id to AdConfig.referrerUrl.
+ * Reports the install referrer with the device id to AdConfig.referrerUrl().
  */
 public final class ReferrerTracker {
 	private static ReferrerTracker instance;
@@ -23,7 +23,7 @@ public final class ReferrerTracker {
 
 	public void track(Context context) {
 		String device = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-		new UrlTracker(AdConfig.referrerUrl + "?referrer=" + URLEncoder.encode(DeviceInfo.referrer) + "&device="
+		new UrlTracker(AdConfig.referrerUrl() + "?referrer=" + URLEncoder.encode(DeviceInfo.referrer) + "&device="
 				+ device, null).execute(true);
 	}
 }
