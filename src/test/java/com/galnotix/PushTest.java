@@ -86,6 +86,12 @@ public class PushTest extends AppTest {
         return broker.listConnectedClients().stream().map(ClientDescriptor::getClientID).anyMatch(("Galnotix" + DEVICE)::equals);
     }
 
+    /** The broker routes the device's topic to it, and the service has marked itself started (so a stop ends the connection). */
+    boolean deviceSubscribed() {
+        return subscriptions.contains("Galnotix" + DEVICE + " Galnotix/" + DEVICE)
+                && app.getSharedPreferences(PushService.TAG, Context.MODE_PRIVATE).getBoolean(PushService.KEY_IS_STARTED, false);
+    }
+
     /** The next service start the app asked for (the system would deliver it). */
     Intent nextStartedService() throws InterruptedException {
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null);
@@ -101,7 +107,7 @@ public class PushTest extends AppTest {
         Intent start = nextStartedService();
         assertEquals("MD.START", start.getAction());
         ServiceController<PushService> service = Robolectric.buildService(PushService.class, start).create().startCommand(0, 1);
-        assertTrue(waitFor(() -> subscriptions.contains("Galnotix" + DEVICE + " Galnotix/" + DEVICE)));
+        assertTrue(waitFor(this::deviceSubscribed));
         return service;
     }
 
@@ -125,9 +131,10 @@ public class PushTest extends AppTest {
         shadowOf(connectivity).setActiveNetworkInfo(null);
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         assertTrue(waitFor(() -> !brokerHasClient()));
+        subscriptions.clear();
         shadowOf(connectivity).setActiveNetworkInfo(network);
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        assertTrue(waitFor(PushTest::brokerHasClient));
+        assertTrue(waitFor(this::deviceSubscribed)); // connected and subscribed: the service is started, so destroy ends it
         service.destroy();
     }
 

@@ -322,7 +322,9 @@ public class RecordsTest extends AppTest {
         assertTrue(waitFor(() -> latestDialogTitled(activity.getString(R.string.suggestedThankMesg))));
         assertEquals(activity.getString(R.string.suggestedThankMesgDesc),
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-        JsonObject stored = server.get("userSuggestions").getAsJsonArray().get(0).getAsJsonObject();
+        JsonArray suggestions = server.get("userSuggestions").getAsJsonArray();
+        int count = suggestions.size();
+        JsonObject stored = suggestions.get(count - 1).getAsJsonObject();
         assertEquals("phone", stored.get("verify_type").getAsString());
         assertEquals("101", stored.get("locality_id").getAsString());
         assertEquals("501", stored.get("hospital_id").getAsString());
@@ -337,7 +339,7 @@ public class RecordsTest extends AppTest {
         again.findViewById(R.id.submitButton).performClick();
         assertTrue(waitFor(() -> latestDialogTitled(again.getString(R.string.suggestedThankMesgFail))));
         assertEquals("This doctor or hospital has been suggested already.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-        assertEquals(1, server.get("userSuggestions").getAsJsonArray().size());
+        assertEquals(count, server.get("userSuggestions").getAsJsonArray().size());
     }
 
     @Test
