@@ -32,10 +32,17 @@ public abstract class AppTest {
     /** Lets the main looper run (and its clock advance) until the condition holds, 10 s at most. */
     protected static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+        while (!holds(condition) && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(10);
         }
-        return condition.getAsBoolean();
+        return holds(condition);
+    }
+
+    /** The condition, read while the server stand-in stores nothing (its requests hold the same lock). */
+    private static boolean holds(BooleanSupplier condition) {
+        synchronized (server) {
+            return condition.getAsBoolean();
+        }
     }
 }

@@ -22,9 +22,11 @@ import com.galnotix.utils.StartAtBootService;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import io.moquette.broker.ClientDescriptor;
 import io.moquette.broker.Server;
 import io.moquette.interception.AbstractInterceptHandler;
+import io.moquette.interception.messages.InterceptConnectMessage;
+import io.moquette.interception.messages.InterceptConnectionLostMessage;
+import io.moquette.interception.messages.InterceptDisconnectMessage;
 import io.moquette.interception.messages.InterceptSubscribeMessage;
 
 import java.nio.charset.StandardCharsets;
@@ -50,6 +52,8 @@ public class PushTest extends AppTest {
     static Server broker;
     /** "client topic" of each subscription the broker has stored since the last startPush. */
     static final Set<String> subscriptions = ConcurrentHashMap.newKeySet();
+    /** The clients the broker has taken in and not yet finished closing. */
+    static final Set<String> clients = ConcurrentHashMap.newKeySet();
     final Context app = RuntimeEnvironment.getApplication();
 
     @BeforeClass
@@ -59,6 +63,21 @@ public class PushTest extends AppTest {
             @Override
             public String getID() {
                 return "PushTest";
+            }
+
+            @Override
+            public void onConnect(InterceptConnectMessage message) {
+                clients.add(message.getClientID());
+            }
+
+            @Override
+            public void onDisconnect(InterceptDisconnectMessage message) { // told once the broker has closed the session
+                clients.remove(message.getClientID());
+            }
+
+            @Override
+            public void onConnectionLost(InterceptConnectionLostMessage message) {
+                clients.remove(message.getClientID());
             }
 
             @Override
@@ -83,13 +102,17 @@ public class PushTest extends AppTest {
     }
 
     static boolean brokerHasClient() {
-        return broker.listConnectedClients().stream().map(ClientDescriptor::getClientID).anyMatch(("Galnotix" + DEVICE)::equals);
+        return clients.contains("Galnotix" + DEVICE);
     }
 
-    /** The broker routes the device's topic to it, and the service has marked itself started (so a stop ends the connection). */
+    /**
+     * The broker routes the device's topic to it, and the service holds the connection: it schedules
+     * its keep-alive (a repeating alarm) only then, so a stop ends that connection.
+     */
     boolean deviceSubscribed() {
+        AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
         return subscriptions.contains("Galnotix" + DEVICE + " Galnotix/" + DEVICE)
-                && app.getSharedPreferences(PushService.TAG, Context.MODE_PRIVATE).getBoolean(PushService.KEY_IS_STARTED, false);
+                && shadowOf(alarms).getScheduledAlarms().stream().anyMatch(alarm -> alarm.interval > 0);
     }
 
     /** The next service start the app asked for (the system would deliver it). */
@@ -100,6 +123,7 @@ public class PushTest extends AppTest {
 
     /** The splash of a registered device starts the push service, which connects to the broker and subscribes. */
     ServiceController<PushService> startPush() throws Exception {
+        assertTrue(waitFor(() -> !brokerHasClient())); // the broker is done with the last test's connection
         subscriptions.clear();
         AppPreferences.putBoolean("push_reg", true);
         AppPreferences.putBoolean("blog_subscription_check", false);
