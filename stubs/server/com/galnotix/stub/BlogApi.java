@@ -60,12 +60,7 @@ final class BlogApi {
     }
 
     private JsonObject category(String id) {
-        for (JsonElement element : array("categories")) {
-            if (text(element.getAsJsonObject(), "id").equals(id)) {
-                return element.getAsJsonObject();
-            }
-        }
-        return null;
+        return server.find("categories", "id", id);
     }
 
     private List<JsonObject> posts(Predicate<JsonObject> filter) {

@@ -48,12 +48,7 @@ final class DoctorsApi {
     }
 
     private JsonObject doctor(String id) {
-        for (JsonElement element : server.array("doctors")) {
-            if (text(element.getAsJsonObject(), "id").equals(id)) {
-                return element.getAsJsonObject();
-            }
-        }
-        return null;
+        return server.find("doctors", "id", id);
     }
 
     /** The doctor's name as every reply shows it. */

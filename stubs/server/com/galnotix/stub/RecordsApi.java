@@ -36,12 +36,7 @@ final class RecordsApi {
     }
 
     private JsonObject record(String id) {
-        for (JsonElement element : server.array("medicalRecords")) {
-            if (text(element.getAsJsonObject(), "id").equals(id)) {
-                return element.getAsJsonObject();
-            }
-        }
-        return null;
+        return server.find("medicalRecords", "id", id);
     }
 
     /** The user's records, newest first, each picture as the address it is served at. */
