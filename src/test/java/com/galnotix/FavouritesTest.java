@@ -17,6 +17,7 @@ import android.net.Uri;
 import android.provider.ContactsContract;
 import android.provider.Settings;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -124,6 +125,8 @@ public class FavouritesTest extends AppTest {
         row(saves.favouriteListView, 1).findViewById(R.id.imgProfilePic).performClick();
         ViewPager pictures = (ViewPager) ShadowDialog.getLatestDialog().findViewById(R.id.myviewpager);
         assertEquals(4, pictures.getAdapter().getCount());
+        row(saves.favouriteListView, 0).findViewById(R.id.imgProfilePic).performClick();
+        assertEquals(2, ((ViewPager) ShadowDialog.getLatestDialog().findViewById(R.id.myviewpager)).getAdapter().getCount());
     }
 
     @Test
@@ -191,7 +194,11 @@ public class FavouritesTest extends AppTest {
         assertTrue(rowsAre(syncUp.matchedContactsListView, 3));
         assertEquals(syncUp.getString(R.string.syncWithPhoneFound, 3), ((TextView) syncUp.findViewById(R.id.syncUpWithPhoneDesc)).getText().toString());
         row(syncUp.matchedContactsListView, 0).findViewById(R.id.imgProfilePic).performClick();
-        assertEquals("1 of 1", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txtCount)).getText().toString());
+        android.app.Dialog pictures = ShadowDialog.getLatestDialog();
+        assertEquals("1 of 2", ((TextView) pictures.findViewById(R.id.txtCount)).getText().toString());
+        pictures.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 300, 100, 0));
+        pictures.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 100, 100, 0));
+        assertEquals("2 of 2", ((TextView) pictures.findViewById(R.id.txtCount)).getText().toString());
 
         row(syncUp.matchedContactsListView, 0).findViewById(R.id.btnSave).performClick();
         assertTrue(waitFor(() -> "1".equals(syncUp.favourites.get(0).getFavSaved())));

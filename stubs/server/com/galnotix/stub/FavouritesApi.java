@@ -52,7 +52,7 @@ final class FavouritesApi {
                 entry.addProperty(storedAndRowKeys[i + 1], text(stored, storedAndRowKeys[i]));
             }
         }
-        return server.withPictures(entry, "fav_pic", "hospital_emergency_pic", "hospital_left_pic", "hospital_right_pic");
+        return server.withPictures(entry, "fav_pic", "fav_second_pic", "hospital_emergency_pic", "hospital_left_pic", "hospital_right_pic");
     }
 
     /** Every doctor and hospital as a saved-list row. */
@@ -61,7 +61,7 @@ final class FavouritesApi {
         for (JsonElement element : server.array("doctors")) {
             JsonObject doctor = element.getAsJsonObject();
             entries.add(entry(doctor, "Doctor", DoctorsApi.fullName(doctor), "id", "fav_id", "specialityName", "fav_doctype",
-                    "locality", "fav_locality", "phone", "fav_phone", "pic", "fav_pic"));
+                    "locality", "fav_locality", "phone", "fav_phone", "pic", "fav_pic", "secondPic", "fav_second_pic"));
         }
         for (JsonElement element : server.array("hospitals")) {
             JsonObject hospital = element.getAsJsonObject();
