@@ -93,7 +93,7 @@ public class AdActivity extends Activity implements AdEventListener {
 	@SuppressWarnings("unchecked")
 	public void onResult(HashMap<String, Object> result) {
 		String log = "result = " + result + "w " + screenWidth + " h " + screenHeight;
-		AdUtils.trace();
+		AdUtils.logVerbose(log);
 
 		// The keys result, w and h must be present with these types, or unboxing or casting
 		// throws.
@@ -214,7 +214,10 @@ public class AdActivity extends Activity implements AdEventListener {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-
+		if (adView != null) {
+			adView.destroy();
+			adView = null;
+		}
 	}
 
 	@Override

@@ -115,7 +115,7 @@ public class SplashAdActivity extends Activity implements View.OnClickListener,
 	public void onResult(HashMap<String, Object> map) {
 		String m = "result = " + map + "w " + baseWidth + " h "
 				+ baseHeight;
-		AdUtils.trace();
+		AdUtils.logVerbose(m);
 		// The result, w and h keys must be present, because a missing one throws when unboxed.
 		boolean b = ((Boolean) map.get("result")).booleanValue();
 		int videow = ((Integer) map.get("w")).intValue();
@@ -143,7 +143,7 @@ public class SplashAdActivity extends Activity implements View.OnClickListener,
 			}
 
 			String sizeMsg = " video set adw " + adw + " adheight " + adheight;
-			AdUtils.trace();
+			AdUtils.logVerbose(sizeMsg);
 
 			View view = adBanner.getView();
 			// On repeat results the existing params are reused. The first result adds the view
@@ -169,7 +169,7 @@ public class SplashAdActivity extends Activity implements View.OnClickListener,
 			int ws = (int) ((adw - skipWidth - closeWidth) / (float) 3);
 			String marginMsg = " adWidth " + adw + " mSkipWidth " + skipWidth
 					+ " mwardwith " + closeWidth + " leftMargin " + ws;
-			AdUtils.trace();
+			AdUtils.logVerbose(marginMsg);
 
 			LayoutParams p2 = (LayoutParams) skipButton.getLayoutParams();
 

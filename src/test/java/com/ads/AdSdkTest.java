@@ -243,6 +243,11 @@ public class AdSdkTest extends AppTest {
         // the same link opened by the ad's script goes through the in-app browser
         client.shouldOverrideUrlLoading(web, "mraid://open?url=" + URLEncoder.encode("sms:5550100?body=CHECKUP", "UTF-8"));
         assertEquals("smsto:5550100", shadowOf(ad).getNextStartedActivity().getDataString());
+        // a link whose body is empty texts the number with no body, straight or through the browser
+        client.shouldOverrideUrlLoading(web, "sms:5550100?body=");
+        assertEquals("", shadowOf(ad).getNextStartedActivity().getStringExtra("sms_body"));
+        client.shouldOverrideUrlLoading(web, "mraid://open?url=" + URLEncoder.encode("sms:5550100?body=", "UTF-8"));
+        assertEquals("smsto:5550100", shadowOf(ad).getNextStartedActivity().getDataString());
 
         int requests = server.get("adRequests").getAsJsonArray().size();
         client.onReceivedError(web, -2, "host lookup", "http://127.0.0.1/");

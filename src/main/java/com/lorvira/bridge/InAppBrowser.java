@@ -27,7 +27,7 @@ public final class InAppBrowser extends AdHolder {
             String smsUrl = URLDecoder.decode(url);
             String smsBody = "";
             if (smsUrl.contains("?body=")) {
-                String[] params = smsUrl.split("body=");
+                String[] params = smsUrl.split("body=", -1);
                 smsUrl = params[0].substring(0, params[0].length() - 1);
                 smsBody = params[1];
             }

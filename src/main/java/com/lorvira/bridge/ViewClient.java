@@ -52,7 +52,7 @@ final class ViewClient extends WebViewClient {
                 url = URLDecoder.decode(url);
                 String smsBody = "";
                 if (url.contains("?body=")) {
-                    String[] params = url.split("body=");
+                    String[] params = url.split("body=", -1);
                     url = params[0].substring(0, params[0].length() - 1);
                     smsBody = params[1];
                 }
