@@ -20,8 +20,8 @@ class ContactSyncUpItemClickListener implements AdapterView.OnItemClickListener 
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         FavouriteInfo selectedFav = (FavouriteInfo) parent.getItemAtPosition(position);
         if (parent != null && selectedFav != null) {
-            // Any type other than "Doctor", ignoring case, opens hospital details.
-            if (selectedFav.getFavType().equalsIgnoreCase("Doctor")) {
+            // Any type other than "Doctor", ignoring case, or none opens hospital details.
+            if ("Doctor".equalsIgnoreCase(selectedFav.getFavType())) {
                 // The selected id goes through AppPreferences under "doctor_id" or "hospital_id".
                 // Only CALLING_SCREEN travels in the intent.
                 AppPreferences.putString("doctor_id", selectedFav.getFavId());

@@ -29,9 +29,9 @@ class FavouriteItemClickListener implements AdapterView.OnItemClickListener {
             AppPreferences.putBoolean("show_thanks_message", false);
             AppConstants.IS_UPDATE_PENDING = false;
             // Only the type "Doctor", in any case, opens the doctor screen. Every other type,
-            // including unknown ones, is treated as a hospital.
-            if (localFavouriteInfo.getFavType()
-                    .equalsIgnoreCase("Doctor")) {
+            // including unknown ones and none, is treated as a hospital.
+            if ("Doctor"
+                    .equalsIgnoreCase(localFavouriteInfo.getFavType())) {
                 this.activity.tracker.send(MapBuilder.createEvent("Saves",
                         "View Doctor", localFavouriteInfo.getFavName(), null)
                         .build());

@@ -29,9 +29,9 @@ class FavouriteItemClickListener2 implements AdapterView.OnItemClickListener {
         AppPreferences.putBoolean("show_thanks_message", false);
         AppConstants.IS_UPDATE_PENDING = false;
 
-        // The type match ignores case; any type other than "Doctor" opens hospital details. A null
-        // type throws NullPointerException.
-        if ( favouriteInfo.getFavType().equalsIgnoreCase("Doctor")) {
+        // The type match ignores case; any type other than "Doctor", or none, opens hospital
+        // details.
+        if ( "Doctor".equalsIgnoreCase(favouriteInfo.getFavType())) {
 
             p.tracker.send(MapBuilder.createEvent("Profile Tab", "View Doctor", favouriteInfo.getFavName(), null).build());
             // The id goes through preferences, not the intent; the intent carries only the calling

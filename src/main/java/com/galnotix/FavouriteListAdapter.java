@@ -143,8 +143,8 @@ class FavouriteListAdapter extends ArrayAdapter<FavouriteInfo> {
         // All entries must be saved for the "save all" icon to show as selected
         for (int k = 0; k < this.favourites.size(); k++) {
             // The whole list is scanned on every row bind. allSaved ends true only if every entry
-            // is "1". An empty list leaves it unchanged.
-            if (!((FavouriteInfo) this.favourites.get(k)).getFavSaved().equalsIgnoreCase("1")) {
+            // is "1"; a null flag counts as not saved. An empty list leaves it unchanged.
+            if (!"1".equalsIgnoreCase(((FavouriteInfo) this.favourites.get(k)).getFavSaved())) {
                 this.activity.allSaved = false;
                 break;
             } else {

@@ -1,6 +1,7 @@
 package com.galnotix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,6 +92,13 @@ public class FavouritesTest extends AppTest {
         assertEquals("501", AppPreferences.getString("hospital_id", ""));
         HospitalDetailsActivity hospitalDetails = Robolectric.buildActivity(HospitalDetailsActivity.class, hospital).setup().get();
         assertTrue(waitFor(() -> "Lakeview General Hospital".equals(hospitalDetails.hospitalName)));
+
+        // A row without a type is shown and opened as a hospital.
+        saves.onResponse("{\"favourites\":[{\"fav_id\":\"502\",\"fav_name\":\"Riverside Heart Institute\"}]}");
+        assertTrue(rowsAre(saves.favouriteListView, 1));
+        saves.favouriteListView.performItemClick(null, 0, 0);
+        assertEquals(HospitalDetailsActivity.class.getName(), shadowOf(saves).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("502", AppPreferences.getString("hospital_id", ""));
     }
 
     @Test
@@ -212,6 +220,15 @@ public class FavouritesTest extends AppTest {
         assertTrue(waitFor(() -> syncUp.allSaved));
         assertEquals("Doctor:1002 Doctor:1004 Hospital:502", saved("u200"));
         assertEquals("1", syncUp.favourites.get(2).getFavSaved());
+
+        // A row without a saved flag or a type shows as not saved and opens as a hospital.
+        syncUp.onResponse("{\"favourites\":[{\"fav_id\":\"507\",\"fav_name\":\"Greenleaf Children's Hospital\"}]}");
+        assertTrue(rowsAre(syncUp.matchedContactsListView, 1));
+        assertEquals("Greenleaf Children's Hospital", ((TextView) row(syncUp.matchedContactsListView, 0).findViewById(R.id.txtProfileName)).getText().toString());
+        assertFalse(syncUp.allSaved);
+        syncUp.matchedContactsListView.performItemClick(null, 0, 0);
+        assertEquals(HospitalDetailsActivity.class.getName(), shadowOf(syncUp).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("507", AppPreferences.getString("hospital_id", ""));
     }
 
     @Test

@@ -64,6 +64,12 @@ public class ProfileTest extends AppTest {
         assertEquals(HospitalDetailsActivity.class.getName(), started().getComponent().getClassName());
         assertEquals("503", AppPreferences.getString("hospital_id", ""));
         assertTrue(ProfileActivity.childScreenOpened);
+        // A saved row without a type is listed and opened as a hospital.
+        profile.onResponse("{\"favourites\":[{\"fav_id\":\"502\",\"fav_name\":\"Riverside Heart Institute\"}]}");
+        assertEquals("1", text(R.id.hos_tv_qty));
+        hospitals.performItemClick(null, 0, 0);
+        assertEquals(HospitalDetailsActivity.class.getName(), started().getComponent().getClassName());
+        assertEquals("502", AppPreferences.getString("hospital_id", ""));
 
         profile.menuIcon.performClick();
         assertTrue(profile.drawerOpen);
