@@ -16,9 +16,12 @@ import org.json.JSONObject;
  */
 public class DeleteFavouriteTask extends AsyncTask {
     final FavouriteListAdapter adapter;
+    /** The row tapped when the task was made; the result applies to it. */
+    final int position;
 
     public DeleteFavouriteTask(FavouriteListAdapter favouriteListAdapter) {
         this.adapter = favouriteListAdapter;
+        this.position = favouriteListAdapter.selectedPosition;
     }
 
     protected Object doInBackground(Object... objs) {
@@ -53,7 +56,7 @@ public class DeleteFavouriteTask extends AsyncTask {
                     if (jsonResult.getString("status").equalsIgnoreCase("Success")) {
                         // Once one entry is unsaved, the list can no longer be all saved. So
                         // allSaved is cleared and the save-all icon is reset.
-                        this.adapter.favourites.get(this.adapter.selectedPosition).setFavSaved("0");
+                        this.adapter.favourites.get(this.position).setFavSaved("0");
                         this.adapter.activity.allSaved = false;
                         ((ImageView) this.adapter.activity.findViewById(R.id.imgSaveAll)).setBackgroundResource(R.drawable.favrate_icon);
                         this.adapter.holder.btnSave.setBackgroundResource(R.drawable.favrate_icon);

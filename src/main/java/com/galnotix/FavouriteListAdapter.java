@@ -40,7 +40,7 @@ class FavouriteListAdapter extends ArrayAdapter<FavouriteInfo> {
     private View.OnClickListener saveClickListener = new SaveButtonClickListener(this);
     /**
      * Index of the row whose save button was tapped last, or -1 before any tap. The save and
-     * delete tasks apply their result to this index.
+     * delete tasks take this index when they are made and apply their result to it.
      */
     int selectedPosition = -1;
     private Typeface typeFaceBold;

@@ -24,5 +24,6 @@ class PhoneCheckErrorListener implements com.android.volley.Response.ErrorListen
             FlurryAgent.onError("Exception Dialog Dismiss 9", e.getMessage(), e.getClass().getName());
         }
         FlurryAgent.onError("Exception on get Phone Existing verification", volleyError.getMessage(), volleyError.getClass().getName());
+        this.activity.statusText.setText(this.activity.getString(R.string.msgReg_Failed));
     }
 }

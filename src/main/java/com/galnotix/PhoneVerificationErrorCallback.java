@@ -3,8 +3,8 @@ package com.galnotix;
 import com.flurry.android.FlurryAgent;
 
 /**
- * Error handler for phone verification. It closes the progress dialog and reports the error to
- * Flurry, and shows the user nothing.
+ * Error handler for phone verification. It closes the progress dialog, reports the error to
+ * Flurry and tells the user that the request failed.
  */
 class PhoneVerificationErrorCallback implements com.android.volley.Response.ErrorListener {
 
@@ -24,5 +24,6 @@ class PhoneVerificationErrorCallback implements com.android.volley.Response.Erro
             FlurryAgent.onError("Exception Dialog Dismiss 7", e.getMessage(), e.getClass().getName());
         }
         FlurryAgent.onError("Exception on get Phone Existing verification", volleyError.getMessage(), volleyError.getClass().getName());
+        this.activity.statusText.setText(this.activity.getString(R.string.msgReg_Failed));
     }
 }

@@ -16,8 +16,8 @@ class SaveButtonClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        // The task's result handler reads selectedPosition rather than a captured index. This
-        // field must still name the tapped row when the response arrives.
+        // Each task takes selectedPosition when it is made, so its result applies to the row
+        // tapped here even if another row is tapped before the response arrives.
         this.adapter.selectedPosition = ((Integer) v.getTag()).intValue();
         // The selected icon is recorded before the request. SaveFavouriteTask applies it only on
         // success.

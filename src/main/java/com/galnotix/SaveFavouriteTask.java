@@ -16,9 +16,12 @@ import org.json.JSONObject;
  */
 public class SaveFavouriteTask extends AsyncTask {
     final FavouriteListAdapter adapter;
+    /** The row tapped when the task was made; the result applies to it. */
+    final int position;
 
     public SaveFavouriteTask(FavouriteListAdapter favouriteListAdapter) {
         this.adapter = favouriteListAdapter;
+        this.position = favouriteListAdapter.selectedPosition;
     }
 
     protected Object doInBackground(Object... objs) {
@@ -53,12 +56,12 @@ public class SaveFavouriteTask extends AsyncTask {
                     // On success the entry becomes "1" and the list redraws. Any other status
                     // stores "0" and shows the failure toast.
                     if (jsonResult.getString("status").equalsIgnoreCase("Success")) {
-                        this.adapter.favourites.get(this.adapter.selectedPosition).setFavSaved("1");
-                        this.adapter.holder.btnSave.setBackgroundResource(((FavouriteInfo) this.adapter.favourites.get(this.adapter.selectedPosition)).getFavSavedIcon());
+                        this.adapter.favourites.get(this.position).setFavSaved("1");
+                        this.adapter.holder.btnSave.setBackgroundResource(((FavouriteInfo) this.adapter.favourites.get(this.position)).getFavSavedIcon());
                         // Rebinding makes getView set every row's button from its favSaved value.
                         this.adapter.notifyDataSetChanged();
                     } else {
-                        this.adapter.favourites.get(this.adapter.selectedPosition).setFavSaved("0");
+                        this.adapter.favourites.get(this.position).setFavSaved("0");
                         Toast.makeText(this.adapter.context, AppUtils.formatMessage(this.adapter.activity, this.adapter.activity.getString(R.string.favAddedFailureHospitalDeleting)), 1).show();
                     }
                 }

@@ -3,8 +3,8 @@ package com.galnotix;
 import com.flurry.android.FlurryAgent;
 
 /**
- * Error handler for the social register request. It closes the progress dialog and reports the
- * error to Flurry, and shows the user nothing.
+ * Error handler for the social register request. It closes the progress dialog, reports the
+ * error to Flurry and tells the user that the sign-up failed.
  */
 class SocialLoginErrorCallback implements com.android.volley.Response.ErrorListener {
 
@@ -24,5 +24,6 @@ class SocialLoginErrorCallback implements com.android.volley.Response.ErrorListe
             FlurryAgent.onError("Exception Dialog Dismiss 14", e.getMessage(), e.getClass().getName());
         }
         FlurryAgent.onError("Exception on social register", volleyError.getMessage(), volleyError.getClass().getName());
+        this.activity.statusText.setText(this.activity.getString(R.string.msgReg_Failed));
     }
 }

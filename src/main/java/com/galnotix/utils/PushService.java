@@ -156,6 +156,18 @@ public class PushService extends Service
         {
             disconnect();
         }
+        else
+        {
+            // disconnect() unregisters the receiver only while connected; an earlier stop may have
+            // done so already.
+            try
+            {
+                unregisterReceiver( connectivityReceiver );
+            }
+            catch ( IllegalArgumentException e )
+            {
+            }
+        }
 
             try
             {
