@@ -40,7 +40,7 @@ class FavouriteListAdapter extends ArrayAdapter<FavouriteInfo> {
     private View.OnClickListener saveClickListener = new SaveButtonClickListener(this);
     /**
      * Index of the row whose save button was tapped last, or -1 before any tap. The save and
-     * delete tasks apply their result to this index.
+     * delete tasks take this index when they are made and apply their result to it.
      */
     int selectedPosition = -1;
     private Typeface typeFaceBold;
@@ -143,8 +143,8 @@ class FavouriteListAdapter extends ArrayAdapter<FavouriteInfo> {
         // All entries must be saved for the "save all" icon to show as selected
         for (int k = 0; k < this.favourites.size(); k++) {
             // The whole list is scanned on every row bind. allSaved ends true only if every entry
-            // is "1". An empty list leaves it unchanged.
-            if (!((FavouriteInfo) this.favourites.get(k)).getFavSaved().equalsIgnoreCase("1")) {
+            // is "1"; a null flag counts as not saved. An empty list leaves it unchanged.
+            if (!"1".equalsIgnoreCase(((FavouriteInfo) this.favourites.get(k)).getFavSaved())) {
                 this.activity.allSaved = false;
                 break;
             } else {
