@@ -49,7 +49,7 @@ class SubmitSuggestionTask extends AsyncTask<String, Integer, String>
         super.onPreExecute();
         activity.progressDialog = new ProgressDialog(activity);
         activity.progressDialog.setMessage(AppUtils.formatMessage(
-                activity,activity.getString(R.string.favouriteDeleting)));
+                activity,activity.getString(R.string.screenProcessing)));
         // Not cancelable, so the dialog stays up until the result arrives.
         activity.progressDialog.setCancelable(false);
         activity.progressDialog.show();

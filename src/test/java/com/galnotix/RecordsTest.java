@@ -27,6 +27,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galnotix.adapters.AutoCompleteAdapter2;
+import com.galnotix.api.ApiClient;
 import com.galnotix.utils.AppPreferences;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -37,6 +38,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.Base64;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -371,5 +373,41 @@ public class RecordsTest extends AppTest {
         assertEquals("T. Nagar", activity.localitySpinner.getItemAtPosition(1));
         assertEquals("Chennai", activity.selectedCityText.getText().toString());
         assertEquals(View.GONE, activity.cityListView.getVisibility());
+    }
+
+    @Test
+    public void aFilteredCityIsPickedAndAFailedSearchOrSubmitLeavesTheFormUsable() throws Exception {
+        SuggestDoctorHospitalActivity activity = Robolectric.buildActivity(SuggestDoctorHospitalActivity.class).setup().get();
+        assertTrue(waitFor(() -> activity.cityListView.getCount() == 5));
+        // A single match stays shown above the hidden footer row and can be picked.
+        activity.cityAdapter.filter("ben");
+        assertEquals(2, activity.cityListView.getCount());
+        View city = activity.cityListView.getAdapter().getView(0, null, activity.cityListView);
+        assertEquals(View.VISIBLE, city.findViewById(R.id.searchitemid).getVisibility());
+        assertEquals("Bengaluru", text(city, R.id.searchitemid));
+        shadowOf(activity.cityListView).performItemClick(0);
+        assertEquals("Bengaluru", activity.selectedCityText.getText().toString());
+        assertTrue(waitFor(() -> activity.localityNames.size() == 7));
+
+        // With the server out of reach the search completes with no suggestions, and a later one works.
+        String url = System.getProperty(ApiClient.BASE_URL_SETTING);
+        System.setProperty(ApiClient.BASE_URL_SETTING, "http://127.0.0.1:1/");
+        AutoCompleteAdapter2 hospitals = (AutoCompleteAdapter2) activity.hospitalNameEdit.getAdapter();
+        AtomicInteger found = new AtomicInteger(-1);
+        hospitals.getFilter().filter("lakeview", found::set);
+        assertTrue(waitFor(() -> found.get() == 0));
+        assertEquals(0, hospitals.getCount());
+        System.setProperty(ApiClient.BASE_URL_SETTING, url);
+        hospitals.getFilter().filter("lakeview");
+        assertTrue(waitFor(() -> hospitals.getCount() == 1));
+
+        // A submission that gets no reply closes its progress dialog.
+        activity.hospitalNameEdit.setText("Lakeview General Hospital");
+        System.setProperty(ApiClient.BASE_URL_SETTING, "http://127.0.0.1:1/");
+        activity.findViewById(R.id.submitButton).performClick();
+        assertTrue(activity.progressDialog.isShowing());
+        assertTrue(waitFor(() -> !activity.progressDialog.isShowing()));
+        System.setProperty(ApiClient.BASE_URL_SETTING, url);
+        assertFalse(latestDialogTitled(activity.getString(R.string.suggestedThankMesg)));
     }
 }

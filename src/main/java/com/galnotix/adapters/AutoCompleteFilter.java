@@ -26,6 +26,7 @@ class AutoCompleteFilter extends Filter
 		// list.
 		if (charSequence != null) 
 		{			
+			ArrayList<AutoCompleteInfo> found = null;
 			try 
 			{
 				String fetchKeyword=charSequence.toString();					
@@ -33,23 +34,30 @@ class AutoCompleteFilter extends Filter
 				{
 					// Filter runs this off the UI thread; get() blocks here until the task
 					// finishes. The task receives the typed keyword and the trimmed input text.
-					this.owner.suggestions = (ArrayList<AutoCompleteInfo>)new AutoCompleteSearchTask(this.owner).execute(new String[]{fetchKeyword,this.owner.input.getText().toString().trim()}).get();
+					found = (ArrayList<AutoCompleteInfo>)new AutoCompleteSearchTask(this.owner).execute(new String[]{fetchKeyword,this.owner.input.getText().toString().trim()}).get();
 				}					
 			} 
 			catch(Exception ex) 
 			{
-				// On failure the previous suggestions stay in place and are reported below.
+				// On failure, or when the task gives no list, the previous suggestions stay in
+				// place and are reported below.
 				Log.d("GET DATA","EXCEPTION "+ex);
 			}			
-			filterResult.values = this.owner.suggestions;
-			filterResult.count = this.owner.suggestions.size();
+			filterResult.values = found != null ? found : this.owner.suggestions;
+			filterResult.count = ((ArrayList<AutoCompleteInfo>) filterResult.values).size();
 		}
 		return filterResult;
 	}
 
+	@SuppressWarnings("unchecked")
 	@Override
 	protected void publishResults(CharSequence contraint, FilterResults results) 
 	{
+		// The adapter's data changes here, on the UI thread that reads it.
+		if (results != null && results.values != null) 
+		{
+			this.owner.suggestions = (ArrayList<AutoCompleteInfo>) results.values;
+		}
 		// Empty results do not notify, so the last shown list stays visible.
 		if (results != null && results.count > 0) 
 		{

@@ -40,10 +40,9 @@ class AutoCompleteSearchTask extends AsyncTask
 			params[0]=params[0].replaceAll("[.]+", " ");
 
 			params[0]=params[0].trim().replaceAll(" +"," ");
-			// Case-sensitive prefix test; anything starting with "dr", "drive" included, loses its
-			// text up to the first space, so "dr a b" becomes "a b". With no space, indexOf is -1
-			// and the text is unchanged.
-			if(params[0].startsWith("dr") || params[0].startsWith("doctor") )
+			// Case-sensitive test for a first word "dr" or "doctor", which is dropped, so "dr a b"
+			// becomes "a b"; "drake a" keeps its first word.
+			if(params[0].startsWith("dr ") || params[0].startsWith("doctor ") )
 			{
 				int spaceIndex=params[0].indexOf(' ');
 				params[0]=params[0].substring(spaceIndex+1);

@@ -92,21 +92,21 @@ public class SearchFooterAdapter extends ArrayAdapter<SearchInfo> {
 	// filter data
 	public void filter(String chartext) {
 		// Orders results like SearchAdapter2: prefix matches first, then other substring matches,
-		// each item once. Whichever item ends up last after filtering is the hidden row.
+		// each item once, then the footer slot (the null entry), which stays the hidden last row.
 		chartext = chartext.toLowerCase(Locale.getDefault());
 		items.clear();
 		if (chartext.length() == 0) {
 			items.addAll(allItems);
 		} else {
 			for (SearchInfo shopping : allItems) {
-				if (shopping.getSearchName()
+				if (shopping != null && shopping.getSearchName()
 						.toLowerCase(Locale.getDefault()).startsWith(chartext)) {
 					items.add(shopping);
 				}
 			}
 			for (SearchInfo shopping : allItems) {
 
-				if (shopping.getSearchName()
+				if (shopping != null && shopping.getSearchName()
 						.toLowerCase(Locale.getDefault()).contains(chartext)) {
 					items.add(shopping);
 				}
@@ -118,6 +118,7 @@ public class SearchFooterAdapter extends ArrayAdapter<SearchInfo> {
 			    	items.remove(items.lastIndexOf(s));
 			    }
 			}
+			items.add(null);
 		}
 		notifyDataSetChanged();
 	}
