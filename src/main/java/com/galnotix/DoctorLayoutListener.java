@@ -10,8 +10,9 @@ class DoctorLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     }
 
     public void onGlobalLayout() {
-        // Posting defers the scroll until after this layout pass. A scroll is posted again on
-        // every later layout that reaches this listener.
+        // Posting defers the scroll until after this layout pass. Only the first layout scrolls:
+        // the listener unregisters, so later layouts keep where the user has scrolled.
+        this.activity.scrollView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         this.activity.scrollView.post(new ScrollToTopRunnable(this));
     }
 }

@@ -3,8 +3,8 @@ package com.galnotix;
 import android.view.ViewTreeObserver;
 
 /**
- * Keeps the scroll view at the top after layout changes. It never unregisters, so every later
- * layout pass scrolls to the top again.
+ * Puts the scroll view at the top after its first layout, then unregisters, so a later layout pass
+ * keeps where the user has scrolled.
  */
 class ScrollTopOnLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     final HospitalDetailsActivity activity;
@@ -14,6 +14,7 @@ class ScrollTopOnLayoutListener implements ViewTreeObserver.OnGlobalLayoutListen
     }
 
     public void onGlobalLayout() {
+        activity.scrollView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         // Posted so the scroll runs after the current layout pass has finished.
         activity.scrollView.post(new ScrollTopRunnable(this));
     }

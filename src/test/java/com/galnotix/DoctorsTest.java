@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.Settings;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -31,6 +32,7 @@ import com.google.gson.JsonObject;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -196,6 +198,13 @@ public class DoctorsTest extends AppTest {
         ListView hospitals = (ListView) details.findViewById(R.id.doctor_listview);
         assertTrue(waitFor(() -> hospitals.getAdapter() != null && hospitals.getAdapter().getCount() == 2));
         assertEquals("Anil K Rao", ((TextView) details.findViewById(R.id.doctorname)).getText().toString());
+        // scrolled down by the user, the screen stays there through a later layout pass
+        assertTrue(waitFor(() -> details.scrollView.getChildAt(0).getHeight() > details.scrollView.getHeight() + 100));
+        details.scrollView.scrollTo(0, 100);
+        details.scrollView.requestLayout();
+        assertTrue(waitFor(() -> !details.scrollView.isLayoutRequested()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(100, details.scrollView.getScrollY());
         View first = hospitals.getAdapter().getView(0, null, hospitals);
         assertEquals("Riverside Heart Institute", ((TextView) first.findViewById(R.id.tv_profilename_hospital)).getText().toString());
 

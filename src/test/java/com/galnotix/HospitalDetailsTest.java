@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.provider.Settings;
@@ -24,6 +25,7 @@ import com.google.gson.JsonObject;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.time.Duration;
 
 import javax.imageio.ImageIO;
 
@@ -66,6 +68,13 @@ public class HospitalDetailsTest extends AppTest {
         assertEquals("Lakeview General Hospital", ((TextView) activity.findViewById(R.id.hospitalname)).getText().toString());
         assertEquals(4, activity.imagePager.getAdapter().getCount());
         assertEquals(4, activity.doctorsLayout.getChildCount());
+        // scrolled down by the user, the screen stays there through a later layout pass
+        assertTrue(waitFor(() -> activity.scrollView.getChildAt(0).getHeight() > activity.scrollView.getHeight() + 100));
+        activity.scrollView.scrollTo(0, 100);
+        activity.scrollView.requestLayout();
+        assertTrue(waitFor(() -> !activity.scrollView.isLayoutRequested()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(100, activity.scrollView.getScrollY());
         assertTrue(waitFor(() -> stored("hospitalDevices").toString().contains("{\"hospitalId\":\"501\",\"userId\":\"u7\",\"deviceID\":\"device-h7\"}")));
         assertTrue(waitFor(() -> shadowOf(activity.getApplication()).peekNextStartedService() != null));
         assertEquals(PushService.class.getName(), shadowOf(activity.getApplication()).getNextStartedService().getComponent().getClassName());

@@ -101,6 +101,7 @@ public class HospitalsTest extends AppTest {
     public void searchFindsByNameAndAResultOpensItsDetails() throws Exception {
         HospitalsActivity activity = loadedList();
         EditText search = (EditText) activity.findViewById(R.id.searchedittext);
+        assertTrue(search.getHeight() >= search.getLineHeight());
         search.setText("heart");
         assertTrue(waitFor(() -> activity.searchResultsList.getVisibility() == View.VISIBLE));
         assertEquals(View.GONE, activity.pullToRefreshListView.getVisibility());
@@ -151,7 +152,9 @@ public class HospitalsTest extends AppTest {
         home.menuIcon.performClick();
         assertFalse(home.drawerOpen);
 
-        ((EditText) home.findViewById(R.id.globalSearchEdtText)).setText("lake");
+        EditText search = (EditText) home.findViewById(R.id.globalSearchEdtText);
+        assertTrue(search.getHeight() >= search.getLineHeight());
+        search.setText("lake");
         assertTrue(waitFor(() -> home.searchResultsView.getVisibility() == View.VISIBLE));
         assertEquals(View.GONE, home.searchListView.getVisibility());
         assertEquals(2, home.searchResultsView.getCount());

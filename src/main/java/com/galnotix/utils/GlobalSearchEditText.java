@@ -31,7 +31,7 @@ public class GlobalSearchEditText extends EditText {
 
         // Get a drawable from the resource and appropriately place it
         Drawable drawableClear = getResources().getDrawable(R.drawable.ic_action_remove);
-        int heightClear = drawableClear.getBounds().height();
+        int heightClear = drawableClear.getIntrinsicHeight();
         setHeight(heightClear);
         drawableClear.setBounds(0, 0, drawableClear.getIntrinsicWidth(), drawableClear.getIntrinsicHeight());
 

@@ -28,7 +28,7 @@ public class MyEditText extends EditText {
         setOnEditorActionListener(new SearchEditorActionListener(this));
 
         Drawable drawableCross = getResources().getDrawable(R.drawable.close);
-        int heightClear = drawableCross.getBounds().height();
+        int heightClear = drawableCross.getIntrinsicHeight();
         setHeight(heightClear);
         drawableCross.setBounds(0, 0, drawableCross.getIntrinsicWidth(), drawableCross.getIntrinsicHeight());
 
