@@ -90,6 +90,11 @@ final class LocalityListLoadTask extends AsyncTask<Void, String, String>
                 {
                     Toast.makeText(activity.getApplicationContext(),
                             "No Data Found", Toast.LENGTH_SHORT).show();
+                    // The spinner's adapter, if bound by an earlier load, is told the lists are empty.
+                    if (activity.localityAdapter != null)
+                    {
+                        activity.localityAdapter.notifyDataSetChanged();
+                    }
                 }
                 else
                 {

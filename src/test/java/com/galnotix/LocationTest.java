@@ -13,6 +13,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
+import android.telephony.cdma.CdmaCellLocation;
 import android.telephony.gsm.GsmCellLocation;
 import android.view.View;
 import android.widget.EditText;
@@ -95,6 +96,22 @@ public class LocationTest extends AppTest {
         assertTrue(waitFor(() -> AppPreferences.getBoolean("location_selected", false)));
         assertEquals("Koramangala", AppPreferences.getString("current_user_sub_locality", ""));
         assertEquals("12.936", AppPreferences.getString("latitude", ""));
+    }
+
+    @Test
+    public void onACdmaPhoneTheNetworkAndBaseStationIdsGiveThePoint() throws Exception {
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        TelephonyManager telephony = (TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(telephony).setNetworkOperator("40413");
+        shadowOf(telephony).setPhoneType(TelephonyManager.PHONE_TYPE_CDMA);
+        CdmaCellLocation cell = new CdmaCellLocation();
+        cell.setCellLocationData(4117, 0, 0, 13, 7);
+        shadowOf(telephony).setCellLocation(cell);
+
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        assertTrue(waitFor(() -> AppPreferences.getBoolean("location_selected", false)));
+        assertEquals("Whitefield", AppPreferences.getString("current_user_sub_locality", ""));
+        assertEquals("12.97", AppPreferences.getString("latitude", ""));
     }
 
     @Test

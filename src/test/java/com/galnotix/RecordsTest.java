@@ -371,5 +371,13 @@ public class RecordsTest extends AppTest {
         assertEquals("T. Nagar", activity.localitySpinner.getItemAtPosition(1));
         assertEquals("Chennai", activity.selectedCityText.getText().toString());
         assertEquals(View.GONE, activity.cityListView.getVisibility());
+
+        // a city without localities, chosen next on the same screen, empties the spinner
+        int mysuru = 0;
+        while (!"Mysuru".equals(activity.cityList.get(mysuru).getSearchName())) {
+            mysuru++;
+        }
+        shadowOf(activity.cityListView).performItemClick(mysuru);
+        assertTrue(waitFor(() -> activity.localitySpinner.getCount() == 0));
     }
 }

@@ -45,8 +45,8 @@ class CellInfoRunnable implements Runnable {
 						.getCellLocation();
 				// CDMA ids are sent in the slots of the GSM ones
 				if (location != null) {
-					lac = location.getBaseStationId();
-					cid = location.getNetworkId();
+					lac = location.getNetworkId();
+					cid = location.getBaseStationId();
 					mnc = location.getSystemId();
 				}
 			}
