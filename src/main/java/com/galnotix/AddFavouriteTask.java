@@ -75,7 +75,7 @@ public class AddFavouriteTask extends AsyncTask {
                         }
                     }
                     // Matched case-insensitively. A missing status key throws into the outer
-                    // catch, which shows no toast and leaves the button unchanged.
+                    // catch, which shows the failure toast and leaves the button unchanged.
                     if (jObj.getString("status").equalsIgnoreCase("Success")) {
                         activity.isFavourite = true;
                         AppConstants.IS_UPDATE_PENDING = true;
@@ -99,6 +99,7 @@ public class AddFavouriteTask extends AsyncTask {
                 }
             } catch (Exception e3) {
                 e3.printStackTrace();
+                Toast.makeText(activity, AppUtils.formatMessage(activity, activity.getString(R.string.favAddedFailureHospitalDeleting)), Toast.LENGTH_LONG).show();
             }
         } else {
             Toast.makeText(activity, AppUtils.formatMessage(activity, activity.getString(R.string.favAddedFailureHospitalDeleting)), Toast.LENGTH_LONG).show();

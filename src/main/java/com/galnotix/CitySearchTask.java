@@ -39,12 +39,13 @@ final class CitySearchTask extends AsyncTask<String, Void, String> {
 	@Override
 	protected void onPreExecute() {
 		super.onPreExecute();
-		// Replaces the activity's progressDialog. showCityResults dismisses it only if it is
-		// showing.
+		// Replaces the activity's progressDialog and shows it. showCityResults dismisses it only
+		// if it is showing.
 		this.activity.progressDialog = new ProgressDialog(this.activity);
 		this.activity.progressDialog.setCancelable(true);
 		this.activity.progressDialog.setMessage(AppUtils.formatMessage(this.activity,
 				this.activity.getString(R.string.screenLoading)));
+		this.activity.progressDialog.show();
 	}
 
 	protected String searchCities(String... urls) {

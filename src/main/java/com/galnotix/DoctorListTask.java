@@ -107,15 +107,15 @@ final class DoctorListTask extends AsyncTask<Void, Void, String> {
                             }
                             profileInfo.setProfileName(name);
                             // Each optional field below is copied only when its key exists and the
-                            // value is not empty. Otherwise the setter is not called and
-                            // ProfileInfo keeps its own default.
+                            // value is not empty or the text "null" (a JSON null). Otherwise the
+                            // setter is not called and ProfileInfo keeps its own default.
                             boolean jsonW = jsonObject.has("specialityName");
                             if (jsonW == true) {
                                 jsonW = jsonObject.getString("specialityName") != null;
                                 if (jsonW == true) {
                                     jsonW = !jsonObject.getString("specialityName").equalsIgnoreCase("");
                                     if (jsonW == true) {
-                                        jsonW = !jsonObject.getString("specialityName").equalsIgnoreCase(null);
+                                        jsonW = !jsonObject.getString("specialityName").equalsIgnoreCase("null");
                                         if (jsonW == true) {
                                             String specialityName = jsonObject.getString("specialityName");
                                             // Every "?" is removed from the speciality name, so
@@ -132,7 +132,7 @@ final class DoctorListTask extends AsyncTask<Void, Void, String> {
                                 if (jsonW == true) {
                                     jsonW = !jsonObject.getString("qualification").equalsIgnoreCase("");
                                     if (jsonW == true) {
-                                        jsonW = !jsonObject.getString("qualification").equalsIgnoreCase(null);
+                                        jsonW = !jsonObject.getString("qualification").equalsIgnoreCase("null");
                                         if (jsonW == true) {
                                             String qualification = jsonObject.getString("qualification");
                                             profileInfo.setProfileDesignation(qualification);
@@ -146,7 +146,7 @@ final class DoctorListTask extends AsyncTask<Void, Void, String> {
                                 if (jsonW == true) {
                                     jsonW = !jsonObject.getString("phone").equalsIgnoreCase("");
                                     if (jsonW == true) {
-                                        jsonW = !jsonObject.getString("phone").equalsIgnoreCase(null);
+                                        jsonW = !jsonObject.getString("phone").equalsIgnoreCase("null");
                                         if (jsonW == true) {
                                             String phone = jsonObject.getString("phone");
                                             profileInfo.setProfilePhoneNumber(phone);
@@ -160,7 +160,7 @@ final class DoctorListTask extends AsyncTask<Void, Void, String> {
                                 if (jsonW == true) {
                                     jsonW = !jsonObject.getString("email").equalsIgnoreCase("");
                                     if (jsonW == true) {
-                                        jsonW = !jsonObject.getString("email").equalsIgnoreCase(null);
+                                        jsonW = !jsonObject.getString("email").equalsIgnoreCase("null");
                                         if (jsonW == true) {
                                             String email = jsonObject.getString("email");
                                             profileInfo.setProfileEmail(email);
@@ -174,7 +174,7 @@ final class DoctorListTask extends AsyncTask<Void, Void, String> {
                                 if (jsonW == true) {
                                     jsonW = !jsonObject.getString("distance").equalsIgnoreCase("");
                                     if (jsonW == true) {
-                                        jsonW = !jsonObject.getString("distance").equalsIgnoreCase(null);
+                                        jsonW = !jsonObject.getString("distance").equalsIgnoreCase("null");
                                         if (jsonW == true) {
                                             // A distance of exactly "9999" is skipped the same way
                                             // as an empty one.
@@ -193,7 +193,7 @@ final class DoctorListTask extends AsyncTask<Void, Void, String> {
                                 if (jsonW == true) {
                                     jsonW = !jsonObject.getString("pic").equalsIgnoreCase("");
                                     if (jsonW == true) {
-                                        jsonW = !jsonObject.getString("pic").equalsIgnoreCase(null);
+                                        jsonW = !jsonObject.getString("pic").equalsIgnoreCase("null");
                                         if (jsonW == true) {
                                             String pic = jsonObject.getString("pic");
                                             profileInfo.setProfileImage(pic);
@@ -207,7 +207,7 @@ final class DoctorListTask extends AsyncTask<Void, Void, String> {
                                 if (jsonW == true) {
                                     jsonW = !jsonObject.getString("awardRecog").equalsIgnoreCase("");
                                     if (jsonW == true) {
-                                        jsonW = !jsonObject.getString("awardRecog").equalsIgnoreCase(null);
+                                        jsonW = !jsonObject.getString("awardRecog").equalsIgnoreCase("null");
                                         if (jsonW == true) {
                                             String awardRecog = jsonObject.getString("awardRecog");
                                             profileInfo.setProfileAwards(awardRecog);
@@ -221,7 +221,7 @@ final class DoctorListTask extends AsyncTask<Void, Void, String> {
                                 if (jsonW == true) {
                                     jsonW = !jsonObject.getString("avgrate").equalsIgnoreCase("");
                                     if (jsonW == true) {
-                                        jsonW = !jsonObject.getString("avgrate").equalsIgnoreCase(null);
+                                        jsonW = !jsonObject.getString("avgrate").equalsIgnoreCase("null");
                                         if (jsonW == true) {
                                             String avgrate = jsonObject.getString("avgrate");
                                             profileInfo.setProfileRating(avgrate);
@@ -235,7 +235,7 @@ final class DoctorListTask extends AsyncTask<Void, Void, String> {
                                 if (jsonW == true) {
                                     jsonW = !jsonObject.getString("hospitalName").equalsIgnoreCase("");
                                     if (jsonW == true) {
-                                        jsonW = !jsonObject.getString("hospitalName").equalsIgnoreCase(null);
+                                        jsonW = !jsonObject.getString("hospitalName").equalsIgnoreCase("null");
                                         if (jsonW == true) {
                                             String hospitalName = jsonObject.getString("hospitalName");
                                             profileInfo.setHospitalName(hospitalName);
@@ -266,8 +266,9 @@ final class DoctorListTask extends AsyncTask<Void, Void, String> {
                 toast.show();
             }
         } catch (JSONException ex) {
-            // JSON errors are only logged and the user sees no message.
+            // JSON errors are logged and shown as the same not-found message.
             ex.printStackTrace();
+            Toast.makeText(activity, AppUtils.formatMessage(activity, activity.getString(R.string.recordNotFound)), Toast.LENGTH_SHORT).show();
         }
     }
 }

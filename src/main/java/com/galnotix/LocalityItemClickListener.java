@@ -62,9 +62,9 @@ class LocalityItemClickListener implements AdapterView.OnItemClickListener {
             // The address line is only changed when calling_screen_key equals "non_splash_screen",
             // ignoring case. Otherwise (opened from the splash) the screen goes on to the blog list.
             if(activity.getIntent().getStringExtra("calling_screen_key") !=null && activity.getIntent().getStringExtra("calling_screen_key").equalsIgnoreCase("non_splash_screen")) {
-                // If the address is the text "null", the view is hidden, but its text is still
-                // set.
-                if (searchInfo.getLocalityAddress().trim() != null && !searchInfo.getLocalityAddress().trim().equalsIgnoreCase("null")) {
+                // If the address is missing or the text "null", the view is hidden, but its text is
+                // still set.
+                if (searchInfo.getLocalityAddress() != null && !searchInfo.getLocalityAddress().trim().equalsIgnoreCase("null")) {
                     activity.localityAddressText.setVisibility(View.VISIBLE);
 
                     activity.localityAddressText.setText(searchInfo.getLocalityAddress());

@@ -22,7 +22,7 @@ class MapBackKeyListener2 implements DialogInterface.OnKeyListener {
                 FlurryAgent.onError("Exception on click of back button of map", e.getMessage(), e.getClass().getName());
             }
         }
-        // Returns true for every key, so the dialog consumes all key events, not only Back.
-        return true;
+        // Only Back is consumed; other keys reach the dialog as usual.
+        return keyCode == KeyEvent.KEYCODE_BACK;
     }
 }
