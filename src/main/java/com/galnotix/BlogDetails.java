@@ -124,7 +124,7 @@ public class BlogDetails extends FragmentActivity {
         analyticsTracker = com.google.analytics.tracking.android.EasyTracker.getInstance(this);
         // Only the case-insensitive match to "BLOG_NOTIFICATION" picks the branch. Notification
         // launches are tracked under their own category.
-        if(callingScreen != "" && callingScreen.equalsIgnoreCase("BLOG_NOTIFICATION")){
+        if(callingScreen != null && callingScreen.equalsIgnoreCase("BLOG_NOTIFICATION")){
             analyticsTracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Blog Notification", "Blog Details", "Blog Details View " + blogName, null).build());
         }else{
             analyticsTracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Blog Details", "Blog Details", "Blog Details View " + blogName, null).build());
@@ -134,9 +134,9 @@ public class BlogDetails extends FragmentActivity {
         // call's offline branch also uses robotoTypeface, which is set here.
         bindViews();
 
-        // A missing category name can arrive as the literal text "null", which is treated like an
-        // empty one. The name may contain HTML, so it goes through Html.fromHtml.
-        if (!categoryName.equals("") && !categoryName.equals(null) && !categoryName.equals("null")) {
+        // A missing category name, absent or the literal text "null", is treated like an empty
+        // one. The name may contain HTML, so it goes through Html.fromHtml.
+        if (categoryName != null && !categoryName.equals("") && !categoryName.equals("null")) {
             categoryNameView.setText(Html.fromHtml(categoryName));
         }
         loadBlogDetails(categoryId, blogId);
@@ -358,7 +358,7 @@ public class BlogDetails extends FragmentActivity {
             }
 
             if (AppConstants.REQUEST_COUNTER == 1 && !timingLogged) {
-                timingLogged = false;
+                timingLogged = true;
                 try {
                     requestInfo = AppUtils.getTotalTime();
                     String statusCode = AppUtils.getTotalTime();
@@ -408,11 +408,11 @@ public class BlogDetails extends FragmentActivity {
         subscribeView.setVisibility(View.VISIBLE);
         shareView.setVisibility(View.VISIBLE);
         String blogContent = blogDetail.getPost_content();
-        // strip all <img .../> tags from the content
+        // strip all <img ...> tags, self-closing or not, from the content
         while (blogContent.contains("<img")) {
             String first_sub = blogContent.substring(0, blogContent.indexOf("<img"));
             String second_sub = blogContent.substring(blogContent.indexOf("<img"));
-            second_sub = second_sub.substring(second_sub.indexOf("/>") + 2);
+            second_sub = second_sub.indexOf(">") < 0 ? "" : second_sub.substring(second_sub.indexOf(">") + 1);
             blogContent = first_sub + second_sub;
         }
 
@@ -521,7 +521,7 @@ public class BlogDetails extends FragmentActivity {
         analyticsTracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Blog Details", "Close Button Click", "Close Button Click", null).build());
         // A launch from a blog notification goes to BlogList with CLEAR_TOP, so closing returns to
         // the list. Other launches finish and clear the ApiClient session.
-        if(callingScreen != "" && callingScreen.equalsIgnoreCase("BLOG_NOTIFICATION")){
+        if(callingScreen != null && callingScreen.equalsIgnoreCase("BLOG_NOTIFICATION")){
             Intent intent = new Intent(this, BlogList.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
@@ -537,7 +537,7 @@ public class BlogDetails extends FragmentActivity {
     public void onBackPressed() {
         analyticsTracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Blog Details", "Device Back", "Device Back", null).build());
         // Back from a notification launch returns to BlogList instead of whatever was underneath.
-        if(callingScreen != "" && callingScreen.equalsIgnoreCase("BLOG_NOTIFICATION")){
+        if(callingScreen != null && callingScreen.equalsIgnoreCase("BLOG_NOTIFICATION")){
             Intent intent = new Intent(this, BlogList.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);

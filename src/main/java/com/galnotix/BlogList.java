@@ -337,9 +337,10 @@ public class BlogList extends Activity {
 						}
 					}
 					
-					// Only the first successful category-"0" list is cached, and it is never
-					// overwritten here. onCreate shows it instead of fetching when the category is "0".
-					if (!isSearch && categoryId.equals("0") && AppPreferences.getString("blog_cache", "").equals("")) {
+					// Only the first successful category-"0" first page (not a search or a page
+					// appended by a pull refresh) is cached, and it is never overwritten here.
+					// onCreate shows it instead of fetching when the category is "0".
+					if (!isSearch && !isPullRefresh && categoryId.equals("0") && AppPreferences.getString("blog_cache", "").equals("")) {
 						AppPreferences.putString("blog_cache", response);
 					}
 					
@@ -394,6 +395,9 @@ public class BlogList extends Activity {
 							lastCategoryName = categoryName;
 						}
 								
+					} else if (blogAdapter != null) {
+						// The emptied list is shown empty.
+						blogAdapter.notifyDataSetChanged();
 					}
 				} else {
 					blogListView.setMode(Mode.DISABLED);

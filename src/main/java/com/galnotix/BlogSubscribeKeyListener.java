@@ -18,7 +18,7 @@ class BlogSubscribeKeyListener implements DialogInterface.OnKeyListener {
          dialog.dismiss();
       }
 
-      // Returns true for every key, so the dialog consumes all key events, not only back.
-      return true;
+      // Only back is consumed; other keys, such as volume, keep their normal handling.
+      return keyCode == 4;
    }
 }

@@ -175,6 +175,10 @@ public class HealthyDealDetailsActivity extends Activity implements View.OnClick
                 closeActivity();
                 break;
             case R.id.share_btn:
+                // Nothing is shared until the deal's details have been shown.
+                if (dealsInfo == null) {
+                    break;
+                }
                 ApiClient.logClickEvent(dealsInfo.getBusiness_id(), "", "Click_on_share");
                 tracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent(getResources().getString(R.string.healthy_deals_detail), "Whatsapp Share", "Whatsapp Share " + hospitalName, null).build());
                 userLeft = true;

@@ -273,6 +273,10 @@ public class HealthyDealsActivity extends Activity {
 						// notifying it shows the appended items.
 						adapter.notifyDataSetChanged();
 					}
+				} else {
+					// A failed page only ends the refresh, so a later pull can ask for it again.
+					pendingRefresh = false;
+					dealsListView.onRefreshComplete();
 				}
 			}
 			if (AppConstants.REQUEST_COUNTER == 1) {

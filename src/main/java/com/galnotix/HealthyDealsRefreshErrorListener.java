@@ -14,13 +14,15 @@ class HealthyDealsRefreshErrorListener
     }
 
     /**
-     * Dismisses the loading dialog if it is showing, then reports the pull-to-refresh failure to
-     * Flurry.
+     * Dismisses the loading dialog if it is showing, ends the refresh so that a later pull can
+     * load the page, then reports the pull-to-refresh failure to Flurry.
      */
     public void onErrorResponse(VolleyError error) {
         if ((activity.loadingDialog != null) && (activity.loadingDialog.isShowing())) {
             activity.loadingDialog.dismiss();
         }
+        activity.pendingRefresh = false;
+        activity.dealsListView.onRefreshComplete();
         FlurryAgent.onError("Pull to refresh Healthy deals error" + AppPreferences.getString("os_details", "Android"), error.getMessage(), error.getClass().getName());
     }
 }

@@ -24,8 +24,8 @@ class ImageLoadListener implements com.nostra13.universalimageloader.core.listen
 	@Override
 	public void onLoadingStarted(String imageUri, View view) {
 		pb.setVisibility(View.VISIBLE);
-		// GONE also frees the label's space. The bitmap overload later sets INVISIBLE, which keeps
-		// the space but still hides the label.
+		// GONE also frees the label's space. The bitmap overload shows the label once the image
+		// has loaded.
 		title.setVisibility(View.GONE);
 	}
 
@@ -38,7 +38,7 @@ class ImageLoadListener implements com.nostra13.universalimageloader.core.listen
 	@Override
 	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		pb.setVisibility(View.GONE);
-		title.setVisibility(View.INVISIBLE);
+		title.setVisibility(View.VISIBLE);
 	}
 
 	@Override

@@ -27,7 +27,7 @@ class MapBackKeyListener implements DialogInterface.OnKeyListener {
         } catch (Exception ex){
             FlurryAgent.onError("Exception on click of back button of map", ex.getMessage(), ex.getClass().getName());
         }
-        // Every key event is consumed while the map prompt is shown
-        return true;
+        // Only Back is consumed; other keys keep their normal handling while the prompt is shown
+        return keyCode == KeyEvent.KEYCODE_BACK;
     }
 }

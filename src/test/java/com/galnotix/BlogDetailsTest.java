@@ -2,6 +2,7 @@ package com.galnotix;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,6 +98,18 @@ public class BlogDetailsTest extends AppTest {
         details.previousPostView.performClick();
         assertTrue(waitFor(() -> text(details.blogNameView).equals(first.get("post_title").getAsString())));
         assertEquals(first.get("id").getAsString(), details.blogId);
+    }
+
+    @Test
+    public void aPostOpenedWithoutCategoryNameOrCallingScreenIsShownAndBackClosesIt() throws Exception {
+        JsonObject post = fitnessPosts().get(0);
+        Intent intent = new Intent().putExtra("categoryId", "3").putExtra("blogId", post.get("id").getAsString());
+        details = Robolectric.buildActivity(BlogDetails.class, intent).setup().get();
+        assertTrue(waitFor(() -> details.blogDetail != null));
+        assertEquals(post.get("post_title").getAsString(), text(details.blogNameView));
+        details.onBackPressed();
+        assertTrue(details.isFinishing());
+        assertNull(shadowOf(details).getNextStartedActivity());
     }
 
     @Test

@@ -120,11 +120,14 @@ public class BlogTest extends AppTest {
         openList(new Intent());
         assertTrue(rowsAre(20));
         int total = titles(null, null).size();
+        // A new launch's splash screen empties the cache; a page appended later is not cached.
+        AppPreferences.putString("blog_cache", "");
         blogList.blogListView.onScroll(rows(), 10, 10, 20);
         blogList.blogListView.onScrollStateChanged(rows(), AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
         assertTrue(rowsAre(total));
         assertEquals(titles(null, null).get(total - 1), rowTitle(total - 1));
         assertEquals(Mode.DISABLED, blogList.blogListView.getMode());
+        assertEquals("", AppPreferences.getString("blog_cache", ""));
     }
 
     @Test

@@ -19,6 +19,7 @@ import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.galnotix.api.ApiClient;
 import com.galnotix.pulltorefresh.library.Mode;
 import com.galnotix.utils.AppPreferences;
 import com.google.gson.JsonElement;
@@ -26,6 +27,7 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -106,6 +108,16 @@ public class HealthyDealsTest extends AppTest {
         assertEquals(activity.deals.get(0).getLocality(), text(row, R.id.tv_deals_location));
         double first = Double.parseDouble(activity.deals.get(0).getDistance());
         assertEquals(String.valueOf(Math.round(first * 10) / 10.0), text(row, R.id.tv_deals_distance));
+        Locale locale = Locale.getDefault();
+        try {
+            // A device whose locale writes "3,5" shows the distance all the same.
+            Locale.setDefault(Locale.GERMANY);
+            View germanRow = list.getAdapter().getView(0, null, list);
+            assertEquals(String.valueOf(Math.round(first * 10) / 10.0), text(germanRow, R.id.tv_deals_distance));
+            assertEquals(View.VISIBLE, germanRow.findViewById(R.id.tv_deals_distance).getVisibility());
+        } finally {
+            Locale.setDefault(locale);
+        }
         assertTrue(first <= Double.parseDouble(activity.deals.get(19).getDistance()));
         assertEquals(Mode.PULL_FROM_END, activity.dealsListView.getMode());
         assertTrue(AppPreferences.getString("healthydeals_cache", "").contains("\"totalCount\":25"));
@@ -141,6 +153,38 @@ public class HealthyDealsTest extends AppTest {
         activity.dealsListView.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
         assertTrue(waitFor(() -> list.getCount() == 25));
         assertEquals(activity.deals.get(20).getBusiness_id(), ((com.galnotix.datainfo.HealthyDealsInfo) list.getItemAtPosition(20)).getBusiness_id());
+    }
+
+    /** Pulls at the end of the list until it holds the count of deals (a pull while one is running does nothing). */
+    private static boolean pullUntil(HealthyDealsActivity activity, int count) throws InterruptedException {
+        ListView list = activity.dealsListView.getRefreshableView();
+        return waitFor(() -> {
+            if (list.getCount() != count) {
+                activity.dealsListView.onScroll(list, 15, 5, 20);
+                activity.dealsListView.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+            }
+            return list.getCount() == count;
+        });
+    }
+
+    @Test
+    public void aPageThatFailsOrIsNotAnsweredCanBePulledAgain() throws Exception {
+        HealthyDealsActivity unanswered = openDeals();
+        ListView list = unanswered.dealsListView.getRefreshableView();
+        String url = System.getProperty(ApiClient.BASE_URL_SETTING);
+        System.setProperty(ApiClient.BASE_URL_SETTING, "http://127.0.0.1:1/");
+        unanswered.dealsListView.onScroll(list, 15, 5, 20);
+        unanswered.dealsListView.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        System.setProperty(ApiClient.BASE_URL_SETTING, url);
+        assertTrue(pullUntil(unanswered, 25));
+
+        HealthyDealsActivity failed = openDeals();
+        ListView failedList = failed.dealsListView.getRefreshableView();
+        AppPreferences.putString("latitude", "");
+        failed.dealsListView.onScroll(failedList, 15, 5, 20);
+        failed.dealsListView.onScrollStateChanged(failedList, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        AppPreferences.putString("latitude", "12.9716");
+        assertTrue(pullUntil(failed, 25));
     }
 
     @Test
@@ -233,6 +277,12 @@ public class HealthyDealsTest extends AppTest {
         HealthyDealDetailsActivity activity = openDetails("HD103");
         ExpandableListView offers = activity.findViewById(R.id.deals_list);
         assertEquals(3, offers.getExpandableListAdapter().getGroupCount());
+        View withoutCode = offers.getExpandableListAdapter().getGroupView(2, false, null, offers);
+        assertEquals(View.GONE, withoutCode.findViewById(R.id.tv_deals_code).getVisibility());
+        View reused = offers.getExpandableListAdapter().getGroupView(0, false, withoutCode, offers);
+        assertEquals("GX1031", text(reused, R.id.tv_deals_code));
+        assertEquals(View.VISIBLE, reused.findViewById(R.id.tv_deals_code).getVisibility());
+        assertEquals(View.VISIBLE, reused.findViewById(R.id.tv_deals_offertext).getVisibility());
         offers.performItemClick(offers.getExpandableListAdapter().getGroupView(1, false, null, offers), 1, 1);
         assertTrue(offers.isGroupExpanded(1));
         assertTrue(waitFor(() -> offers.getChildCount() == 4));
@@ -245,6 +295,12 @@ public class HealthyDealsTest extends AppTest {
 
     @Test
     public void shareSendsTheTextToWhatsAppOrSaysItIsMissing() throws Exception {
+        Intent gone = new Intent(RuntimeEnvironment.getApplication(), HealthyDealDetailsActivity.class).putExtra("businessId", "HD999");
+        HealthyDealDetailsActivity unknown = Robolectric.buildActivity(HealthyDealDetailsActivity.class, gone).setup().get();
+        assertTrue(waitFor(() -> !unknown.progressDialog.isShowing()));
+        unknown.findViewById(R.id.share_btn).performClick();
+        assertNull(shadowOf(unknown).getNextStartedActivity());
+
         HealthyDealDetailsActivity activity = openDetails("HD104");
         activity.findViewById(R.id.share_btn).performClick();
         assertEquals(activity.getString(R.string.whatsApp_not_Installed), ShadowToast.getTextOfLatestToast());

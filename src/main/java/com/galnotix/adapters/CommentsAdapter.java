@@ -18,14 +18,14 @@ import com.galnotix.datainfo.CommentsInfo;
 import java.util.ArrayList;
 
 /**
- * Shows CommentsInfo rows and wires each reply link to the shared input field and t. activity and
- * inflater are static, so the latest constructor's values serve all instances.
+ * Shows CommentsInfo rows and wires each reply link to the shared input field and t. Each
+ * instance keeps its own activity and inflater.
  */
 public class CommentsAdapter extends BaseAdapter {
 
 	ArrayList<CommentsInfo> comments;
 
-	static Activity activity;
+	Activity activity;
 
 	com.google.analytics.tracking.android.EasyTracker tracker;
 
@@ -69,7 +69,7 @@ public class CommentsAdapter extends BaseAdapter {
 		return position;
 	}
 
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 
 	@Override
 	public View getView(int position, View view, ViewGroup parent) {

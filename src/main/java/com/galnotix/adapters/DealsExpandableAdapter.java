@@ -120,11 +120,13 @@ public class DealsExpandableAdapter extends BaseExpandableListAdapter {
 			tv_offertext.setVisibility(View.GONE);
 		} else {
 			tv_title.setText(headerTitle.getDeal_code());
+			tv_title.setVisibility(View.VISIBLE);
+			tv_offertext.setVisibility(View.VISIBLE);
 		}
 
 		try {
 
-			// If either date fails to parse, the validity text is not set for this bind.
+			// If either date fails to parse, the validity text is cleared for this bind.
 			Date endDate = isoDateFormat.parse(headerTitle.getEnd_date());
 			Date startDate = isoDateFormat.parse(headerTitle.getStart_date());
 
@@ -135,6 +137,7 @@ public class DealsExpandableAdapter extends BaseExpandableListAdapter {
 				+ " to " + endDateString);
 
 		} catch (ParseException e) {
+			tv_location.setText("");
 			e.printStackTrace();
 		}
 		expand_collapse.setImageResource(isExpanded ? R.drawable.collapse_arrow : R.drawable.expand_arrow);

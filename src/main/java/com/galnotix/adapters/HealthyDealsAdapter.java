@@ -14,7 +14,9 @@ import com.galnotix.R;
 import com.galnotix.datainfo.HealthyDealsInfo;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * List adapter for deals, showing name, vendor, locality, distance and front image.
@@ -78,7 +80,9 @@ public class HealthyDealsAdapter extends BaseAdapter {
                 // Distance is rounded to two decimals, then formatted to one, e.g. "3.456" gives
                 // 3.46, then 3.5.
                 distanceDub = Math.round(Double.valueOf(currentDeal.getDistance()) * 100.0) / 100.0;
-                DecimalFormat twoDForm = new DecimalFormat("#####.#");
+                // The point is always ".", whatever the device's locale, so Double.valueOf reads
+                // the formatted text back.
+                DecimalFormat twoDForm = new DecimalFormat("#####.#", DecimalFormatSymbols.getInstance(Locale.US));
                 distanceDub = Double.valueOf(twoDForm.format(distanceDub));
                 // Above 10 the value is rounded to a whole number, e.g. 12.7 gives 13, shown as
                 // "13.0".

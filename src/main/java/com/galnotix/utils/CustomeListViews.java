@@ -21,9 +21,10 @@ public class CustomeListViews extends ListView {
 
             lastCount = getCount();
 
-            // Grow the list to show all rows at the height of the first one
+            // Grow the list to show all rows at the height of the first one. An empty list wraps
+            // its content, so rows added later are laid out and measured again.
             lp = getLayoutParams();
-            lp.height = getCount() * (lastCount > 0 ? getChildAt(0).getHeight() : 0);
+            lp.height = lastCount > 0 ? getCount() * getChildAt(0).getHeight() : ViewGroup.LayoutParams.WRAP_CONTENT;
 
             setLayoutParams(lp);
         }
