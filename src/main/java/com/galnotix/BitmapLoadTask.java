@@ -89,7 +89,7 @@ class BitmapLoadTask extends AsyncTask<Void, Void, Bitmap> {
 				final float maxRatio = Math.max(widthRatio, heightRatio);
 
 				options.inJustDecodeBounds = false;
-				options.inSampleSize = 5;
+				options.inSampleSize = (int) maxRatio;
 				options.inPurgeable = true;
 				options.inInputShareable = true;
 				options.inTempStorage = new byte[16 * 1024];
@@ -136,17 +136,14 @@ class BitmapLoadTask extends AsyncTask<Void, Void, Bitmap> {
 				activity.loadedBitmap = Bitmap.createScaledBitmap(
 						activity.loadedBitmap, bm_width, bm_height, true);
 
-				// encodedImage is only refreshed when a rescale happens; an exact-size bitmap
-				// keeps the previous value.
-				activity.encodedImage = AppUtils
-						.encodeBitmap(activity.loadedBitmap);
-
 			}
+			activity.encodedImage = AppUtils
+					.encodeBitmap(activity.loadedBitmap);
 		} catch (Exception e) {
-
+			activity.loadedBitmap = null;
 		}
 
-		// Failures are swallowed, so this returns whatever loadedBitmap holds, possibly null.
+		// A failure returns null, so showBitmap shows the format error.
 		return activity.loadedBitmap;
 	}
 

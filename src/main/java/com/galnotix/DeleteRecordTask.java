@@ -61,8 +61,8 @@ public class DeleteRecordTask extends AsyncTask<String, String, String> {
         String response = null;
         ApiClient apiClient = new ApiClient();
         try {
-            // Any exception leaves the response null. onPostExecute then does nothing: no toast
-            // and no refresh.
+            // Any exception leaves the response null. onPostExecute then only closes the dialog: no
+            // toast and no refresh.
             response = apiClient.deleteMedicalRecord(strings[0]);
         } catch (Exception e) {
             e.printStackTrace();
@@ -94,7 +94,7 @@ public class DeleteRecordTask extends AsyncTask<String, String, String> {
                         }
                     }
                     // Compared case-insensitively. A missing "status" key throws JSONException,
-                    // which skips both the refresh and the performance log.
+                    // which skips both the refresh and the performance log and closes the dialog.
                     if (jsonObject.getString("status")
                             .equalsIgnoreCase("Success")) {
                         // Set before RecordsRefreshTask starts.
@@ -131,7 +131,10 @@ public class DeleteRecordTask extends AsyncTask<String, String, String> {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                adapter.activity.progressDialog.dismiss();
             }
+        } else {
+            adapter.activity.progressDialog.dismiss();
         }
 
     }

@@ -10,6 +10,7 @@ import com.galnotix.utils.AppUtils;
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -48,6 +49,8 @@ class ImageDownloadTask extends AsyncTask<String, String, String> {
     }
 
     protected String downloadReport(String... strings) {
+        InputStream input = null;
+        OutputStream output = null;
         try {
             if (Environment.getExternalStorageState().equals(
                     android.os.Environment.MEDIA_MOUNTED)) {
@@ -59,7 +62,7 @@ class ImageDownloadTask extends AsyncTask<String, String, String> {
                 connection.getContentLength();
 
                 // download the file
-                InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                input = new BufferedInputStream(url.openStream(), 8192);
 
                 final String strDirectoryName = Environment
                         .getExternalStorageDirectory().getPath()
@@ -81,7 +84,7 @@ class ImageDownloadTask extends AsyncTask<String, String, String> {
                     adapter.downloadedFile.createNewFile();
                 }
                 long total = 0;
-                OutputStream output = new FileOutputStream(adapter.downloadedFile);
+                output = new FileOutputStream(adapter.downloadedFile);
                 byte data[] = new byte[1024];
                 // Copies in 1024-byte chunks until read returns -1 at the end of the stream.
                 while ((count = input.read(data)) != -1) {
@@ -92,12 +95,24 @@ class ImageDownloadTask extends AsyncTask<String, String, String> {
                 output.flush();
                 output.close();
                 input.close();
+                return adapter.downloadedFile.getPath();
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            // Closes the streams that a failure left open.
+            try {
+                if (output != null) {
+                    output.close();
+                }
+                if (input != null) {
+                    input.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
-        // Always returns null, so the result carries no success or failure. showDownloadResult
-        // does not read it.
+        // Null means the download failed, which showDownloadResult then says.
         return null;
 
     }
@@ -105,13 +120,14 @@ class ImageDownloadTask extends AsyncTask<String, String, String> {
     protected void showDownloadResult(String result) {
 
         // The toast appears only while the progress dialog is still showing, so cancelling the
-        // dialog suppresses it.
+        // dialog suppresses it. A null result means the download failed.
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
             Toast.makeText(
                     adapter.context,
-                    AppUtils.formatMessage(adapter.context,
-                            adapter.context.getString(R.string.reportDownloadInto)
+                    AppUtils.formatMessage(adapter.context, result == null
+                            ? adapter.context.getString(R.string.reportDownloadFailed)
+                            : adapter.context.getString(R.string.reportDownloadInto)
                                     + " Galnotix folder"),
                     Toast.LENGTH_LONG).show();
         }

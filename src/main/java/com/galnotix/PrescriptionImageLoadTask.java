@@ -52,15 +52,14 @@ class PrescriptionImageLoadTask extends AsyncTask<Void, Void, Bitmap> {
 	}
 
 	/**
-	 * Each stage is stored in the host's decodedBitmap. If an exception occurs, whatever was
-	 * stored last is returned, which may be null.
+	 * Each stage is stored in the host's decodedBitmap. If an exception occurs, null is returned.
 	 */
 	protected Bitmap decodeImage(Void... params) {
 		try {
 			BitmapFactory.Options localOptions = new BitmapFactory.Options();
-			localOptions.inJustDecodeBounds = false;
-			// inJustDecodeBounds is false, so this call decodes full pixels. Its bitmap is
-			// discarded. The outWidth and outHeight read below are sizes after this sample size.
+			localOptions.inJustDecodeBounds = true;
+			// inJustDecodeBounds is true, so this call reads only the size into outWidth and
+			// outHeight.
 			localOptions.inSampleSize = AppUtils.calculateInSampleSize(localOptions, 500, 500);
 			BitmapFactory.decodeFile(this.imagePath, localOptions);
 
@@ -80,11 +79,11 @@ class PrescriptionImageLoadTask extends AsyncTask<Void, Void, Bitmap> {
 				float heightRatio = (float) imageHeight / this.maxHeight;
 				float ratio = Math.max(widthRatio, heightRatio);
 
-				// A fixed sample size is used instead of the computed ratio
+				// The sample size is the computed ratio
 				localOptions.inJustDecodeBounds = false;
-				// The decoder rounds a sample size down to a power of two, so 5 acts as 4. For
-				// example, 4000x3000 decodes to 1000x750.
-				localOptions.inSampleSize = 5;
+				// The decoder rounds a sample size down to a power of two. For example, 4000x3000
+				// gives a ratio of 6.67, which acts as 4, so it decodes to 1000x750.
+				localOptions.inSampleSize = (int) ratio;
 				localOptions.inPurgeable = true;
 				localOptions.inInputShareable = true;
 				localOptions.inTempStorage = new byte[16 * 1024];
@@ -109,16 +108,16 @@ class PrescriptionImageLoadTask extends AsyncTask<Void, Void, Bitmap> {
 			int bitmapHeight = this.prescription.decodedBitmap.getHeight();
 			// Scaling is skipped only when both sides match exactly. Otherwise the larger ratio is
 			// used, which also enlarges small images. For example, 1000x750 into 600x600 gives a
-			// ratio of 1.667 and a result of 600x450.
+			// ratio of 1.667 and a result of 600x450. The result is saved on the host either way.
 			if ((bitmapWidth == this.maxWidth) && (bitmapHeight == this.maxHeight)) {
 			} else {
 				float ratio = Math.max((float) bitmapWidth / this.maxWidth, (float) bitmapHeight / this.maxHeight);
 				this.prescription.decodedBitmap = Bitmap.createScaledBitmap(this.prescription.decodedBitmap,
 						(int) (bitmapWidth / ratio), (int) (bitmapHeight / ratio), true);
-				// The host's saveBitmap runs only when this scaling step ran.
-				this.prescription.saveBitmap(this.prescription.decodedBitmap);
 			}
+			this.prescription.saveBitmap(this.prescription.decodedBitmap);
 		} catch (Exception e) {
+			this.prescription.decodedBitmap = null;
 		}
 		return this.prescription.decodedBitmap;
 	}

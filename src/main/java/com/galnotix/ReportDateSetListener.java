@@ -7,6 +7,7 @@ import android.widget.DatePicker;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.GregorianCalendar;
 
 class ReportDateSetListener implements DatePickerDialog.OnDateSetListener {
 	final UploadMedicalReportActivity activity;
@@ -22,9 +23,8 @@ class ReportDateSetListener implements DatePickerDialog.OnDateSetListener {
 		// DatePicker months run from 0 to 11, so one is added. March, passed as 2, is stored as 3.
 		this.activity.month = monthOfYear + 1;
 		this.activity.day = dayOfMonth;
-		// The displayed text comes from the CalendarView's date, not from the year, month and day
-		// arguments.
-		long epoch = datePicker.getCalendarView().getDate();
+		// The displayed text comes from the year, month and day arguments, the date that was picked.
+		long epoch = new GregorianCalendar(year, monthOfYear, dayOfMonth).getTimeInMillis();
 		Date updateTime = new Date(epoch);
 		SimpleDateFormat displayFormat = new SimpleDateFormat("d MMM yyyy");
 		String displayDate = displayFormat.format(updateTime);

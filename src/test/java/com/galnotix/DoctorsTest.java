@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.provider.Settings;
@@ -296,11 +297,28 @@ public class DoctorsTest extends AppTest {
         assertEquals(upload.getString(R.string.errorMesg_PrecriptionFormat), upload.errorView.getText().toString());
 
         File picture = File.createTempFile("prescription", ".png");
+        // A ruled prescription, a little larger than the preview: a one-pixel line on every fourth row.
+        Bitmap ruled = Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888);
+        ruled.eraseColor(Color.WHITE);
+        for (int y = 0; y < 600; y += 4) {
+            for (int x = 0; x < 800; x++) {
+                ruled.setPixel(x, y, Color.BLACK);
+            }
+        }
         try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            ruled.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         pickFromGallery(upload, picture);
         assertTrue(waitFor(() -> upload.previewLayout.getVisibility() == View.VISIBLE));
+        // The preview keeps the lines: each of the 150 is dark down its middle, with light between them.
+        int lines = 0;
+        boolean dark = false;
+        for (int y = 0; y < upload.prescriptionBitmap.getHeight(); y++) {
+            boolean wasDark = dark;
+            dark = Color.red(upload.prescriptionBitmap.getPixel(upload.prescriptionBitmap.getWidth() / 2, y)) < 160;
+            lines += dark && !wasDark ? 1 : 0;
+        }
+        assertEquals(150, lines);
         assertFalse(upload.encodedImage.isEmpty());
 
         upload.findViewById(R.id.submit_button_prescription).performClick();

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -177,8 +178,14 @@ public class HospitalDetailsTest extends AppTest {
         assertTrue(waitFor(() -> upload.errorText.getVisibility() == View.VISIBLE));
         assertEquals(upload.getString(R.string.errorMesg_PrecriptionFormat), upload.errorText.getText().toString());
 
-        ImageIO.write(new BufferedImage(1200, 900, BufferedImage.TYPE_INT_RGB), "jpg",
-                new File(Environment.getExternalStorageDirectory(), "temp.jpg"));
+        // A ruled prescription: a one-pixel line on every fourth row.
+        BufferedImage ruled = new BufferedImage(1200, 900, BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < 900; y++) {
+            for (int x = 0; x < 1200; x++) {
+                ruled.setRGB(x, y, y % 4 == 0 ? 0 : 0xffffff);
+            }
+        }
+        ImageIO.write(ruled, "jpg", new File(Environment.getExternalStorageDirectory(), "temp.jpg"));
         upload.findViewById(R.id.takePicLayout).performClick();
         upload.dialog.findViewById(R.id.textTakePhoto).performClick();
         Intent camera = shadowOf(upload).getNextStartedActivityForResult().intent;
@@ -187,6 +194,15 @@ public class HospitalDetailsTest extends AppTest {
         assertTrue(waitFor(() -> upload.prescriptionLayout.getVisibility() == View.VISIBLE));
         assertEquals(600, upload.prescriptionBitmap.getWidth());
         assertEquals(450, upload.prescriptionBitmap.getHeight());
+        // The picture keeps the lines: each of the 225 is dark down its middle, with light between them.
+        int lines = 0;
+        boolean dark = false;
+        for (int y = 0; y < 450; y++) {
+            boolean wasDark = dark;
+            dark = Color.red(upload.prescriptionBitmap.getPixel(300, y)) < 160;
+            lines += dark && !wasDark ? 1 : 0;
+        }
+        assertEquals(225, lines);
         assertFalse(upload.dialog.isShowing());
 
         upload.findViewById(R.id.submit_button_prescription).performClick();

@@ -22,11 +22,13 @@ import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galnotix.adapters.AutoCompleteAdapter2;
+import com.galnotix.api.ApiClient;
 import com.galnotix.utils.AppPreferences;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -209,6 +211,36 @@ public class RecordsTest extends AppTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertTrue(waitFor(() -> activity.getString(R.string.favAddedFailureHospitalDeleting).equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(activity.progressDialog.isShowing());
+
+        // The server cannot be reached: the dialog closes and the record stays listed.
+        String api = System.getProperty(ApiClient.BASE_URL_SETTING);
+        System.setProperty(ApiClient.BASE_URL_SETTING, "http://127.0.0.1:1/");
+        try {
+            row(activity, 0).findViewById(R.id.deletMedRecord).performClick();
+            ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            assertTrue(activity.progressDialog.isShowing());
+            assertTrue(waitFor(() -> !activity.progressDialog.isShowing()));
+        } finally {
+            System.setProperty(ApiClient.BASE_URL_SETTING, api);
+        }
+        assertEquals(1, activity.recordListView.getCount());
+    }
+
+    @Test
+    public void aDownloadThatFailsIsReportedAsFailed() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MedicalReportsActivity activity = recordsOf("0", 2);
+        // The storage is not mounted (shared with a computer, say): nothing can be saved.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        row(activity, 0).findViewById(R.id.imgDownload).performClick();
+        assertTrue(waitFor(() -> ShadowToast.getTextOfLatestToast() != null));
+        assertEquals(activity.getString(R.string.reportDownloadFailed), ShadowToast.getTextOfLatestToast());
+
+        // The picture's server cannot be reached.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        new ImageDownloadTask(activity.adapter).execute("http://127.0.0.1:1/report.png", "7", "12", "a");
+        assertTrue(waitFor(() -> ShadowToast.shownToastCount() == 2));
+        assertEquals(activity.getString(R.string.reportDownloadFailed), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -263,6 +295,21 @@ public class RecordsTest extends AppTest {
         assertTrue(waitFor(() -> list.recordListView.getCount() == 1));
         assertEquals("Dr. Priya Nair", text(row(list, 0), R.id.txtDoctorName));
         assertEquals("2024-7-15", text(row(list, 0), R.id.txtCreatedDate));
+    }
+
+    @Test
+    public void aDatePickedInCalendarModeIsTheReportDate() throws Exception {
+        UploadMedicalReportActivity activity = Robolectric.buildActivity(UploadMedicalReportActivity.class).setup().get();
+        // Material's date picker, as many devices show it, runs in calendar mode.
+        activity.setTheme(android.R.style.Theme_Material_Light_NoActionBar);
+        activity.findViewById(R.id.txtReportDate).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        assertEquals(DatePicker.MODE_CALENDAR, picker.getDatePicker().getMode());
+        picker.updateDate(2024, 1, 29);
+        picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(waitFor(() -> activity.reportDate != null));
+        assertEquals("2024-2-29", activity.reportDate);
+        assertEquals(activity.getString(R.string.medicalRecordsReportDate) + "\n29 Feb 2024", activity.dateLabel.getText().toString());
     }
 
     private static File writePicture(File file) throws Exception {

@@ -49,6 +49,8 @@ class ImageDownloadTask extends AsyncTask<String, String, String> {
     }
 
     protected String downloadFile(final String... array) {
+        InputStream inputStream = null;
+        OutputStream fileOutputStream = null;
         try {
             // "mounted" is Environment.MEDIA_MOUNTED. Otherwise nothing is written and
             // downloadedFile keeps its previous value.
@@ -57,7 +59,7 @@ class ImageDownloadTask extends AsyncTask<String, String, String> {
                 final URLConnection openConnection = url.openConnection();
                 openConnection.connect();
                 openConnection.getContentLength();
-                final InputStream inputStream = new BufferedInputStream(url.openStream(), 8192);
+                inputStream = new BufferedInputStream(url.openStream(), 8192);
                 final File file = new File(String.valueOf(Environment.getExternalStorageDirectory().getPath()) + "/MedRecords/");
                 if (!file.isDirectory() || !file.exists()) {
                     file.mkdirs();
@@ -78,7 +80,7 @@ class ImageDownloadTask extends AsyncTask<String, String, String> {
                 }
                 long total = 0L;
                 // An existing file is overwritten from the start.
-                final OutputStream fileOutputStream = new FileOutputStream(this.owner.downloadedFile);
+                fileOutputStream = new FileOutputStream(this.owner.downloadedFile);
                 final byte[] array2 = new byte[1024];
                 while (true) {
                     final int read = inputStream.read(array2);
@@ -91,23 +93,39 @@ class ImageDownloadTask extends AsyncTask<String, String, String> {
                 fileOutputStream.flush();
                 fileOutputStream.close();
                 inputStream.close();
+                return target.getPath();
             }
         } catch (Exception e) {
-            // Any failure is printed, and a file already created stays on disk.
+            // Any failure is printed, and a file this task began to write is deleted, so that a
+            // later tap downloads it again.
             e.printStackTrace();
+            if (fileOutputStream != null) {
+                this.owner.downloadedFile.delete();
+            }
+        } finally {
+            // Closes the streams that a failure left open.
+            try {
+                if (fileOutputStream != null) {
+                    fileOutputStream.close();
+                }
+                if (inputStream != null) {
+                    inputStream.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return null;
     }
 
     /**
-     * The argument is always null. The toast reads owner.downloadedFile, which every task
-     * overwrites, so with two tasks it names whichever was set last. The toast appears only while
-     * the dialog is showing, and it appears even after a failed download.
+     * The argument is the saved file's path, which the toast names, or null when the download
+     * failed, which the toast then says. The toast appears only while the dialog is showing.
      */
     protected void showResult(final String s) {
         if (this.progressDialog != null && this.progressDialog.isShowing()) {
             this.progressDialog.dismiss();
-            Toast.makeText(this.owner.context, AppUtils.formatMessage(this.owner.context, String.valueOf(this.owner.context.getString(R.string.reportDownloadInto)) + " " + this.owner.downloadedFile), 1).show();
+            Toast.makeText(this.owner.context, AppUtils.formatMessage(this.owner.context, s == null ? this.owner.context.getString(R.string.reportDownloadFailed) : String.valueOf(this.owner.context.getString(R.string.reportDownloadInto)) + " " + s), 1).show();
         }
     }
 }
