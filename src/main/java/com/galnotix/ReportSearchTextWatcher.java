@@ -19,10 +19,10 @@ class ReportSearchTextWatcher implements TextWatcher {
 	@Override
 	public void afterTextChanged(Editable s) {
 		String query = this.text.getText().toString().toLowerCase(Locale.getDefault());
-		// Clearing the field shows searchHint again, any other edit hides it. Whitespace-only text
-		// counts as empty.
+		// Both branches hide searchHint, so any edit, including clearing the field, leaves the
+		// hint hidden. Whitespace-only text counts as empty.
 		if ((query == null) || (query.trim().length() <= 0)) {
-			this.activity.searchHint.setVisibility(View.VISIBLE);
+			this.activity.searchHint.setVisibility(View.GONE);
 		} else {
 			this.activity.searchHint.setVisibility(View.GONE);
 		}
