@@ -3,13 +3,13 @@ package com.ads;
 import android.graphics.Bitmap;
 
 import com.ads.core.AdTaskQueue;
-import com.ads.net.BridgeListener;
+import com.ads.net.UrlTrackerListener;
 import com.ads.net.UrlTracker;
 
 /**
  * Loads one image for an item view and hands the result to the task queue.
  */
-final class ImageLoadCallback implements BridgeListener {
+final class ImageLoadCallback implements UrlTrackerListener {
 	final PromoItemView owner;
 	private String imageUrl;
 

@@ -7,7 +7,7 @@ import com.ads.AdEventListener;
 import com.ads.AdResultListener;
 import com.ads.AdSettings;
 import com.ads.JsonCallback;
-import com.ads.net.BridgeListener;
+import com.ads.net.UrlTrackerListener;
 import com.ads.net.UrlTracker;
 import com.ads.util.AdUtils;
 import com.lorvira.bridge.AdContainer;
@@ -20,7 +20,7 @@ import java.util.Iterator;
  * One ad placement: asks the ad server for an ad of the given size and position, then shows the
  * ad's content in an AdContainer. The result goes to the listener.
  */
-public class AdView implements BridgeListener, AdResultListener, JsonCallback {
+public class AdView implements UrlTrackerListener, AdResultListener, JsonCallback {
 	private final AdContainer container;
 	private int adType;
 	private int width, height, pos;

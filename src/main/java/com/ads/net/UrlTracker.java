@@ -18,10 +18,10 @@ import java.nio.charset.StandardCharsets;
  */
 public class UrlTracker implements Runnable {
 	private final String url;
-	private final BridgeListener listener;
+	private final UrlTrackerListener listener;
 	private byte[] body;
 
-	public UrlTracker(String url, BridgeListener listener) {
+	public UrlTracker(String url, UrlTrackerListener listener) {
 		this.url = url;
 		this.listener = listener;
 	}

@@ -1,10 +1,10 @@
 package com.lorvira.bridge;
 
-import com.ads.net.BridgeListener;
+import com.ads.net.UrlTrackerListener;
 import com.ads.net.UrlTracker;
 import com.ads.util.AdUtils;
 
-final class ContentListener implements BridgeListener {
+final class ContentListener implements UrlTrackerListener {
     private AdContainer adView;
     ContentListener(AdContainer adView){
         this.adView = adView;

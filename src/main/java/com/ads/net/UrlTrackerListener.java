@@ -3,7 +3,7 @@ package com.ads.net;
 /**
  * Hears how a UrlTracker's request ended.
  */
-public interface BridgeListener {
+public interface UrlTrackerListener {
 
 	public void onSuccess(UrlTracker request);
 
