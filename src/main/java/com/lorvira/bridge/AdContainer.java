@@ -60,7 +60,7 @@ public class AdContainer extends android.webkit.WebView {
 	}
 
 	void loadContent(String html) {
-		AdTaskQueue.post(new LoadUrlTask(this, html));
+		AdTaskQueue.post(new LoadContentTask(this, html));
 	}
 
 	/** Marks the page loaded or not and tells the listener the result with the placement's size. */

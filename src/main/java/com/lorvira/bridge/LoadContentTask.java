@@ -2,19 +2,19 @@ package com.lorvira.bridge;
 
 import com.ads.util.AdUtils;
 
-final class LoadUrlTask implements Runnable{
+final class LoadContentTask implements Runnable{
     private AdContainer adView;
-    private String url;
-    LoadUrlTask(AdContainer adView, String url){
+    private String html;
+    LoadContentTask(AdContainer adView, String html){
         this.adView = adView;
-        this.url = url;
+        this.html = html;
     }
 
     @Override
     public final void run() {
         try {
             if (!adView.destroyed) {
-                adView.loadDataWithBaseURL(null, url, "text/html", "UTF-8", null);
+                adView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
             }
         } catch (Exception e) {
             AdUtils.logError(e, "load url error");
