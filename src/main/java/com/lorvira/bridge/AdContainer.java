@@ -135,7 +135,7 @@ public class AdContainer extends android.webkit.WebView {
 		return browser;
 	}
 
-	AdController getResizer() {
+	AdController getController() {
 		return controller;
 	}
 

@@ -10,7 +10,7 @@ final class CloseCommand extends Command{
 
     @Override
     public final void execute() {
-        this.adView.getResizer().close();
+        this.adView.getController().close();
     }
 
 }

@@ -15,8 +15,8 @@ final class ExpandCommand extends Command{
         String url = getString("url");
         boolean shouldUseCustomClose = getBoolean("shouldUseCustomClose");
         boolean lockOrientation = getBoolean("lockOrientation");
-        if (width <= 0) width = this.adView.getResizer().defaultWidth;
-        if (height <= 0) height = this.adView.getResizer().defaultHeight;
-        this.adView.getResizer().expand(url, width, height, shouldUseCustomClose, lockOrientation);
+        if (width <= 0) width = this.adView.getController().defaultWidth;
+        if (height <= 0) height = this.adView.getController().defaultHeight;
+        this.adView.getController().expand(url, width, height, shouldUseCustomClose, lockOrientation);
     }
 }
