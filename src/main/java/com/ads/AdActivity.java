@@ -132,7 +132,7 @@ public class AdActivity extends Activity implements AdEventListener {
 	}
 
 	@Override
-	public void onClick2() {
+	public void onAdClick() {
 	}
 
 	@Override

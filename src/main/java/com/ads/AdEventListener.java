@@ -8,7 +8,7 @@ import java.util.HashMap;
 public interface AdEventListener {
 	public void onResult(HashMap<String, Object> result);
 
-	public void onClick2();
+	public void onAdClick();
 
 	public void onShow();
 

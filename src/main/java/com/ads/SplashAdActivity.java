@@ -199,7 +199,7 @@ public class SplashAdActivity extends Activity implements View.OnClickListener,
 	}
 
 	@Override
-	public void onClick2() {
+	public void onAdClick() {
 
 	}
 

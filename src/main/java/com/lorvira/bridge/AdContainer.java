@@ -82,7 +82,7 @@ public class AdContainer extends android.webkit.WebView {
 
 	static void onUrlHandled(AdContainer adView) {
 		if (adView.listener != null) {
-			adView.listener.onClick2();
+			adView.listener.onAdClick();
 		}
 	}
 

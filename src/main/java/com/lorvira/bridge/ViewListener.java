@@ -39,6 +39,6 @@ final class ViewListener implements AdEventListener {
     }
 
     @Override
-    public final void onClick2() {
+    public final void onAdClick() {
     }
 }
