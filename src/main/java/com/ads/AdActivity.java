@@ -142,11 +142,11 @@ public class AdActivity extends Activity implements AdEventListener {
 		// Any setup failure is logged and not rethrown.
 		try {
 			boolean isFull = true;
-			Bundle bundle2 = getIntent().getExtras();
-			if (bundle2 != null) {
-				isFull = bundle2.getBoolean("isFull");
-				portrait = bundle2.getBoolean("isPortrait");
-				titleBarHeight = bundle2.getInt("titlebar");
+			Bundle extras = getIntent().getExtras();
+			if (extras != null) {
+				isFull = extras.getBoolean("isFull");
+				portrait = extras.getBoolean("isPortrait");
+				titleBarHeight = extras.getInt("titlebar");
 			}
 
 			if (portrait) {

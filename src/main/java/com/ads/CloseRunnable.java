@@ -6,8 +6,8 @@ package com.ads;
 final class CloseRunnable implements Runnable {
 	private AdActivity activity;
 
-	CloseRunnable(AdActivity a) {
-		activity = a;
+	CloseRunnable(AdActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

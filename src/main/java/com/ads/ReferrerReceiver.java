@@ -14,15 +14,15 @@ public class ReferrerReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		String refer = intent.getStringExtra("referrer");
-		AdUtils.logVerbose("onReceive: " + intent.getAction() + " data " + refer);
+		String referrer = intent.getStringExtra("referrer");
+		AdUtils.logVerbose("onReceive: " + intent.getAction() + " data " + referrer);
 		// A missing or empty referrer stores nothing.
-		if (AdUtils.isEmpty((CharSequence) refer)) {
+		if (AdUtils.isEmpty((CharSequence) referrer)) {
 			return;
 		}
 		// The referrer is kept in memory and in prefs even when tracking cannot run yet.
-		DeviceInfo.referrer = refer;
-		Prefs.putString(context, "google_refer", refer);
+		DeviceInfo.referrer = referrer;
+		Prefs.putString(context, "google_refer", referrer);
 		if (AdSettings.isInitialized() && !AdUtils.isEmpty((CharSequence) AdConfig.referrerUrl())) {
 			ReferrerTracker.getInstance().track(context);// track referrer
 		}

@@ -12,9 +12,9 @@ import com.ads.util.DeviceInfo;
 final class SizeCheckTask extends TimerTask {
 	private AdLayout	view;
 
-	SizeCheckTask(AdLayout cacheView) {
+	SizeCheckTask(AdLayout layout) {
 		super();
-		view = cacheView;
+		view = layout;
 	}
 
 	@Override

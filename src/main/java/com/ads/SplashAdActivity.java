@@ -58,7 +58,7 @@ public class SplashAdActivity extends Activity implements View.OnClickListener,
 	/**
 	 * Only onShow sets this to true, and releaseAndFinish passes its negation to notifyComplete.
 	 */
-	private boolean closed = false;
+	private boolean shown = false;
 
 	/**
 	 * Truncates the result: on a 720px screen density is 1.5, so 80 becomes 120 and 10 becomes 15.
@@ -83,7 +83,7 @@ public class SplashAdActivity extends Activity implements View.OnClickListener,
 		AdStats.getInstance().notifyEvent(false,
 				AdUtils.mapOf("type", 512));
 
-		if (!closed) {
+		if (!shown) {
 			AdStats.getInstance().notifyComplete(true);
 		} else {
 			AdStats.getInstance().notifyComplete(false);
@@ -106,7 +106,7 @@ public class SplashAdActivity extends Activity implements View.OnClickListener,
 	@Override
 	public void onShow() {
 		AdUtils.logDebug(" ccccccccccccccc ");
-		closed = true;
+		shown = true;
 		// The close button is shown only after the ad reports it is shown.
 		AdUtils.setVisible(closeButton, true);
 	}
@@ -117,24 +117,24 @@ public class SplashAdActivity extends Activity implements View.OnClickListener,
 				+ baseHeight;
 		AdUtils.logVerbose(m);
 		// The result, w and h keys must be present, because a missing one throws when unboxed.
-		boolean b = ((Boolean) map.get("result")).booleanValue();
+		boolean loaded = ((Boolean) map.get("result")).booleanValue();
 		int videow = ((Integer) map.get("w")).intValue();
 		int videoh = ((Integer) map.get("h")).intValue();
 		Object adType = map.get("type");
 
 		boolean isResize = map.containsKey("resize") ? ((Boolean) map
 				.get("resize")).booleanValue() : false;
-		if (b) {
+		if (loaded) {
 			int adw, adheight;
 			// fit the ad into the base size while keeping its aspect ratio
 			if (videow > 0 && videoh > 0) {
-				float radio = videow / (float) videoh;
-				if (radio > baseWidth / (float) baseHeight) {
+				float ratio = videow / (float) videoh;
+				if (ratio > baseWidth / (float) baseHeight) {
 					adw = baseWidth;
-					adheight = (int) (adw / radio);
+					adheight = (int) (adw / ratio);
 				} else {
 					adheight = baseHeight;
-					adw = (int) (adheight * radio);
+					adw = (int) (adheight * ratio);
 				}
 			} else {
 				// A zero or negative reported size falls back to the full base size.
@@ -166,31 +166,31 @@ public class SplashAdActivity extends Activity implements View.OnClickListener,
 
 			// Splits the width left over after both buttons into equal thirds. With an ad width of
 			// 400 and buttons of 80, each margin is 80.
-			int ws = (int) ((adw - skipWidth - closeWidth) / (float) 3);
+			int margin = (int) ((adw - skipWidth - closeWidth) / (float) 3);
 			String marginMsg = " adWidth " + adw + " mSkipWidth " + skipWidth
-					+ " mwardwith " + closeWidth + " leftMargin " + ws;
+					+ " mwardwith " + closeWidth + " leftMargin " + margin;
 			AdUtils.logVerbose(marginMsg);
 
-			LayoutParams p2 = (LayoutParams) skipButton.getLayoutParams();
+			LayoutParams skipParams = (LayoutParams) skipButton.getLayoutParams();
 
-			p2.leftMargin = ws;
-			bannerContainer.updateViewLayout(skipButton, p2);
+			skipParams.leftMargin = margin;
+			bannerContainer.updateViewLayout(skipButton, skipParams);
 
-			LayoutParams pc = (LayoutParams) closeButton.getLayoutParams();
-			pc.leftMargin = ws;
-			bannerContainer.updateViewLayout(closeButton, pc);
+			LayoutParams closeParams = (LayoutParams) closeButton.getLayoutParams();
+			closeParams.leftMargin = margin;
+			bannerContainer.updateViewLayout(closeButton, closeParams);
 
-			LayoutParams p3 = (LayoutParams) bannerContainer.getLayoutParams();
-			p3.width = adw;
+			LayoutParams containerParams = (LayoutParams) bannerContainer.getLayoutParams();
+			containerParams.width = adw;
 			// The ad plus the button row and its margins, for example 225+10+10+60+10=315.
-			p3.height = adheight + skipTopMargin + skipBottomMargin
+			containerParams.height = adheight + skipTopMargin + skipBottomMargin
 					+ skipHeight + bannerBottomMargin;
-			rootLayout.updateViewLayout(bannerContainer, p3);
+			rootLayout.updateViewLayout(bannerContainer, containerParams);
 		} else {
 			// When loading fails the screen closes, and the failure is still reported below.
 			finishWhenReady();
 		}
-		AdStats.getInstance().notifyLoaded(b, 512);
+		AdStats.getInstance().notifyLoaded(loaded, 512);
 	}
 
 	@Override
@@ -254,20 +254,20 @@ public class SplashAdActivity extends Activity implements View.OnClickListener,
 						WindowManager.LayoutParams.FLAG_FULLSCREEN);
 			}
 
-			DisplayMetrics localDisplayMetrics = new DisplayMetrics();
+			DisplayMetrics displayMetrics = new DisplayMetrics();
 			getWindowManager().getDefaultDisplay().getMetrics(
-					localDisplayMetrics);
+					displayMetrics);
 
 			getWindow().setBackgroundDrawableResource(
 					android.R.color.transparent);
 
-			screenWidth = localDisplayMetrics.widthPixels;
+			screenWidth = displayMetrics.widthPixels;
 
-			int screenHeight = localDisplayMetrics.heightPixels
+			int screenHeight = displayMetrics.heightPixels
 					- titleBarHeight;
 
 			density = screenWidth / (float) 480;
-		} catch (Exception localException) {
+		} catch (Exception ignored) {
 		}
 
 		// Scale exactly once, after density is known, because scaling again would compound.
@@ -293,10 +293,10 @@ public class SplashAdActivity extends Activity implements View.OnClickListener,
 		bannerContainer = new RelativeLayout(this);
 		// The ids are needed by the RelativeLayout rules that reference the skip button.
 		bannerContainer.setId(8755);
-		LayoutParams mp = new LayoutParams(LayoutParams.WRAP_CONTENT,
+		LayoutParams containerParams = new LayoutParams(LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT);
-		mp.addRule(RelativeLayout.CENTER_IN_PARENT);
-		rootLayout.addView(bannerContainer, mp);
+		containerParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+		rootLayout.addView(bannerContainer, containerParams);
 
 		skipButton = new ImageButton(this);
 		skipButton.setId(21964);
@@ -326,19 +326,19 @@ public class SplashAdActivity extends Activity implements View.OnClickListener,
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean back = false;
+		boolean handled = false;
 		// Back is always consumed and closes the screen.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			back = true;
+			handled = true;
 			try {
 				finishWhenReady();
 			} catch (Throwable th) {
 
 			}
 		} else {
-			back = super.onKeyDown(keyCode, event);
+			handled = super.onKeyDown(keyCode, event);
 		}
-		return back;
+		return handled;
 	}
 
 }

@@ -11,27 +11,27 @@ import com.lorvira.bridge.AdContainer;
  * provider.
  */
 final class ViewSwapListener implements Animation.AnimationListener {
-	private AdLayout	View;
-	private View	mOldView;
+	private AdLayout	layout;
+	private View	oldView;
 
-	ViewSwapListener(AdLayout adView, View oldView) {
-		View = adView;
-		mOldView = oldView;
+	ViewSwapListener(AdLayout layout, View oldView) {
+		this.layout = layout;
+		this.oldView = oldView;
 	}
 
 	@Override
 	public final void onAnimationEnd(Animation animation) {
 		// AdContainer views are destroyed explicitly before they are removed.
-		if (mOldView instanceof AdContainer) {
-			((AdContainer) mOldView).destroy();
+		if (oldView instanceof AdContainer) {
+			((AdContainer) oldView).destroy();
 		}
-		View.removeAllViews();
+		layout.removeAllViews();
 		// The new view takes the layout's current size. adProvider must be non-null here.
-		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(View.getWidth(), View.getHeight());
+		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(layout.getWidth(), layout.getHeight());
 		
-		View.currentView = View.adProvider.createView();
-		View.addView(View.currentView, params);
-		View.attachView(View.currentView);
+		layout.currentView = layout.adProvider.createView();
+		layout.addView(layout.currentView, params);
+		layout.attachView(layout.currentView);
 	}
 
 	@Override

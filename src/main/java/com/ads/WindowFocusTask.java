@@ -12,9 +12,9 @@ final class WindowFocusTask extends TimerTask {
 	private AdLayout	view;
 	private Timer timer;
 
-	WindowFocusTask(AdLayout AdView, Timer focusTimer) {
+	WindowFocusTask(AdLayout layout, Timer focusTimer) {
 		super();
-		view = AdView;
+		view = layout;
 		timer = focusTimer;
 	}
 

@@ -5,20 +5,20 @@ import java.util.Map;
 public abstract class Command {
     protected Map<String, String> params;
     protected AdContainer adView;
-    Command(Map<String, String> p, AdContainer ad) {
-        this.params = p;
-        this.adView = ad;
+    Command(Map<String, String> params, AdContainer adView) {
+        this.params = params;
+        this.adView = adView;
     }
 
     public abstract void execute();
 
     protected final int getInt(String key) {
-        String s = this.params.get(key);
-        if (s == null)
+        String value = this.params.get(key);
+        if (value == null)
             return -1;
         int result = -1;
         try {
-            result = Integer.parseInt(s, 10);
+            result = Integer.parseInt(value, 10);
         } catch (NumberFormatException e) {
         }
         return result;
@@ -29,8 +29,8 @@ public abstract class Command {
     }
 
     protected final boolean getBoolean(String key) {
-        String s = this.params.get(key);
-        return "true".equals(s);
+        String value = this.params.get(key);
+        return "true".equals(value);
     }
 
 }

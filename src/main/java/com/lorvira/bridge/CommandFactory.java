@@ -18,9 +18,9 @@ public final class CommandFactory {
     }
 
     public static Command create(String key, Map<String, String> params, AdContainer adView) {
-        CommandBuilder cb = CommandFactory.commands.get(key);
-        if (cb != null) {
-            return cb.build(params, adView);
+        CommandBuilder builder = CommandFactory.commands.get(key);
+        if (builder != null) {
+            return builder.build(params, adView);
         }
         return null;
     }

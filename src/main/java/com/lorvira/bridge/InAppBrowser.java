@@ -21,8 +21,8 @@ public final class InAppBrowser extends AdHolder {
         final Context ctx = super.getAdView().getContext();
         final String scheme = Uri.parse(url).getScheme();
         if ("tel".equals(scheme)) {
-            final String ph = url.substring(scheme.length() + 1, url.length());
-            Platform.dial(ctx, ph);
+            final String number = url.substring(scheme.length() + 1, url.length());
+            Platform.dial(ctx, number);
         } else if ("sms".equals(scheme)) {
             String smsUrl = URLDecoder.decode(url);
             String smsBody = "";
@@ -31,12 +31,12 @@ public final class InAppBrowser extends AdHolder {
                 smsUrl = params[0].substring(0, params[0].length() - 1);
                 smsBody = params[1];
             }
-            final String ph = smsUrl.substring(scheme.length() + 1, smsUrl.length());
-            Platform.sendSms(ctx, ph, smsBody);
+            final String number = smsUrl.substring(scheme.length() + 1, smsUrl.length());
+            Platform.sendSms(ctx, number, smsBody);
         } else {
-            final Intent i = new Intent(ctx, BrowserActivity.class);
-            i.putExtra("url", url);
-            ctx.startActivity(i);
+            final Intent intent = new Intent(ctx, BrowserActivity.class);
+            intent.putExtra("url", url);
+            ctx.startActivity(intent);
         }
     }
 }

@@ -24,14 +24,14 @@ public class JsBridge {
 
     @JavascriptInterface
     public void showVideoPlayer(final String params) {
-        final JSONObject j = AdUtils.parseJson(params);
-        String message = "showVideoPlayer j =  " + j;
+        final JSONObject json = AdUtils.parseJson(params);
+        String message = "showVideoPlayer json =  " + json;
         AdUtils.trace();
-        if (j == null || j.length() <= 0) {
+        if (json == null || json.length() <= 0) {
             AdContainer.setLoaded(this.adView, false);
             return;
         }
-        AdTaskQueue.post(new ShowAdViewTask(this, j));
+        AdTaskQueue.post(new ShowAdViewTask(this, json));
     }
 
     @JavascriptInterface

@@ -45,8 +45,8 @@ final class ViewClient extends WebViewClient {
             uri.getHost();
             String scheme = uri.getScheme();
             if ("tel".equals(scheme)) {
-                final String ph = url.substring(scheme.length() + 1, url.length());
-                Platform.dial(this.adView.getContext(), ph);
+                final String number = url.substring(scheme.length() + 1, url.length());
+                Platform.dial(this.adView.getContext(), number);
                 AdContainer.onUrlHandled(this.adView);
             } else if ("sms".equals(scheme)) {
                 url = URLDecoder.decode(url);
@@ -56,8 +56,8 @@ final class ViewClient extends WebViewClient {
                     url = params[0].substring(0, params[0].length() - 1);
                     smsBody = params[1];
                 }
-                final String ph = url.substring(scheme.length() + 1, url.length());
-                Platform.sendSms(this.adView.getContext(), ph, smsBody);
+                final String number = url.substring(scheme.length() + 1, url.length());
+                Platform.sendSms(this.adView.getContext(), number, smsBody);
                 AdContainer.onUrlHandled(this.adView);
             } else if ("mraid".equals(scheme)) {
                 AdContainer.handleUri(this.adView, URI.create(url));
@@ -75,11 +75,11 @@ final class ViewClient extends WebViewClient {
     public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
         AdUtils.logError((Throwable) null, "AF webview page Finished code=  " + errorCode + " desc " + description);
         if (this.adView.listener != null) {
-            HashMap<String, Object> jo = new HashMap<String, Object>();
-            jo.put("result", false);
-            jo.put("w", 0);
-            jo.put("h", 0);
-            this.adView.listener.onResult(jo);
+            HashMap<String, Object> result = new HashMap<String, Object>();
+            result.put("result", false);
+            result.put("w", 0);
+            result.put("h", 0);
+            this.adView.listener.onResult(result);
         }
     }
 }
