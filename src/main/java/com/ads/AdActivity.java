@@ -2,10 +2,13 @@ package com.ads;
 
 import android.app.Activity;
 import android.content.pm.ActivityInfo;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
@@ -151,25 +154,25 @@ public class AdActivity extends Activity implements AdEventListener {
 
 			if (portrait) {
 				// The sensor orientations need API 9; older versions get the fixed orientation.
-				if (DeviceInfo.sdkVersion >= 9) {
+				if (DeviceInfo.sdkVersion >= Build.VERSION_CODES.GINGERBREAD) {
 					setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
 				} else {
 					setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 				}
 			} else {
-				if (DeviceInfo.sdkVersion >= 9) {
+				if (DeviceInfo.sdkVersion >= Build.VERSION_CODES.GINGERBREAD) {
 					setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
 				} else {
 					setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 				}
 			}
 
-			// 1 is FEATURE_NO_TITLE; it must be requested before setContentView.
-			requestWindowFeature(1);
+			// The title bar must be turned off before setContentView.
+			requestWindowFeature(Window.FEATURE_NO_TITLE);
 
 			if (isFull) {
-				// 1024 is FLAG_FULLSCREEN.
-				getWindow().setFlags(1024, 1024);
+				getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+						WindowManager.LayoutParams.FLAG_FULLSCREEN);
 			}
 
 			DisplayMetrics dm = new DisplayMetrics();

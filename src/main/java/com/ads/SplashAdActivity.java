@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Color;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.KeyEvent;
@@ -234,13 +235,13 @@ public class SplashAdActivity extends Activity implements View.OnClickListener,
 
 			if (isPortrait) {
 				// Sensor orientations require API 9.
-				if (DeviceInfo.sdkVersion < 9) {
+				if (DeviceInfo.sdkVersion < Build.VERSION_CODES.GINGERBREAD) {
 					setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 				} else {
 					setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
 				}
 			} else {
-				if (DeviceInfo.sdkVersion < 9) {
+				if (DeviceInfo.sdkVersion < Build.VERSION_CODES.GINGERBREAD) {
 					setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 				} else {
 					setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);

@@ -32,10 +32,10 @@ final class ScreenSizeTask implements Runnable {
         // Bounds are reported in density-independent pixels
         this.adView.addProperty(new ViewBounds(
 
-                (int)(this.adView.getWidth() * (((double)160) / (double) displayMetrics.densityDpi)),
-                (int)(this.adView.getHeight() * (((double)160) / (double) displayMetrics.densityDpi)),
-                (int)(location[0] * (((double)160) / (double) displayMetrics.densityDpi)),
-                (int)((location[1] - Platform.getStatusBarHeight(this.adView.getContext())) * (((double)160) / (double) displayMetrics.densityDpi))
+                (int)(this.adView.getWidth() * ((double) DisplayMetrics.DENSITY_DEFAULT / displayMetrics.densityDpi)),
+                (int)(this.adView.getHeight() * ((double) DisplayMetrics.DENSITY_DEFAULT / displayMetrics.densityDpi)),
+                (int)(location[0] * ((double) DisplayMetrics.DENSITY_DEFAULT / displayMetrics.densityDpi)),
+                (int)((location[1] - Platform.getStatusBarHeight(this.adView.getContext())) * ((double) DisplayMetrics.DENSITY_DEFAULT / displayMetrics.densityDpi))
         ));
 
     }

@@ -29,14 +29,14 @@ final class SetDefaultPropertiesTask implements Runnable {
                     Context.WINDOW_SERVICE);
             wm.getDefaultDisplay().getMetrics(displayMetrics);
             // Pixel values are converted to density-independent pixels
-            json.put("width", (int)(this.adView.getWidth() * (((double)160) / (double) displayMetrics.densityDpi)));
-            json.put("height", (int)(this.adView.getHeight() * (((double)160) / (double) displayMetrics.densityDpi)));
+            json.put("width", (int)(this.adView.getWidth() * ((double) DisplayMetrics.DENSITY_DEFAULT / displayMetrics.densityDpi)));
+            json.put("height", (int)(this.adView.getHeight() * ((double) DisplayMetrics.DENSITY_DEFAULT / displayMetrics.densityDpi)));
             int[] location = new int[2];
             this.adView.getLocationOnScreen(location);
             String message = "location x " + location[0] + " y = " + location[1];
             AdUtils.trace();
-            json.put("x", (int)(location[0] * (((double)160) / (double) displayMetrics.densityDpi)));
-            json.put("y", (int)((location[1] - Platform.getStatusBarHeight(this.adView.getContext())) * (((double)160) / (double) displayMetrics.densityDpi)));
+            json.put("x", (int)(location[0] * ((double) DisplayMetrics.DENSITY_DEFAULT / displayMetrics.densityDpi)));
+            json.put("y", (int)((location[1] - Platform.getStatusBarHeight(this.adView.getContext())) * ((double) DisplayMetrics.DENSITY_DEFAULT / displayMetrics.densityDpi)));
         } catch (JSONException e) {
         }
         this.adView.runScript("window.mraidbridge.defaultProperties=" + json.toString() + ";");

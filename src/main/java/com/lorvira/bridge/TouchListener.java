@@ -18,13 +18,13 @@ final class TouchListener implements View.OnTouchListener {
         String message = "rrrrrrrrrrrrrr " + event.getAction() + " clickable " + this.adView.isClickable();
         AdUtils.trace();
         if(this.adView.isClickable()){
-            if (event.getAction() == 2) {
+            if (event.getAction() == MotionEvent.ACTION_MOVE) {
                 String countMessage = "xxxxxxxxx " + this.adView.clickCount;
                 AdUtils.trace();
                 if(this.adView.clickCount < 10) {
                     this.adView.clickCount++;
                 }
-            } else if(event.getAction() == 1){
+            } else if(event.getAction() == MotionEvent.ACTION_UP){
                 // Only a short touch (few move events) counts as a click
                 if(this.adView.clickCount <= 4) {
                     UrlResolver.fireUrl((String) this.adView.extras.get("click_cb_url"));

@@ -62,7 +62,7 @@ final class ViewClient extends WebViewClient {
             } else if ("mraid".equals(scheme)) {
                 AdContainer.handleUri(this.adView, URI.create(url));
             } else {
-                final Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 Platform.startActivity(this.adView.getContext(), intent);
                 AdContainer.onUrlHandled(this.adView);
             }
