@@ -56,7 +56,7 @@ public class AdActivity extends Activity implements AdEventListener {
 			adView = null;
 		}
 
-		AdStats.getInstance().notifyEvent(false, AdUtils.mapOf("type", Integer.valueOf(4)));
+		AdStats.getInstance().notifyEvent(false, AdUtils.mapOf("type", 4));
 
 		finish();
 	}

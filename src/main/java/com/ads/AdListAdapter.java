@@ -15,7 +15,7 @@ final class AdListAdapter extends BaseAdapter {
   final AdActivity activity;
   ArrayList<HashMap<String, String>> items;
   private Context context;
-    public AdListAdapter(AdActivity activity, Context context, ArrayList items) {
+    public AdListAdapter(AdActivity activity, Context context, ArrayList<HashMap<String, String>> items) {
     this.activity = activity;
     this.context = context;
     this.items = items;

@@ -46,7 +46,7 @@ final class ItemClickListener implements View.OnClickListener {
       }
 
       try {
-        AdStats.getInstance().notifyEvent(true, AdUtils.mapOf("type", Integer.valueOf(8)));
+        AdStats.getInstance().notifyEvent(true, AdUtils.mapOf("type", 8));
       }
       catch (Throwable t) {
         AdUtils.logError(t, "error in fireEventDelegate");

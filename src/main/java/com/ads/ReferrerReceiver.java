@@ -17,13 +17,13 @@ public class ReferrerReceiver extends BroadcastReceiver {
 		String referrer = intent.getStringExtra("referrer");
 		AdUtils.logVerbose("onReceive: " + intent.getAction() + " data " + referrer);
 		// A missing or empty referrer stores nothing.
-		if (AdUtils.isEmpty((CharSequence) referrer)) {
+		if (AdUtils.isEmpty(referrer)) {
 			return;
 		}
 		// The referrer is kept in memory and in prefs even when tracking cannot run yet.
 		DeviceInfo.referrer = referrer;
 		Prefs.putString(context, "google_refer", referrer);
-		if (AdSettings.isInitialized() && !AdUtils.isEmpty((CharSequence) AdConfig.referrerUrl())) {
+		if (AdSettings.isInitialized() && !AdUtils.isEmpty(AdConfig.referrerUrl())) {
 			ReferrerTracker.getInstance().track(context);// track referrer
 		}
 	}

@@ -13,7 +13,6 @@ final class SizeCheckTask extends TimerTask {
 	private AdLayout	view;
 
 	SizeCheckTask(AdLayout layout) {
-		super();
 		view = layout;
 	}
 

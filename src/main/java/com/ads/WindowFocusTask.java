@@ -13,7 +13,6 @@ final class WindowFocusTask extends TimerTask {
 	private Timer timer;
 
 	WindowFocusTask(AdLayout layout, Timer focusTimer) {
-		super();
 		view = layout;
 		timer = focusTimer;
 	}

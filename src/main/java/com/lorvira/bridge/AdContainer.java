@@ -47,8 +47,8 @@ public class AdContainer extends android.webkit.WebView {
 	public AdContainer(Context context) {
 		super(context);
 		getSettings().setJavaScriptEnabled(true);
-		setWebViewClient(new ViewClient(this, (byte) 0));
-		setWebChromeClient(new ChromeClient(this, (byte) 0));
+		setWebViewClient(new ViewClient(this));
+		setWebChromeClient(new ChromeClient(this));
 		addJavascriptInterface(new JsBridge(this), "jsBridge");
 		setOnTouchListener(new TouchListener(this));
 		setOnClickListener(new ClickListener(this));

@@ -9,12 +9,8 @@ import com.ads.util.AdUtils;
 final class ChromeClient extends WebChromeClient {
     private AdContainer adView;
 
-    private ChromeClient(AdContainer adView){
+    ChromeClient(AdContainer adView){
         this.adView = adView;
-    }
-
-    ChromeClient(AdContainer adView, byte ignored) {
-        this(adView);
     }
 
     @Override

@@ -16,12 +16,8 @@ import com.ads.util.AdUtils;
 final class ViewClient extends WebViewClient {
     private AdContainer adView;
 
-    private ViewClient(AdContainer adView){
+    ViewClient(AdContainer adView){
         this.adView = adView;
-    }
-
-    ViewClient(AdContainer adView, byte ignored) {
-        this(adView);
     }
 
     @Override
@@ -73,7 +69,7 @@ final class ViewClient extends WebViewClient {
 
     @Override
     public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-        AdUtils.logError((Throwable) null, "AF webview page Finished code=  " + errorCode + " desc " + description);
+        AdUtils.logError(null, "AF webview page Finished code=  " + errorCode + " desc " + description);
         if (this.adView.listener != null) {
             HashMap<String, Object> result = new HashMap<String, Object>();
             result.put("result", false);
