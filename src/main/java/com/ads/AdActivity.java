@@ -100,7 +100,7 @@ public class AdActivity extends Activity implements AdEventListener {
 
 		// The keys result, w and h must be present with these types, or unboxing or casting
 		// throws.
-		boolean r = ((Boolean) result.get("result")).booleanValue();
+		boolean loaded = ((Boolean) result.get("result")).booleanValue();
 		int w = ((Integer) result.get("w")).intValue();
 		int h = ((Integer) result.get("h")).intValue();
 		String type = (String) result.get("type");
@@ -108,7 +108,7 @@ public class AdActivity extends Activity implements AdEventListener {
 		boolean resize = false;
 		if (result.containsKey("resize"))
 			resize = ((Boolean) result.get("resize")).booleanValue();
-		if (r) {
+		if (loaded) {
 			retryCount = 0;
 			AdTaskQueue.post(new ShowAdRunnable(this, resize, w, h, type));
 		} else {
@@ -126,7 +126,7 @@ public class AdActivity extends Activity implements AdEventListener {
 			}
 		}
 
-		AdStats.getInstance().notifyLoaded(r, 4);
+		AdStats.getInstance().notifyLoaded(loaded, 4);
 	}
 
 	@Override
