@@ -95,8 +95,7 @@ public class AdActivity extends Activity implements AdEventListener {
 	@Override
 	@SuppressWarnings("unchecked")
 	public void onResult(HashMap<String, Object> result) {
-		String log = "result = " + result + "w " + screenWidth + " h " + screenHeight;
-		AdUtils.logVerbose(log);
+		AdUtils.logVerbose("result = " + result + "w " + screenWidth + " h " + screenHeight);
 
 		// The keys result, w and h must be present with these types, or unboxing or casting
 		// throws.

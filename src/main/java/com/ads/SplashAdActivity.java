@@ -114,9 +114,8 @@ public class SplashAdActivity extends Activity implements View.OnClickListener,
 
 	@Override
 	public void onResult(HashMap<String, Object> map) {
-		String m = "result = " + map + "w " + baseWidth + " h "
-				+ baseHeight;
-		AdUtils.logVerbose(m);
+		AdUtils.logVerbose("result = " + map + "w " + baseWidth + " h "
+				+ baseHeight);
 		// The result, w and h keys must be present, because a missing one throws when unboxed.
 		boolean loaded = ((Boolean) map.get("result")).booleanValue();
 		int videow = ((Integer) map.get("w")).intValue();
@@ -143,8 +142,7 @@ public class SplashAdActivity extends Activity implements View.OnClickListener,
 				adheight = baseHeight;
 			}
 
-			String sizeMsg = " video set adw " + adw + " adheight " + adheight;
-			AdUtils.logVerbose(sizeMsg);
+			AdUtils.logVerbose(" video set adw " + adw + " adheight " + adheight);
 
 			View view = adBanner.getView();
 			// On repeat results the existing params are reused. The first result adds the view
@@ -168,9 +166,8 @@ public class SplashAdActivity extends Activity implements View.OnClickListener,
 			// Splits the width left over after both buttons into equal thirds. With an ad width of
 			// 400 and buttons of 80, each margin is 80.
 			int margin = (int) ((adw - skipWidth - closeWidth) / (float) 3);
-			String marginMsg = " adWidth " + adw + " mSkipWidth " + skipWidth
-					+ " mwardwith " + closeWidth + " leftMargin " + margin;
-			AdUtils.logVerbose(marginMsg);
+			AdUtils.logVerbose(" adWidth " + adw + " mSkipWidth " + skipWidth
+					+ " mwardwith " + closeWidth + " leftMargin " + margin);
 
 			LayoutParams skipParams = (LayoutParams) skipButton.getLayoutParams();
 
