@@ -2,10 +2,13 @@ package com.ads;
 
 import android.app.Activity;
 import android.content.pm.ActivityInfo;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
@@ -53,7 +56,7 @@ public class AdActivity extends Activity implements AdEventListener {
 			adView = null;
 		}
 
-		AdStats.getInstance().notifyEvent(false, AdUtils.mapOf("type", Integer.valueOf(4)));
+		AdStats.getInstance().notifyEvent(false, AdUtils.mapOf("type", 4));
 
 		finish();
 	}
@@ -92,12 +95,11 @@ public class AdActivity extends Activity implements AdEventListener {
 	@Override
 	@SuppressWarnings("unchecked")
 	public void onResult(HashMap<String, Object> result) {
-		String log = "result = " + result + "w " + screenWidth + " h " + screenHeight;
-		AdUtils.logVerbose(log);
+		AdUtils.logVerbose("result = " + result + "w " + screenWidth + " h " + screenHeight);
 
 		// The keys result, w and h must be present with these types, or unboxing or casting
 		// throws.
-		boolean r = ((Boolean) result.get("result")).booleanValue();
+		boolean loaded = ((Boolean) result.get("result")).booleanValue();
 		int w = ((Integer) result.get("w")).intValue();
 		int h = ((Integer) result.get("h")).intValue();
 		String type = (String) result.get("type");
@@ -105,7 +107,7 @@ public class AdActivity extends Activity implements AdEventListener {
 		boolean resize = false;
 		if (result.containsKey("resize"))
 			resize = ((Boolean) result.get("resize")).booleanValue();
-		if (r) {
+		if (loaded) {
 			retryCount = 0;
 			AdTaskQueue.post(new ShowAdRunnable(this, resize, w, h, type));
 		} else {
@@ -123,7 +125,7 @@ public class AdActivity extends Activity implements AdEventListener {
 			}
 		}
 
-		AdStats.getInstance().notifyLoaded(r, 4);
+		AdStats.getInstance().notifyLoaded(loaded, 4);
 	}
 
 	@Override
@@ -132,7 +134,7 @@ public class AdActivity extends Activity implements AdEventListener {
 	}
 
 	@Override
-	public void onClick2() {
+	public void onAdClick() {
 	}
 
 	@Override
@@ -142,34 +144,34 @@ public class AdActivity extends Activity implements AdEventListener {
 		// Any setup failure is logged and not rethrown.
 		try {
 			boolean isFull = true;
-			Bundle bundle2 = getIntent().getExtras();
-			if (bundle2 != null) {
-				isFull = bundle2.getBoolean("isFull");
-				portrait = bundle2.getBoolean("isPortrait");
-				titleBarHeight = bundle2.getInt("titlebar");
+			Bundle extras = getIntent().getExtras();
+			if (extras != null) {
+				isFull = extras.getBoolean("isFull");
+				portrait = extras.getBoolean("isPortrait");
+				titleBarHeight = extras.getInt("titlebar");
 			}
 
 			if (portrait) {
 				// The sensor orientations need API 9; older versions get the fixed orientation.
-				if (DeviceInfo.sdkVersion >= 9) {
+				if (DeviceInfo.sdkVersion >= Build.VERSION_CODES.GINGERBREAD) {
 					setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
 				} else {
 					setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 				}
 			} else {
-				if (DeviceInfo.sdkVersion >= 9) {
+				if (DeviceInfo.sdkVersion >= Build.VERSION_CODES.GINGERBREAD) {
 					setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
 				} else {
 					setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 				}
 			}
 
-			// 1 is FEATURE_NO_TITLE; it must be requested before setContentView.
-			requestWindowFeature(1);
+			// The title bar must be turned off before setContentView.
+			requestWindowFeature(Window.FEATURE_NO_TITLE);
 
 			if (isFull) {
-				// 1024 is FLAG_FULLSCREEN.
-				getWindow().setFlags(1024, 1024);
+				getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+						WindowManager.LayoutParams.FLAG_FULLSCREEN);
 			}
 
 			DisplayMetrics dm = new DisplayMetrics();

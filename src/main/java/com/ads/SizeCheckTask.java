@@ -12,9 +12,8 @@ import com.ads.util.DeviceInfo;
 final class SizeCheckTask extends TimerTask {
 	private AdLayout	view;
 
-	SizeCheckTask(AdLayout cacheView) {
-		super();
-		view = cacheView;
+	SizeCheckTask(AdLayout layout) {
+		view = layout;
 	}
 
 	@Override

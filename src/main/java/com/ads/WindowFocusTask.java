@@ -12,9 +12,8 @@ final class WindowFocusTask extends TimerTask {
 	private AdLayout	view;
 	private Timer timer;
 
-	WindowFocusTask(AdLayout AdView, Timer focusTimer) {
-		super();
-		view = AdView;
+	WindowFocusTask(AdLayout layout, Timer focusTimer) {
+		view = layout;
 		timer = focusTimer;
 	}
 

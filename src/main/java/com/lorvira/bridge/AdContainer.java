@@ -47,8 +47,8 @@ public class AdContainer extends android.webkit.WebView {
 	public AdContainer(Context context) {
 		super(context);
 		getSettings().setJavaScriptEnabled(true);
-		setWebViewClient(new ViewClient(this, (byte) 0));
-		setWebChromeClient(new ChromeClient(this, (byte) 0));
+		setWebViewClient(new ViewClient(this));
+		setWebChromeClient(new ChromeClient(this));
 		addJavascriptInterface(new JsBridge(this), "jsBridge");
 		setOnTouchListener(new TouchListener(this));
 		setOnClickListener(new ClickListener(this));
@@ -60,7 +60,7 @@ public class AdContainer extends android.webkit.WebView {
 	}
 
 	void loadContent(String html) {
-		AdTaskQueue.post(new LoadUrlTask(this, html));
+		AdTaskQueue.post(new LoadContentTask(this, html));
 	}
 
 	/** Marks the page loaded or not and tells the listener the result with the placement's size. */
@@ -82,7 +82,7 @@ public class AdContainer extends android.webkit.WebView {
 
 	static void onUrlHandled(AdContainer adView) {
 		if (adView.listener != null) {
-			adView.listener.onClick2();
+			adView.listener.onAdClick();
 		}
 	}
 
@@ -135,7 +135,7 @@ public class AdContainer extends android.webkit.WebView {
 		return browser;
 	}
 
-	AdController getResizer() {
+	AdController getController() {
 		return controller;
 	}
 

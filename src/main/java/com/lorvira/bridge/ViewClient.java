@@ -16,12 +16,8 @@ import com.ads.util.AdUtils;
 final class ViewClient extends WebViewClient {
     private AdContainer adView;
 
-    private ViewClient(AdContainer adView){
+    ViewClient(AdContainer adView){
         this.adView = adView;
-    }
-
-    ViewClient(AdContainer adView, byte ignored) {
-        this(adView);
     }
 
     @Override
@@ -45,8 +41,8 @@ final class ViewClient extends WebViewClient {
             uri.getHost();
             String scheme = uri.getScheme();
             if ("tel".equals(scheme)) {
-                final String ph = url.substring(scheme.length() + 1, url.length());
-                Platform.dial(this.adView.getContext(), ph);
+                final String number = url.substring(scheme.length() + 1, url.length());
+                Platform.dial(this.adView.getContext(), number);
                 AdContainer.onUrlHandled(this.adView);
             } else if ("sms".equals(scheme)) {
                 url = URLDecoder.decode(url);
@@ -56,13 +52,13 @@ final class ViewClient extends WebViewClient {
                     url = params[0].substring(0, params[0].length() - 1);
                     smsBody = params[1];
                 }
-                final String ph = url.substring(scheme.length() + 1, url.length());
-                Platform.sendSms(this.adView.getContext(), ph, smsBody);
+                final String number = url.substring(scheme.length() + 1, url.length());
+                Platform.sendSms(this.adView.getContext(), number, smsBody);
                 AdContainer.onUrlHandled(this.adView);
             } else if ("mraid".equals(scheme)) {
                 AdContainer.handleUri(this.adView, URI.create(url));
             } else {
-                final Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 Platform.startActivity(this.adView.getContext(), intent);
                 AdContainer.onUrlHandled(this.adView);
             }
@@ -73,13 +69,13 @@ final class ViewClient extends WebViewClient {
 
     @Override
     public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-        AdUtils.logError((Throwable) null, "AF webview page Finished code=  " + errorCode + " desc " + description);
+        AdUtils.logError(null, "AF webview page Finished code=  " + errorCode + " desc " + description);
         if (this.adView.listener != null) {
-            HashMap<String, Object> jo = new HashMap<String, Object>();
-            jo.put("result", false);
-            jo.put("w", 0);
-            jo.put("h", 0);
-            this.adView.listener.onResult(jo);
+            HashMap<String, Object> result = new HashMap<String, Object>();
+            result.put("result", false);
+            result.put("w", 0);
+            result.put("h", 0);
+            this.adView.listener.onResult(result);
         }
     }
 }
