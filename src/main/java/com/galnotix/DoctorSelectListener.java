@@ -6,11 +6,11 @@ import android.widget.AdapterView;
 /** Listener used when the user selects a doctor from the list. */
 class DoctorSelectListener implements AdapterView.OnItemClickListener
 {
-    private final com.galnotix.adapters.AutoCompleteAdapter2 items;
+    private final com.galnotix.adapters.DoctorHospitalAutoCompleteAdapter items;
     private final SuggestDoctorHospitalActivity activity;
 
     DoctorSelectListener(SuggestDoctorHospitalActivity activity,
-                                 com.galnotix.adapters.AutoCompleteAdapter2 items)
+                                 com.galnotix.adapters.DoctorHospitalAutoCompleteAdapter items)
     {
         this.activity = activity;
         this.items = items;

@@ -24,7 +24,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.analytics.tracking.android.EasyTracker;
-import com.galnotix.adapters.AutoCompleteAdapter2;
+import com.galnotix.adapters.DoctorHospitalAutoCompleteAdapter;
 import com.galnotix.adapters.SearchFooterAdapter;
 import com.galnotix.datainfo.SearchInfo;
 import com.galnotix.utils.AppPreferences;
@@ -101,11 +101,11 @@ public class SuggestDoctorHospitalActivity extends Activity {
         ((TextView) findViewById(R.id.tv_location)).setText(AppPreferences.getString("current_user_location", ""));
 
         cityListView.setOnItemClickListener(new CitySelectListener(this));
-        AutoCompleteAdapter2 doctors = new AutoCompleteAdapter2(this, R.layout.auto_search, selectedCityText, "DOCTOR");
+        DoctorHospitalAutoCompleteAdapter doctors = new DoctorHospitalAutoCompleteAdapter(this, R.layout.auto_search, selectedCityText, "DOCTOR");
         doctorNameEdit.setAdapter(doctors);
         doctorNameEdit.setOnItemClickListener(new DoctorSelectListener(this, doctors));
         doctorNameEdit.addTextChangedListener(new SearchTextWatcher2(this, doctorNameEdit));
-        AutoCompleteAdapter2 hospitals = new AutoCompleteAdapter2(this, R.layout.auto_search, selectedCityText, "HOSPITAL");
+        DoctorHospitalAutoCompleteAdapter hospitals = new DoctorHospitalAutoCompleteAdapter(this, R.layout.auto_search, selectedCityText, "HOSPITAL");
         hospitalNameEdit.setAdapter(hospitals);
         hospitalNameEdit.setOnItemClickListener(new HospitalSelectListener(this, hospitals));
         hospitalNameEdit.addTextChangedListener(new SearchTextWatcher2(this, hospitalNameEdit));

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.analytics.tracking.android.EasyTracker;
-import com.galnotix.adapters.SearchAdapter2;
+import com.galnotix.adapters.CitySearchAdapter;
 import com.galnotix.datainfo.SearchInfo;
 import com.galnotix.utils.AppPreferences;
 import com.galnotix.utils.AppUtils;
@@ -113,7 +113,7 @@ public class UploadMedicalReportActivity extends Activity {
 
     /** The city results of a search, under the city field. */
     static void showCityList(UploadMedicalReportActivity activity, ArrayList<SearchInfo> cities) {
-        activity.searchList.setAdapter(new SearchAdapter2(activity, R.layout.search_list_item, cities));
+        activity.searchList.setAdapter(new CitySearchAdapter(activity, R.layout.search_list_item, cities));
     }
 
     /** After a city is chosen: the keyboard goes, so that the rest of the form shows. */

@@ -27,7 +27,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.galnotix.adapters.AutoCompleteAdapter2;
+import com.galnotix.adapters.DoctorHospitalAutoCompleteAdapter;
 import com.galnotix.api.ApiClient;
 import com.galnotix.utils.AppPreferences;
 import com.google.gson.JsonArray;
@@ -356,7 +356,7 @@ public class RecordsTest extends AppTest {
     public void aSuggestionIsThankedOnceAndItsRepeatRefused() throws Exception {
         SuggestDoctorHospitalActivity activity = suggestionIn("Bengaluru", 7);
         activity.localitySpinner.setSelection(1);
-        AutoCompleteAdapter2 hospitals = (AutoCompleteAdapter2) activity.hospitalNameEdit.getAdapter();
+        DoctorHospitalAutoCompleteAdapter hospitals = (DoctorHospitalAutoCompleteAdapter) activity.hospitalNameEdit.getAdapter();
         hospitals.getFilter().filter("lakeview");
         assertTrue(waitFor(() -> hospitals.getCount() == 1));
         activity.hospitalNameEdit.getOnItemClickListener().onItemClick(null, null, 0, 0);
@@ -446,7 +446,7 @@ public class RecordsTest extends AppTest {
         // With the server out of reach the search completes with no suggestions, and a later one works.
         String url = System.getProperty(ApiClient.BASE_URL_SETTING);
         System.setProperty(ApiClient.BASE_URL_SETTING, "http://127.0.0.1:1/");
-        AutoCompleteAdapter2 hospitals = (AutoCompleteAdapter2) activity.hospitalNameEdit.getAdapter();
+        DoctorHospitalAutoCompleteAdapter hospitals = (DoctorHospitalAutoCompleteAdapter) activity.hospitalNameEdit.getAdapter();
         AtomicInteger found = new AtomicInteger(-1);
         hospitals.getFilter().filter("lakeview", found::set);
         assertTrue(waitFor(() -> found.get() == 0));

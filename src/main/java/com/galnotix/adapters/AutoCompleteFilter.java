@@ -10,9 +10,9 @@ import java.util.ArrayList;
 /*Filter that fetches auto search suggestions*/
 class AutoCompleteFilter extends Filter 
 {
-	final AutoCompleteAdapter2 owner;
+	final DoctorHospitalAutoCompleteAdapter owner;
 
-	AutoCompleteFilter(AutoCompleteAdapter2 owner) 
+	AutoCompleteFilter(DoctorHospitalAutoCompleteAdapter owner) 
 	{
 		this.owner=owner;
 	}

@@ -14,9 +14,9 @@ import org.json.JSONObject;
 
 class AutoCompleteSearchTask extends AsyncTask
 {
-	final AutoCompleteAdapter2 owner;
+	final DoctorHospitalAutoCompleteAdapter owner;
 
-	AutoCompleteSearchTask(AutoCompleteAdapter2 owner) {
+	AutoCompleteSearchTask(DoctorHospitalAutoCompleteAdapter owner) {
 		super();
 		this.owner=owner;
 	}

@@ -59,7 +59,7 @@ public class HealthyDealsAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View vew, ViewGroup parent) {
         // Every call inflates a fresh row, so the holder is never stored or reused.
-        DealViewHolder2 holder = new DealViewHolder2(this);
+        HealthyDealViewHolder holder = new HealthyDealViewHolder(this);
         View v = inflater.inflate(layoutResId, parent, false);
         holder.image = (ImageView) v.findViewById(R.id.iv_deals_images);
         holder.name = (TextView) v.findViewById(R.id.tv_deals_name);

@@ -13,9 +13,9 @@ import com.galnotix.R;
  * Drives the dialog's one progress bar, so both picture loads show and hide the same spinner.
  */
 class ImageLoadListener implements ImageLoadingListener {
-    final ImageSwitcherDialog2 dialog;
+    final FavoritePicSwitcherDialog dialog;
 
-    ImageLoadListener(ImageSwitcherDialog2 imageSwitcherDialog2) {
+    ImageLoadListener(FavoritePicSwitcherDialog imageSwitcherDialog2) {
         dialog = imageSwitcherDialog2;
     }
 

@@ -113,7 +113,7 @@ class ImagePagerAdapter extends PagerAdapter {
             DisplayImageOptions options,
             TextView textView, ProgressBar progressBar) {
         imageLoader.displayImage(url, imageView,
-                options, new PagerImageLoadListener2(this,
+                options, new MultipleImageLoadListener(this,
                         progressBar, textView));
     }
 

@@ -15,9 +15,9 @@ import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 class ImagePagerLoadListener implements ImageLoadingListener {
 	final ProgressBar progressBar;
 	final TextView captionView;
-	final ImagePagerAdapter2 owner;
+	final ImageViewerPagerAdapter owner;
 
-	ImagePagerLoadListener(ImagePagerAdapter2 owner,ProgressBar progressBar,TextView captionView)
+	ImagePagerLoadListener(ImageViewerPagerAdapter owner,ProgressBar progressBar,TextView captionView)
 	{
 		this.owner=owner;
 		this.progressBar=progressBar;

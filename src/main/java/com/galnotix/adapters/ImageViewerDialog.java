@@ -26,7 +26,7 @@ class ImageViewerDialog extends Dialog implements View.OnClickListener
 	Context context;
 	ViewPager pager;
 	private int position;
-	ImagePagerAdapter2 adapter;
+	ImageViewerPagerAdapter adapter;
 	String imageUrls[];	
 	RelativeLayout rootLayout;
 	DisplayImageOptions displayOptions;
@@ -110,7 +110,7 @@ class ImageViewerDialog extends Dialog implements View.OnClickListener
 	    	}
         }
         
-        // Must be filled before the adapter is built, because ImagePagerAdapter2 reads
+        // Must be filled before the adapter is built, because ImageViewerPagerAdapter reads
         // owner.imageUrls in its constructor.
         this.imageUrls=new String[this.imageUrlList.size()];
         
@@ -119,7 +119,7 @@ class ImageViewerDialog extends Dialog implements View.OnClickListener
         	this.imageUrls[i]=this.imageUrlList.get(i);    
         }   
         this.pager=(ViewPager)findViewById(R.id.myviewpager);
-		this.adapter=new ImagePagerAdapter2(this,this.context,this.imageUrls);
+		this.adapter=new ImageViewerPagerAdapter(this,this.context,this.imageUrls);
 		this.pager.setAdapter(this.adapter);
 	}
 

@@ -43,7 +43,7 @@ class MultipleImageDialog extends Dialog implements android.view.View.OnClickLis
 
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Must precede setContentView, as in ImageSwitcherDialog2.
+        // Must precede setContentView, as in FavoritePicSwitcherDialog.
         requestWindowFeature(1);
         final Rect frameRect = new Rect();
         ((Activity) context).getWindow().getDecorView().getWindowVisibleDisplayFrame(frameRect);

@@ -13,9 +13,9 @@ import com.galnotix.R;
  * and the Bitmap overloads hide it. It is looked up on every callback.
  */
 class ProgressImageListener implements ImageLoadingListener {
-	final ImageSwitcherDialog3 host;
+	final FavoritePhotoSwitcherDialog host;
 
-	ProgressImageListener(ImageSwitcherDialog3 host)
+	ProgressImageListener(FavoritePhotoSwitcherDialog host)
 	{
 		this.host=host;
 	}

@@ -91,7 +91,7 @@ public class SearchFooterAdapter extends ArrayAdapter<SearchInfo> {
 
 	// filter data
 	public void filter(String chartext) {
-		// Orders results like SearchAdapter2: prefix matches first, then other substring matches,
+		// Orders results like CitySearchAdapter: prefix matches first, then other substring matches,
 		// each item once, then the footer slot (the null entry), which stays the hidden last row.
 		chartext = chartext.toLowerCase(Locale.getDefault());
 		items.clear();

@@ -26,11 +26,11 @@ import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
  */
 class SlideImagePagerAdapter extends PagerAdapter
 {
-	final MultiImageDialog2 owner;
+	final SlideImageDialog owner;
 
 	/*This class refers to main class*/
 
-	SlideImagePagerAdapter(MultiImageDialog2 owner, Context context,String[] imageUrls) {
+	SlideImagePagerAdapter(SlideImageDialog owner, Context context,String[] imageUrls) {
 		this.owner=owner;
 		// Count is read from owner.imageUrls, the same array instantiateItem indexes, so the
 		// owner's array must be assigned before this constructor runs.

@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * Views for one deal row, filled by HealthyDealsAdapter.getView; one new holder per row.
  */
-public class DealViewHolder2 {
+public class HealthyDealViewHolder {
     final HealthyDealsAdapter adapter;
     ImageView image;
     TextView name, location, vendorName;
@@ -15,7 +15,7 @@ public class DealViewHolder2 {
     LinearLayout distanceLayout;
     TextView price, distanceText;
 
-    public DealViewHolder2(HealthyDealsAdapter adapter) {
+    public HealthyDealViewHolder(HealthyDealsAdapter adapter) {
         this.adapter = adapter;
     }
 

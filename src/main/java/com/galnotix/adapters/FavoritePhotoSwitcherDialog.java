@@ -25,7 +25,7 @@ import com.galnotix.R;
  * Dialog showing up to two images of the doctor at position in the adapter's doctorList, switched
  * by horizontal swipes.
  */
-class ImageSwitcherDialog3 extends Dialog implements View.OnClickListener{
+class FavoritePhotoSwitcherDialog extends Dialog implements View.OnClickListener{
 
     private ViewFlipper viewFlipper;
 
@@ -55,7 +55,7 @@ class ImageSwitcherDialog3 extends Dialog implements View.OnClickListener{
      * context must be an Activity because onCreate casts it, and position must be a valid index
      * into gallery.favorites.
      */
-    public ImageSwitcherDialog3(FavoritesAdapter autoCompleteAdapter, Context context, int position) {
+    public FavoritePhotoSwitcherDialog(FavoritesAdapter autoCompleteAdapter, Context context, int position) {
         super(context);
 
         gallery = autoCompleteAdapter;
@@ -193,7 +193,7 @@ class ImageSwitcherDialog3 extends Dialog implements View.OnClickListener{
     private void loadImage(String url, ImageView imageView, DisplayImageOptions o) {
 
         // Progress updates go through ProgressImageListener bound to this dialog.
-        imageLoader.displayImage(url, imageView, o, new ProgressImageListener(ImageSwitcherDialog3.this));
+        imageLoader.displayImage(url, imageView, o, new ProgressImageListener(FavoritePhotoSwitcherDialog.this));
     }
 
 

@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * Data lives in suggestions, which AutoCompleteFilter replaces wholesale; getCount, getItem and
  * getView all read it.
  */
-public class AutoCompleteAdapter2 extends ArrayAdapter implements Filterable
+public class DoctorHospitalAutoCompleteAdapter extends ArrayAdapter implements Filterable
 {
 	String searchType;
 	ArrayList<AutoCompleteInfo> suggestions;
@@ -32,7 +32,7 @@ public class AutoCompleteAdapter2 extends ArrayAdapter implements Filterable
 		return getSuggestion(pos);
 	}
 
-	public AutoCompleteAdapter2(Context context, int textViewResourceId,EditText input, String searchType) 
+	public DoctorHospitalAutoCompleteAdapter(Context context, int textViewResourceId,EditText input, String searchType) 
 	{
 		super(context, textViewResourceId);
 		this.input=input;
@@ -55,7 +55,7 @@ public class AutoCompleteAdapter2 extends ArrayAdapter implements Filterable
 	public Filter getFilter()
 	{
 		// A new filter is built on every call, each bound to this adapter.
-		Filter filterObject = new AutoCompleteFilter(AutoCompleteAdapter2.this);
+		Filter filterObject = new AutoCompleteFilter(DoctorHospitalAutoCompleteAdapter.this);
 		return filterObject;
 	}
 

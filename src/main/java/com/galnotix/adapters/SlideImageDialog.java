@@ -21,7 +21,7 @@ import java.util.ArrayList;
 /**
  * Dialog paging through the images of the favourite at position in details.favorites.
  */
-class MultiImageDialog2 extends Dialog implements View.OnClickListener {
+class SlideImageDialog extends Dialog implements View.OnClickListener {
 
     ViewPager viewPager;
     SlideImagePagerAdapter adapter;
@@ -44,7 +44,7 @@ class MultiImageDialog2 extends Dialog implements View.OnClickListener {
      * context must be an Activity because onCreate casts it, and position must be a valid index
      * into details.favorites.
      */
-    public MultiImageDialog2(FavoritesAdapter details, Context context, int position) {
+    public SlideImageDialog(FavoritesAdapter details, Context context, int position) {
         super(context);
 
         this.details = details;

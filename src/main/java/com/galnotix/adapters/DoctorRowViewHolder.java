@@ -7,7 +7,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 // View holder pattern for better performance
-class DoctorViewHolder2
+class DoctorRowViewHolder
 {
 	/**
 	 * Fields are null until the inflating adapter assigns them.

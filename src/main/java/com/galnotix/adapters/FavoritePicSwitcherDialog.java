@@ -26,7 +26,7 @@ import com.galnotix.R;
  * The favorite is read from owner.favorites at the position given, so that list must still hold
  * that index when the dialog is created or swiped.
  */
-class ImageSwitcherDialog2 extends Dialog implements OnClickListener {
+class FavoritePicSwitcherDialog extends Dialog implements OnClickListener {
     
     private ImageLoader imageLoader = ImageLoader.getInstance();
     DisplayImageOptions displayOptions;
@@ -44,7 +44,7 @@ class ImageSwitcherDialog2 extends Dialog implements OnClickListener {
     RelativeLayout secondImageLayout;
     final FavoritesAdapter owner;
 
-    public ImageSwitcherDialog2(final FavoritesAdapter favoritesAdapter, final Context context, final int pos) {
+    public FavoritePicSwitcherDialog(final FavoritesAdapter favoritesAdapter, final Context context, final int pos) {
         super(context);
         owner = favoritesAdapter;
         this.context = context;

@@ -15,7 +15,7 @@ import com.galnotix.datainfo.SearchInfo;
 import java.util.ArrayList;
 import java.util.Locale;
 
-public class SearchAdapter2 extends ArrayAdapter<SearchInfo> {
+public class CitySearchAdapter extends ArrayAdapter<SearchInfo> {
 
 	Context context;
 	int layoutResource;
@@ -23,7 +23,7 @@ public class SearchAdapter2 extends ArrayAdapter<SearchInfo> {
 
 	private ArrayList<SearchInfo> allItems;
 
-	public SearchAdapter2(Context context, int layoutResource,
+	public CitySearchAdapter(Context context, int layoutResource,
 			ArrayList<SearchInfo> values) {
 		super(context, layoutResource, values);
 		this.layoutResource = layoutResource;

@@ -12,12 +12,12 @@ import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 /**
  * Per-page listener: swaps the page's spinner and its "n of m" text.
  */
-class PagerImageLoadListener2 implements ImageLoadingListener {
+class MultipleImageLoadListener implements ImageLoadingListener {
 
     final ImagePagerAdapter adapter;
     final ProgressBar progressBar;
     final TextView pageCountText;
-    PagerImageLoadListener2(ImagePagerAdapter adapter,
+    MultipleImageLoadListener(ImagePagerAdapter adapter,
             ProgressBar progressBar, TextView pageCountText) {
         this.adapter = adapter;
         this.progressBar = progressBar;

@@ -24,13 +24,13 @@ import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
  * Builds one page per URL in owner.imageUrls in code: a white root with a spinner beneath a
  * caption-and-image column.
  */
-class ImagePagerAdapter2 extends PagerAdapter
+class ImageViewerPagerAdapter extends PagerAdapter
 {
 	final ImageViewerDialog owner;
 
 	/*This class refers to main class*/
 
-	ImagePagerAdapter2(ImageViewerDialog owner, Context context,String[] imageUrls) {
+	ImageViewerPagerAdapter(ImageViewerDialog owner, Context context,String[] imageUrls) {
 		this.owner=owner;
 		// Count comes from owner.imageUrls, the array instantiateItem indexes, so the owner must
 		// fill it first.

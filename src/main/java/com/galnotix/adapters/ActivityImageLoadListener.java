@@ -13,11 +13,11 @@ import com.galnotix.R;
  * Shows the activity's progressBar when loading starts and hides it on failure or completion; b
  * does nothing.
  */
-class ImageLoadListener2 implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
+class ActivityImageLoadListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
 
 	final Activity activity;
 
-	ImageLoadListener2(Activity activity) {
+	ActivityImageLoadListener(Activity activity) {
 		this.activity = activity;
 	}
 
