@@ -271,7 +271,7 @@ public final class ApiClient {
     }
 
     public static void sendTrackerEvents(String eventArray) {
-        add(new EventBatchRequest(Request.Method.POST, url("sendTrackerEvents"), new StringResponseListenerAlt(), new ErrorHandlerAlt(), eventArray)
+        add(new EventBatchRequest(Request.Method.POST, url("sendTrackerEvents"), new TrackerEventsResponseListener(), new TrackerEventsErrorHandler(), eventArray)
                 .setShouldCache(false));
     }
 

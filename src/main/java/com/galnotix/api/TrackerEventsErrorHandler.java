@@ -6,7 +6,7 @@ import com.android.volley.Response.ErrorListener;
 /**
  * Same empty behavior as ErrorHandler; the error is ignored.
  */
-final class ErrorHandlerAlt implements ErrorListener
+final class TrackerEventsErrorHandler implements ErrorListener
 {
 	@Override
 	public void onErrorResponse(final VolleyError error)

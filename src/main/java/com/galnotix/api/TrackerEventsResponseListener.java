@@ -5,7 +5,7 @@ import com.android.volley.Response.Listener;
 /**
  * Same empty behavior as StringResponseListener; the response is ignored.
  */
-final class StringResponseListenerAlt implements Listener<String>
+final class TrackerEventsResponseListener implements Listener<String>
 {
 	@Override
 	public void onResponse(final String response)
