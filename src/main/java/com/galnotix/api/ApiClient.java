@@ -75,7 +75,7 @@ public final class ApiClient {
     }
 
     public static void fetchBlogCategories(Listener<String> listener, ErrorListener errorListener) {
-        add(new PingRequest(Request.Method.POST, url("listBlogCategories"), listener, errorListener));
+        add(new BlogCategoriesRequest(Request.Method.POST, url("listBlogCategories"), listener, errorListener));
     }
 
     public static void getBlogDetails(Listener<String> listener, ErrorListener errorListener, String categoryId, String postId, String userEmail) {
@@ -253,15 +253,15 @@ public final class ApiClient {
     }
 
     public static void getHealthyDeals(Listener<String> listener, ErrorListener errorListener, String lat, String lon, String offset) {
-        add(new RefreshRequest(Request.Method.POST, url("listHealthyDeals", "lat", lat, "lon", lon, "offset", offset), listener, errorListener));
+        add(new HealthyDealsListRequest(Request.Method.POST, url("listHealthyDeals", "lat", lat, "lon", lon, "offset", offset), listener, errorListener));
     }
 
     public static void searchHealthyDeals(Listener<String> listener, ErrorListener errorListener, String query, String limit, String lat, String lon) {
-        add(new UrgentRequest(Request.Method.POST, url("searchHealthyDeals", "searchKey", query, "limit", limit, "lat", lat, "lon", lon), listener, errorListener));
+        add(new HealthyDealsSearchRequest(Request.Method.POST, url("searchHealthyDeals", "searchKey", query, "limit", limit, "lat", lat, "lon", lon), listener, errorListener));
     }
 
     public static void getHealthyDealDetails(Listener<String> listener, ErrorListener errorListener, String businessId) {
-        add(new HeartbeatRequest(Request.Method.POST, url("getHealthyDealDetails", "businessId", businessId), listener, errorListener));
+        add(new HealthyDealDetailsRequest(Request.Method.POST, url("getHealthyDealDetails", "businessId", businessId), listener, errorListener));
     }
 
     public static void logClickEvent(String businessId, String dealId, String eventName) {
@@ -292,7 +292,7 @@ public final class ApiClient {
     }
 
     public static void getSpecialities(Listener<String> listener, ErrorListener errorListener) {
-        add(new SyncRequest(Request.Method.POST, url("listSpecialities"), listener, errorListener));
+        add(new SpecialitiesRequest(Request.Method.POST, url("listSpecialities"), listener, errorListener));
     }
 
     public String getDoctorDetails(String doctorId, String userId, String latitude, String longitude) {

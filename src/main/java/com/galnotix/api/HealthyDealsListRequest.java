@@ -8,10 +8,9 @@ import com.android.volley.Response.ErrorListener;
 /**
  * Overrides only u(), returning t.HIGH; it adds no map entries of its own.
  */
-final class SyncRequest extends StringRequest
+final class HealthyDealsListRequest extends StringRequest
 {
-
-	SyncRequest(final int method, final String url, final Listener<String> mainListener, final ErrorListener errorListener)
+	HealthyDealsListRequest(final int method, final String url, final Listener<String> mainListener, final ErrorListener errorListener)
 	{
 		super(method, url, mainListener, errorListener);
 	}

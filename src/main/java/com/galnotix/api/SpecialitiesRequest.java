@@ -8,9 +8,10 @@ import com.android.volley.Response.ErrorListener;
 /**
  * Overrides only u(), returning t.HIGH; it adds no map entries of its own.
  */
-final class RefreshRequest extends StringRequest
+final class SpecialitiesRequest extends StringRequest
 {
-	RefreshRequest(final int method, final String url, final Listener<String> mainListener, final ErrorListener errorListener)
+
+	SpecialitiesRequest(final int method, final String url, final Listener<String> mainListener, final ErrorListener errorListener)
 	{
 		super(method, url, mainListener, errorListener);
 	}

@@ -8,10 +8,10 @@ import com.android.volley.Response.ErrorListener;
 /**
  * Overrides only u(), returning t.HIGH; it adds no map entries of its own.
  */
-final class PingRequest extends StringRequest
+final class BlogCategoriesRequest extends StringRequest
 {
 
-	PingRequest(final int method, final String url, Listener<String> mainListener, ErrorListener errorListener)
+	BlogCategoriesRequest(final int method, final String url, Listener<String> mainListener, ErrorListener errorListener)
 	{
 		super(method, url, mainListener, errorListener);
 	}

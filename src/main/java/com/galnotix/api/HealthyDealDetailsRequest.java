@@ -8,10 +8,10 @@ import com.android.volley.Response.ErrorListener;
 /**
  * Overrides only u(), returning t.HIGH; it adds no map entries of its own.
  */
-final class HeartbeatRequest extends StringRequest
+final class HealthyDealDetailsRequest extends StringRequest
 {
 
-	HeartbeatRequest(final int method, final String url, Listener<String> mainListener, ErrorListener errorListener)
+	HealthyDealDetailsRequest(final int method, final String url, Listener<String> mainListener, ErrorListener errorListener)
 	{
 		super(method, url, mainListener, errorListener);
 	}

@@ -8,8 +8,8 @@ import com.android.volley.Response.ErrorListener;
 /**
  * Its only change from aj is returning t.HIGH from u().
  */
-final class UrgentRequest extends StringRequest {
-  UrgentRequest(final int method, final String url, Listener<String> mainListener, ErrorListener errorListener) {
+final class HealthyDealsSearchRequest extends StringRequest {
+  HealthyDealsSearchRequest(final int method, final String url, Listener<String> mainListener, ErrorListener errorListener) {
     super(method, url, mainListener, errorListener);
   }
 
