@@ -6,7 +6,7 @@ import com.android.volley.Request.Priority;
 import com.android.volley.Response.ErrorListener;
 
 /**
- * Overrides only u(), returning t.HIGH; it adds no map entries of its own.
+ * Overrides only getPriority(), returning Priority.HIGH; it adds no map entries of its own.
  */
 final class BlogCategoriesRequest extends StringRequest
 {

@@ -11,7 +11,7 @@ import java.util.Map;
 
 /**
  * Only businessId, dealId and eventName are fixed at construction; the rest is read from
- * AppPreferences each time p() runs.
+ * AppPreferences each time getParams() runs.
  */
 final class DealEventRequest extends StringRequest {
 
@@ -49,7 +49,7 @@ final class DealEventRequest extends StringRequest {
 	}
 
 	/**
-	 * Like EventBatchRequest, this returns t.LOW rather than t.HIGH.
+	 * Like EventBatchRequest, this returns Priority.LOW rather than Priority.HIGH.
 	 */
 	@Override public Priority getPriority() {
 

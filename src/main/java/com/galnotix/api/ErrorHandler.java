@@ -4,7 +4,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.Response.ErrorListener;
 
 /**
- * Empty callback; any af passed in is ignored.
+ * Empty callback; any VolleyError passed in is ignored.
  */
 final class ErrorHandler implements ErrorListener
 {

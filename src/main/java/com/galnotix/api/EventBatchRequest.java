@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Sends one string under the key eventArray and returns t.LOW from u(), unlike most requests in
+ * Sends one string under the key eventArray and returns Priority.LOW from getPriority(), unlike most requests in
  * this package.
  */
 final class EventBatchRequest extends StringRequest

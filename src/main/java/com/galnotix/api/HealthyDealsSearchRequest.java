@@ -6,7 +6,7 @@ import com.android.volley.Request.Priority;
 import com.android.volley.Response.ErrorListener;
 
 /**
- * Its only change from aj is returning t.HIGH from u().
+ * Its only change from StringRequest is returning Priority.HIGH from getPriority().
  */
 final class HealthyDealsSearchRequest extends StringRequest {
   HealthyDealsSearchRequest(final int method, final String url, Listener<String> mainListener, ErrorListener errorListener) {
