@@ -190,7 +190,7 @@ public final class ApiClient {
     }
 
     /** Sends the cell and Wi-Fi ids to the geolocation service: its reply {location:{lat,lng},accuracy}. */
-    public static String buildCellInfoParams(int mnc, int mcc, int cid, int lac, String macAddress, String bssId) {
+    public static String fetchGeolocation(int mnc, int mcc, int cid, int lac, String macAddress, String bssId) {
         return postForm("geolocation", "mcc", String.valueOf(mcc), "mnc", String.valueOf(mnc), "lac", String.valueOf(lac),
                 "cid", String.valueOf(cid), "macAddress", macAddress, "bssId", bssId);
     }

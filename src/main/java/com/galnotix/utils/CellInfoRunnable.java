@@ -86,9 +86,9 @@ class CellInfoRunnable implements Runnable {
 			}
 
 			// Reached even when every id is zero. MAC and BSSID go as empty strings when absent.
-			String params = ApiClient.buildCellInfoParams(mnc, mcc, cid, lac,
+			String geoResponse = ApiClient.fetchGeolocation(mnc, mcc, cid, lac,
 					macAddress, bssId);
-			activity.parseGeoResponse(params);
+			activity.parseGeoResponse(geoResponse);
 			activity.handleLocationResult();
 
 		} catch (Exception e) {
