@@ -18,9 +18,6 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
-import java.util.Scanner;
-import org.json.JSONException;
-import org.json.JSONObject;
 
 /**
  * The app's server calls. Each call builds the request class of this package whose params fit
@@ -304,7 +301,6 @@ public final class ApiClient {
         return postForm("callDoctor", "doctorId", doctorId, "userId", userId, "deviceID", deviceId);
     }
 
-    /** Saves a "Hospital" or "Doctor" as the signed-in user's favourite. */
     /** Sends the rating (a JSON object's text) with each of its fields as a form field. */
     public String addRating(String requestData) throws JSONException {
         JSONObject rating = new JSONObject(requestData);
@@ -322,14 +318,14 @@ public final class ApiClient {
         try {
             StringBuilder form = new StringBuilder();
             for (int i = 0; i + 1 < params.length; i += 2) {
-                form.append(i == 0 ? "" : "&").append(java.net.URLEncoder.encode(params[i], "UTF-8")).append('=')
-                        .append(java.net.URLEncoder.encode(params[i + 1] == null ? "" : params[i + 1], "UTF-8"));
+                form.append(i == 0 ? "" : "&").append(URLEncoder.encode(params[i], "UTF-8")).append('=')
+                        .append(URLEncoder.encode(params[i + 1] == null ? "" : params[i + 1], "UTF-8"));
             }
-            java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(url(endpoint)).openConnection();
+            HttpURLConnection connection = (HttpURLConnection) new URL(url(endpoint)).openConnection();
             connection.setRequestMethod("POST");
             connection.setDoOutput(true);
             connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
-            try (java.io.OutputStream out = connection.getOutputStream()) {
+            try (OutputStream out = connection.getOutputStream()) {
                 out.write(form.toString().getBytes("UTF-8"));
             }
             if (connection.getResponseCode() != 200) {
@@ -343,7 +339,7 @@ public final class ApiClient {
                 }
                 return body.toString("UTF-8");
             }
-        } catch (java.io.IOException e) {
+        } catch (IOException e) {
             return null;
         }
     }
@@ -359,7 +355,7 @@ public final class ApiClient {
     public String submitReport(String requestBody) throws JSONException {
         JSONObject body = new JSONObject(requestBody);
         java.util.List<String> params = new java.util.ArrayList<String>();
-        for (java.util.Iterator<String> keys = body.keys(); keys.hasNext(); ) {
+        for (Iterator<String> keys = body.keys(); keys.hasNext(); ) {
             String key = keys.next();
             params.add(key);
             params.add(body.getString(key));
