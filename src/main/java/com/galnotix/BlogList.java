@@ -35,7 +35,7 @@ import com.galnotix.pulltorefresh.library.Mode;
 import com.galnotix.pulltorefresh.library.PullToRefreshListView;
 import com.galnotix.utils.AppPreferences;
 import com.galnotix.utils.AppUtils;
-import com.galnotix.utils.ExitConfirmDialog;
+import com.galnotix.utils.AppProgressDialog;
 import com.galnotix.utils.ListViewUtils;
 
 import java.util.ArrayList;
@@ -279,7 +279,7 @@ public class BlogList extends Activity {
 		// full loads. The dialog can be cancelled by back but not by touching outside it.
 		if (!isPullRefresh) {
 			try {
-				progressDialog = new ExitConfirmDialog(BlogList.this);
+				progressDialog = new AppProgressDialog(BlogList.this);
 				progressDialog.setCancelable(true);
 				progressDialog.setCanceledOnTouchOutside(false);
 				progressDialog.setOnCancelListener(cancelListener);
@@ -496,7 +496,7 @@ public class BlogList extends Activity {
 		}
 	}
 
-	ExitConfirmDialog progressDialog;
+	AppProgressDialog progressDialog;
 
 	/**
 	 * Finishes the activity and then drops all queued requests, so no further results are
@@ -571,14 +571,14 @@ public class BlogList extends Activity {
 	public boolean onKeyDown(final int keyCode, final KeyEvent event) {
 
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			// The first back press only sets the shared counter on ExitConfirmDialog and shows
+			// The first back press only sets the shared counter on AppProgressDialog and shows
 			// a hint. Any later press, while the counter is nonzero, drops pending requests,
 			// clears the session and finishes.
-			if (ExitConfirmDialog.backPressCount == 0) {
+			if (AppProgressDialog.backPressCount == 0) {
 
 				// Increase back key press counter to check for double click
 				// exit
-				ExitConfirmDialog.backPressCount = 1;
+				AppProgressDialog.backPressCount = 1;
 				Toast toast = Toast.makeText(getApplicationContext(), getResources().getString(R.string.exit_txt), Toast.LENGTH_SHORT);
 				toast.show();
 

@@ -7,7 +7,7 @@ import android.widget.ArrayAdapter;
 import com.galnotix.api.ApiClient;
 import com.galnotix.datainfo.AutoCompleteInfo;
 import com.galnotix.utils.AppUtils;
-import com.galnotix.utils.ExitConfirmDialog;
+import com.galnotix.utils.AppProgressDialog;
 
 import java.util.ArrayList;
 
@@ -20,7 +20,7 @@ import org.json.JSONObject;
  */
 class GlobalSearchTask extends AsyncTask<String, Void, String> {
     final HomeScreen screen;
-    ExitConfirmDialog progressDialog;
+    AppProgressDialog progressDialog;
 
     GlobalSearchTask(HomeScreen screen) {
         this.screen = screen;
@@ -28,7 +28,7 @@ class GlobalSearchTask extends AsyncTask<String, Void, String> {
 
     @Override
     protected void onPreExecute() {
-        progressDialog = new ExitConfirmDialog(screen);
+        progressDialog = new AppProgressDialog(screen);
         progressDialog.setCancelable(true);
         progressDialog.setOnCancelListener(new HomeDialogCancelListener(screen));
         progressDialog.setMessage(AppUtils.formatMessage(screen, screen.getString(R.string.screenLoading)));

@@ -40,7 +40,7 @@ import com.galnotix.pulltorefresh.library.PullToRefreshListView;
 import com.galnotix.utils.AppPreferences;
 import com.galnotix.utils.AppUtils;
 import com.galnotix.utils.CachedTypefaceSpan;
-import com.galnotix.utils.ExitConfirmDialog;
+import com.galnotix.utils.AppProgressDialog;
 import com.galnotix.utils.SessionTask;
 
 import java.util.ArrayList;
@@ -71,7 +71,7 @@ public class HealthyDealsActivity extends Activity {
 	private ArrayList<HDTrackerEvents> trackerEvents;
 	private int trackedCount = 0;
 	int visibleEnd = 0;
-	ExitConfirmDialog loadingDialog;
+	AppProgressDialog loadingDialog;
 	private Toast toast = null;
 	public boolean toastCancelled = false;
 	EasyTracker tracker = null;
@@ -167,7 +167,7 @@ public class HealthyDealsActivity extends Activity {
 			AppUtils.requestStartMillis = System.currentTimeMillis();
 			START_TIME = AppUtils.getStartTime();
 		}
-		loadingDialog = new ExitConfirmDialog(HealthyDealsActivity.this);
+		loadingDialog = new AppProgressDialog(HealthyDealsActivity.this);
 		// The dialog can be closed with the back key, which runs onCancelListener, but not by
 		// touching outside it.
 		loadingDialog.setCancelable(true);
@@ -539,8 +539,8 @@ public class HealthyDealsActivity extends Activity {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			// The first back press only shows the exit hint. A second press before onResume resets
 			// the counter cancels pending requests and finishes the activity.
-			if (ExitConfirmDialog.backPressCount == 0) {
-				ExitConfirmDialog.backPressCount = 1;
+			if (AppProgressDialog.backPressCount == 0) {
+				AppProgressDialog.backPressCount = 1;
 				toast = Toast.makeText(getApplicationContext(),
 						getResources().getString(R.string.exit_txt),
 						Toast.LENGTH_SHORT);
@@ -566,7 +566,7 @@ public class HealthyDealsActivity extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		ExitConfirmDialog.backPressCount = 0;
+		AppProgressDialog.backPressCount = 0;
 		try {
 			if (!finishing) {
 				// stopped is set in onStop, so a resume after it is reported as a return from the

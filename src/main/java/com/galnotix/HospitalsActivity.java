@@ -24,7 +24,7 @@ import com.galnotix.pulltorefresh.library.Mode;
 import com.galnotix.pulltorefresh.library.PullToRefreshListView;
 import com.galnotix.utils.AppPreferences;
 import com.galnotix.utils.AppUtils;
-import com.galnotix.utils.ExitConfirmDialog;
+import com.galnotix.utils.AppProgressDialog;
 
 import java.util.ArrayList;
 import java.util.Timer;
@@ -50,7 +50,7 @@ public class HospitalsActivity extends Activity {
     private HospitalsAdapter adapter;
 
     AsyncTask<String, Void, String> loadTask;
-    ExitConfirmDialog progressDialog;
+    AppProgressDialog progressDialog;
     boolean cancelled = false;
     boolean reachedEnd = false;
     boolean isLoadingMore = false;
@@ -107,7 +107,7 @@ public class HospitalsActivity extends Activity {
 
     /** The first page, behind the progress dialog; cancelling it closes the screen. */
     private void loadHospitals() {
-        progressDialog = new ExitConfirmDialog(this);
+        progressDialog = new AppProgressDialog(this);
         progressDialog.setCancelable(true);
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.setOnCancelListener(new HospitalsCancelListener(this));

@@ -20,7 +20,7 @@ import com.galnotix.pulltorefresh.library.Mode;
 import com.galnotix.pulltorefresh.library.PullToRefreshListView;
 import com.galnotix.utils.AppPreferences;
 import com.galnotix.utils.AppUtils;
-import com.galnotix.utils.ExitConfirmDialog;
+import com.galnotix.utils.AppProgressDialog;
 import com.google.analytics.tracking.android.EasyTracker;
 
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ public class SpecialistDoctorsActivity extends Activity {
 	EasyTracker tracker;
 
 	/** The load-more progress; cancelling it abandons the screen. */
-	ExitConfirmDialog customProgressBar;
+	AppProgressDialog customProgressBar;
 	boolean progressCancelled = false;
 	static boolean loadingCancelled = false;
 	boolean allDoctorsLoaded = false;
@@ -168,7 +168,7 @@ public class SpecialistDoctorsActivity extends Activity {
 	}
 
 	final void loadMoreDoctors(String specialistId, String offset) {
-		customProgressBar = new ExitConfirmDialog(this);
+		customProgressBar = new AppProgressDialog(this);
 		customProgressBar.setCancelable(true);
 		customProgressBar.setOnCancelListener(new ProgressCancelListener(this));
 		customProgressBar.setMessage(AppUtils.formatMessage(this, getString(R.string.screenLoading)));

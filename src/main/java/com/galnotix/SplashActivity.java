@@ -34,7 +34,7 @@ import com.galnotix.gps.SplashController;
 import com.galnotix.main.AppConstants;
 import com.galnotix.utils.AppPreferences;
 import com.galnotix.utils.AppUtils;
-import com.galnotix.utils.ExitConfirmDialog;
+import com.galnotix.utils.AppProgressDialog;
 import com.galnotix.utils.LocationActivity;
 import com.galnotix.utils.PushService;
 
@@ -155,7 +155,7 @@ public class SplashActivity extends LocationActivity {
 
         analyticsTracker = EasyTracker.getInstance(this);
         instance = this;
-        init(this, this, new ExitConfirmDialog(this));
+        init(this, this, new AppProgressDialog(this));
 
         try {
             // osDetails is built from SDK_INT, so parsing cannot fail. The catch is there for the
@@ -179,7 +179,7 @@ public class SplashActivity extends LocationActivity {
         AppPreferences.putString("blog_category_cache", "");
         AppPreferences.putBoolean("fetch_location", true);
 
-        ExitConfirmDialog.backPressCount= 0;
+        AppProgressDialog.backPressCount= 0;
         // These are static and outlive an activity instance within the process, so each launch
         // resets them before the splash starts.
         splashFinished = false;

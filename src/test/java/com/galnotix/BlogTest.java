@@ -21,7 +21,7 @@ import com.galnotix.datainfo.BlogCategoryInfo;
 import com.galnotix.datainfo.BlogInfo;
 import com.galnotix.pulltorefresh.library.Mode;
 import com.galnotix.utils.AppPreferences;
-import com.galnotix.utils.ExitConfirmDialog;
+import com.galnotix.utils.AppProgressDialog;
 import com.google.gson.JsonElement;
 
 import java.util.ArrayList;
@@ -199,7 +199,7 @@ public class BlogTest extends AppTest {
         assertTrue(blogList.isFinishing());
 
         openList(new Intent());
-        ExitConfirmDialog.backPressCount = 0;
+        AppProgressDialog.backPressCount = 0;
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         blogList.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         assertEquals(blogList.getString(R.string.exit_txt), ShadowToast.getTextOfLatestToast());

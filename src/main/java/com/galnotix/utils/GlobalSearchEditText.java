@@ -56,7 +56,7 @@ public class GlobalSearchEditText extends EditText {
         this.setOnTouchListener(new ClearTextTouchListener(this, drawableClear, leftDrawable));
 
         // Handle text changes
-        this.addTextChangedListener(new ClearIconTextWatcher2(this, drawableClear, leftDrawable));
+        this.addTextChangedListener(new ClearIconTextWatcher(this, drawableClear, leftDrawable));
     }
 
 }

@@ -85,7 +85,7 @@ public class LocationActivity extends Activity implements GoogleApiClient.Connec
     private static double CACHED_LON = 0d;
     private String accuracy = "";
     private String cacheKey;
-    ExitConfirmDialog mDialog;
+    AppProgressDialog mDialog;
     private ProgressBar mProgressBar;
 
     private GoogleApiClient mGoogleApiClient;
@@ -121,7 +121,7 @@ public class LocationActivity extends Activity implements GoogleApiClient.Connec
      * Must be called before requestLocation. The Handler is bound to the main looper, so runnables
      * posted to mHandler run on the UI thread.
      */
-    public void init(SplashActivity presenter, Context context, ExitConfirmDialog mDialog) {
+    public void init(SplashActivity presenter, Context context, AppProgressDialog mDialog) {
         this.presenter = presenter;
         mHandler = new Handler(context.getMainLooper());
         customDialog = new Dialog(this);

@@ -48,7 +48,7 @@ public class MyEditText extends EditText {
         this.setOnTouchListener(new ClearTextTouchListener(this, drawableCross, leftDrawable));
 
       
-        this.addTextChangedListener(new ClearIconTextWatcher2(this, drawableCross, leftDrawable));
+        this.addTextChangedListener(new ClearIconTextWatcher(this, drawableCross, leftDrawable));
     }
 
 }

@@ -9,7 +9,7 @@ class PushController
 {
     final Context context;
     final String registrationId;
-    AppUtil appUtil;
+    DeviceRegistration deviceRegistration;
     PushRegistrationTask registrationTask;
 
     PushController( Context context, String registrationId )

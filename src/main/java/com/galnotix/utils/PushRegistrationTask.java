@@ -21,13 +21,13 @@ class PushRegistrationTask extends AsyncTask<Void, Void, String> {
 	}
 
 	/**
-	 * Runs on the background thread. It builds a new AppUtil on the controller and returns the
+	 * Runs on the background thread. It builds a new DeviceRegistration on the controller and returns the
 	 * server's reply text.
 	 */
 	protected String requestRegistration(Void... params) {
 		System.out.println("flow 1");
-		controller.appUtil = new AppUtil();
-		return controller.appUtil.registerDeviceWithServer(
+		controller.deviceRegistration = new DeviceRegistration();
+		return controller.deviceRegistration.registerDeviceWithServer(
 				controller.context, controller.registrationId);
 	}
 

@@ -45,7 +45,7 @@ public class PushService extends Service
     public static final int NOTIFICATION_ID = 1;
 
     public static String  CLIENT_ID_PREFIX = "Galnotix";
-    static AppUtil callback;
+    static DeviceRegistration deviceRegistration;
     static int    brokerPort      = 1883;
     static org.eclipse.paho.client.mqttv3.MqttClient mqttClient = null;
     static       boolean isConnecting = false;
@@ -171,8 +171,8 @@ public class PushService extends Service
 
             try
             {
-                if ( callback != null )
-                    callback = null;
+                if ( deviceRegistration != null )
+                    deviceRegistration = null;
             }
             catch ( Exception e )
             {

@@ -5,13 +5,13 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-class ClearIconTextWatcher2 implements TextWatcher {
+class ClearIconTextWatcher implements TextWatcher {
 
 	final EditText editText;
 	final Drawable clearIcon;
 	final Drawable leftIcon;
 
-	ClearIconTextWatcher2(EditText specializationsAutoComplete,
+	ClearIconTextWatcher(EditText specializationsAutoComplete,
 			Drawable clearIcon1, Drawable searchIcon1) {
 		this.editText = specializationsAutoComplete;
 		this.clearIcon = clearIcon1;

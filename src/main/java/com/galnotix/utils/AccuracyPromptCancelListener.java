@@ -2,11 +2,11 @@ package com.galnotix.utils;
 
 import android.view.View;
 
-class LocationPromptCancelListener2 implements View.OnClickListener {
+class AccuracyPromptCancelListener implements View.OnClickListener {
 
 	final LocationActivity activity;
 
-	LocationPromptCancelListener2(LocationActivity activity1) {
+	AccuracyPromptCancelListener(LocationActivity activity1) {
 		this.activity = activity1;
 	}
 

@@ -5,11 +5,11 @@ import android.view.KeyEvent;
 
 import com.galnotix.main.AppConstants;
 
-class LocationPromptKeyListener2 implements DialogInterface.OnKeyListener {
+class LocationPromptBackKeyListener implements DialogInterface.OnKeyListener {
 
 	final LocationActivity activity;
 
-	LocationPromptKeyListener2(LocationActivity activity) {
+	LocationPromptBackKeyListener(LocationActivity activity) {
 		this.activity = activity;
 	}
 

@@ -6,11 +6,11 @@ import android.content.Context;
 /**
  * The app's progress dialog. backPressCount is the screens' shared double-back-to-exit counter.
  */
-public class ExitConfirmDialog extends ProgressDialog {
+public class AppProgressDialog extends ProgressDialog {
 
     public static int backPressCount = 0;
 
-    public ExitConfirmDialog(Context context) {
+    public AppProgressDialog(Context context) {
         super(context);
         setIndeterminate(true);
     }

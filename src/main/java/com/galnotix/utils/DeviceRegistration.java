@@ -7,7 +7,7 @@ import com.galnotix.api.ApiClient;
 /**
  * Device registration with the server.
  */
-class AppUtil
+class DeviceRegistration
 {
     /**
      * Blocking POST to registerDevice (deviceID, registrationId); call it off the UI thread.
