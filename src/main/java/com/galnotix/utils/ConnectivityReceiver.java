@@ -31,7 +31,7 @@ class ConnectivityReceiver extends BroadcastReceiver
             {
                 if ( service.connection != null )
                 {
-                    service.connection.reconnect();
+                    service.connection.disconnect();
                     service.connection = null;
                 }
             }

@@ -64,7 +64,7 @@ class MqttConnection implements MqttCallback
      * Ends this connection (PushService calls it where it drops the connection and then clears
      * its reference): no more callbacks, disconnect, release the client.
      */
-    void reconnect()
+    void disconnect()
     {
         client.setCallback( null );
         try

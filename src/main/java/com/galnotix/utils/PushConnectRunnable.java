@@ -45,7 +45,7 @@ class PushConnectRunnable implements Runnable
         {
             if ( connection != null )
             {
-                connection.reconnect();
+                connection.disconnect();
             }
             service.scheduleReconnect( service.startTimeMillis );
         }

@@ -284,7 +284,7 @@ public class PushService extends Service
             if ( connection != null )
             {
 
-                connection.reconnect();
+                connection.disconnect();
                 connection = null;
                 System.out.println("setting mconnection null");
             }
@@ -324,7 +324,7 @@ public class PushService extends Service
 
                 if ( connection != null )
                 {
-                    connection.reconnect();
+                    connection.disconnect();
                     connection = null;
                 }
                 cancelReconnect();
