@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.View.OnClickListener;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -53,12 +54,12 @@ class FavoritePicSwitcherDialog extends Dialog implements OnClickListener {
 
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Feature 1 is no-title. It has to be requested before setContentView, which Android
+        // The no-title feature has to be requested before setContentView, which Android
         // rejects afterwards.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         final Rect frameRect = new Rect();
         ((Activity) context).getWindow().getDecorView().getWindowVisibleDisplayFrame(frameRect);
-        final View myContentView = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.image_switcher_layout, null);
+        final View myContentView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.image_switcher_layout, null);
         // Minimum width is 75% of the visible frame, e.g. 1080 px gives 810 px.
         myContentView.setMinimumWidth((int) (frameRect.width() * 0.75f));
         displayOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).build();
@@ -71,21 +72,21 @@ class FavoritePicSwitcherDialog extends Dialog implements OnClickListener {
 
         if (owner.favorites.get(position).getFavPic() != null) {
             imageCount = 1;
-            countText.setVisibility(0);
+            countText.setVisibility(View.VISIBLE);
             countText.setText("1 of " + imageCount);
             loadImage(owner.favorites.get(position).getFavPic(), firstImageView, displayOptions);
         }
 
         if (owner.favorites.get(position).getFavSecondPic() != null) {
             imageCount = 2;
-            countText.setVisibility(0);
+            countText.setVisibility(View.VISIBLE);
             countText.setText("1 of " + imageCount);
         }
         // With no pictures, the spinner and counter are hidden and a placeholder icon is shown
         // instead.
         if (imageCount == 0) {
-            countText.setVisibility(8);
-            ((ProgressBar) findViewById(R.id.progressBar)).setVisibility(8);
+            countText.setVisibility(View.GONE);
+            ((ProgressBar) findViewById(R.id.progressBar)).setVisibility(View.GONE);
             firstImageView.setImageResource(R.drawable.ic_action_person);
         }
         ((Button) findViewById(R.id.close_button_hs)).setOnClickListener(this);
@@ -120,7 +121,7 @@ class FavoritePicSwitcherDialog extends Dialog implements OnClickListener {
                 if (touchStartX > currentX){
                     if(viewFlipper.getDisplayedChild() != 1){
                         if (owner.favorites.get(position).getFavSecondPic() != null) {
-                            secondImageLayout.setVisibility(0);
+                            secondImageLayout.setVisibility(View.VISIBLE);
                             countText.setText("2 of " + imageCount);
                             loadImage(owner.favorites.get(position).getFavSecondPic(),secondImageView, displayOptions);
                             viewFlipper.setInAnimation(context, R.anim.slide_in_from_right);

@@ -23,21 +23,21 @@ class ImageLoadListener implements ImageLoadingListener {
      * Spinner shown when this callback fires.
      */
     public void onLoadingStarted(String imageUri, View view) {
-        ((ProgressBar) dialog.findViewById(R.id.progressBar)).setVisibility(0);
+        ((ProgressBar) dialog.findViewById(R.id.progressBar)).setVisibility(View.VISIBLE);
     }
 
     /**
      * Spinner hidden on the overload carrying a reason.
      */
     public void onLoadingFailed(String imageUri, View view, FailReason reason) {
-        ((ProgressBar) dialog.findViewById(R.id.progressBar)).setVisibility(8);
+        ((ProgressBar) dialog.findViewById(R.id.progressBar)).setVisibility(View.GONE);
     }
 
     /**
      * Spinner hidden on the overload carrying the bitmap.
      */
     public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-        ((ProgressBar) dialog.findViewById(R.id.progressBar)).setVisibility(8);
+        ((ProgressBar) dialog.findViewById(R.id.progressBar)).setVisibility(View.GONE);
     }
 
     public void onLoadingCancelled(String imageUri, View view) {

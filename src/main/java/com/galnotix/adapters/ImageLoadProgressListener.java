@@ -20,12 +20,9 @@ class ImageLoadProgressListener implements com.nostra13.universalimageloader.cor
         this.dialog = dialog;
     }
 
-    /**
-     * 0 is View.VISIBLE.
-     */
     @Override
     public void onLoadingStarted(final String s, final View view) {
-        ((ProgressBar) this.dialog.findViewById(R.id.progressBar)).setVisibility(0);
+        ((ProgressBar) this.dialog.findViewById(R.id.progressBar)).setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -1,8 +1,10 @@
 package com.galnotix.adapters;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.support.v4.view.PagerAdapter;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -57,43 +59,42 @@ class ImagePagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(final ViewGroup container, int position) {
         final TextView countText = new TextView(owner.context);
-        countText.setTextColor(-16777216);
+        countText.setTextColor(Color.BLACK);
         countText.setTextSize(14.0f);
         countText.setPadding(5, 7, 0, 0);
         countText.setTypeface(typeface);
         // Positions are 0-based, so page 0 of 3 reads "1 of 3".
         countText.setText(String.valueOf(position + 1) + " of " + count);
         // Stays hidden until its picture loads successfully.
-        countText.setVisibility(8);
+        countText.setVisibility(View.GONE);
         final ImageView imageView = new ImageView(owner.context);
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         imageView.setPadding(0, 10, 0, 0);
         ProgressBar progressBar = new ProgressBar(owner.context);
         progressBar.setIndeterminate(true);
-        // -2 is wrap_content, -1 is match_parent, 17 is center and orientation 1 is vertical.
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-2, -2);
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         progressBar.setLayoutParams(layoutParams);
         LinearLayout progressLayout = new LinearLayout(owner.context);
-        progressLayout.setOrientation(1);
-        progressLayout.setGravity(17);
-        layoutParams = new ViewGroup.LayoutParams(-1, -1);
+        progressLayout.setOrientation(LinearLayout.VERTICAL);
+        progressLayout.setGravity(Gravity.CENTER);
+        layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         progressLayout.setLayoutParams(layoutParams);
         progressLayout.addView(progressBar);
         loadImage(owner.imageUrls[position], imageView, displayOptions, countText, progressBar);
-        layoutParams = new ViewGroup.LayoutParams(-1, -1);
+        layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         imageView.setLayoutParams(layoutParams);
         LinearLayout contentLayout = new LinearLayout(owner.context);
-        contentLayout.setOrientation(1);
-        contentLayout.setGravity(17);
-        layoutParams = new ViewGroup.LayoutParams(-1, -1);
+        contentLayout.setOrientation(LinearLayout.VERTICAL);
+        contentLayout.setGravity(Gravity.CENTER);
+        layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         contentLayout.setLayoutParams(layoutParams);
         contentLayout.addView(countText);
         contentLayout.addView(imageView);
         RelativeLayout pageLayout = new RelativeLayout(owner.context);
-        pageLayout.setGravity(17);
+        pageLayout.setGravity(Gravity.CENTER);
         // A fixed height of 300 px, not scaled by density.
-        layoutParams = new ViewGroup.LayoutParams(-1, 300);
-        pageLayout.setBackgroundColor(-1);
+        layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 300);
+        pageLayout.setBackgroundColor(Color.WHITE);
         pageLayout.setLayoutParams(layoutParams);
         // The spinner layout is added first, so the content layout draws over it.
         pageLayout.addView(progressLayout);

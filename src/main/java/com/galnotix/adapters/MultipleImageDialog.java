@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 
@@ -44,10 +45,10 @@ class MultipleImageDialog extends Dialog implements android.view.View.OnClickLis
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Must precede setContentView, as in FavoritePicSwitcherDialog.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         final Rect frameRect = new Rect();
         ((Activity) context).getWindow().getDecorView().getWindowVisibleDisplayFrame(frameRect);
-        final View myContentView = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.multiple_image_filiper, null);
+        final View myContentView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.multiple_image_filiper, null);
         myContentView.setMinimumWidth((int) (frameRect.width() * 0.75f));
         displayOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).build();
         setContentView(myContentView);

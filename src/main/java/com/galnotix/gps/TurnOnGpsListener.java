@@ -2,6 +2,7 @@ package com.galnotix.gps;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 
 import com.google.analytics.tracking.android.MapBuilder;
@@ -29,7 +30,7 @@ class TurnOnGpsListener implements View.OnClickListener {
 	{
 
 		owner.analyticsTracker.send(MapBuilder.createEvent("Splash", "Turn On GPS", "Turn On GPS", null).build());
-		final Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
+		final Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
 		owner.context.startActivity(intent);
 		// Both flags are set as soon as the settings screen is launched; the location setting
 		// itself is not read here.
