@@ -13,8 +13,8 @@ public class ApiCheckTask extends AsyncTask {
 
     final FavoritesAdapter owner;
 
-    public ApiCheckTask(FavoritesAdapter activity) {
-        owner = activity;
+    public ApiCheckTask(FavoritesAdapter adapter) {
+        owner = adapter;
     }
 
     @Override

@@ -30,10 +30,10 @@ public class BlogAdapter extends BaseAdapter {
 
 	private Typeface regularFont;
 
-	public BlogAdapter(Activity a, ArrayList<BlogInfo> result) {
+	public BlogAdapter(Activity activity, ArrayList<BlogInfo> result) {
 		blogs = result;
 
-		this.activity = a;
+		this.activity = activity;
 
 		inflater = (LayoutInflater) activity
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

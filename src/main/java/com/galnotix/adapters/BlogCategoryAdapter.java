@@ -26,10 +26,10 @@ public class BlogCategoryAdapter extends BaseAdapter {
 
 	static Activity activity;
 
-	public BlogCategoryAdapter(Activity a, ArrayList<BlogCategoryInfo> result) {
+	public BlogCategoryAdapter(Activity activity, ArrayList<BlogCategoryInfo> result) {
 		categories = result;
 
-		this.activity = a;
+		this.activity = activity;
 
 		inflater = (LayoutInflater) activity
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

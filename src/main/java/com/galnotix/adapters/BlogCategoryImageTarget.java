@@ -13,8 +13,8 @@ class BlogCategoryImageTarget extends com.bumptech.glide.request.target.GlideDra
 
 	final BlogCategoryAdapter adapter;
 
-	BlogCategoryImageTarget(BlogCategoryAdapter adapter, ImageView imgview) {
-		super(imgview);
+	BlogCategoryImageTarget(BlogCategoryAdapter adapter, ImageView imageView) {
+		super(imageView);
 		this.adapter = adapter;
 
 	}

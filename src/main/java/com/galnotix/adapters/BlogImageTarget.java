@@ -13,8 +13,8 @@ class BlogImageTarget extends com.bumptech.glide.request.target.GlideDrawableIma
 
 	final BlogAdapter adapter;
 
-	BlogImageTarget(BlogAdapter adapter, ImageView imgview) {
-		super(imgview);
+	BlogImageTarget(BlogAdapter adapter, ImageView imageView) {
+		super(imageView);
 		this.adapter = adapter;
 
 	}

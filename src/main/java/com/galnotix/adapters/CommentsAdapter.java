@@ -18,7 +18,7 @@ import com.galnotix.datainfo.CommentsInfo;
 import java.util.ArrayList;
 
 /**
- * Shows CommentsInfo rows and wires each reply link to the shared input field and t. Each
+ * Shows CommentsInfo rows and wires each reply link to the shared input field and the tracker. Each
  * instance keeps its own activity and inflater.
  */
 public class CommentsAdapter extends BaseAdapter {
@@ -35,12 +35,12 @@ public class CommentsAdapter extends BaseAdapter {
 
 	private Typeface regularFont;
 
-	public CommentsAdapter(Activity a, ArrayList<CommentsInfo> result, EditText commentsInput, com.google.analytics.tracking.android.EasyTracker t) {
+	public CommentsAdapter(Activity activity, ArrayList<CommentsInfo> result, EditText commentsInput, com.google.analytics.tracking.android.EasyTracker analyticsTracker) {
 		comments = result;
 		
-		tracker=t;
+		tracker=analyticsTracker;
 
-		this.activity = a;
+		this.activity = activity;
 
 		commentInput=commentsInput;
 

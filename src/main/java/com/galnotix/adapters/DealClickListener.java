@@ -6,18 +6,18 @@ import com.galnotix.utils.PermissionUtils;
 
 class DealClickListener implements View.OnClickListener{
 
-	final FavoritesAdapter activity;
+	final FavoritesAdapter adapter;
 	
-	DealClickListener(FavoritesAdapter activity) {
-		this.activity=activity;
+	DealClickListener(FavoritesAdapter adapter) {
+		this.adapter=adapter;
 	}
 	@Override
     public void onClick(View v) {
 		// Tag must hold an Integer; saved even when the permission check stops the click.
 		FavoritesAdapter.clickedPosition = (Integer)v.getTag();
 
-		if(PermissionUtils.requestCallPermission(1000,activity.context)) {
-			activity.onDealClick(FavoritesAdapter.clickedPosition);
+		if(PermissionUtils.requestCallPermission(1000,adapter.context)) {
+			adapter.onDealClick(FavoritesAdapter.clickedPosition);
 		}
 	}
 }

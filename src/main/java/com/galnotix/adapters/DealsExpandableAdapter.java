@@ -36,16 +36,16 @@ public class DealsExpandableAdapter extends BaseExpandableListAdapter {
 	private ArrayList<OfferInfo> offers;
 	private String userId, screenName;
 
-	public DealsExpandableAdapter(Context context, ArrayList<OfferInfo> offers, String userId, String scrName) {
+	public DealsExpandableAdapter(Context context, ArrayList<OfferInfo> offers, String userId, String screenName) {
 		this.context = context;
 		this.offers = offers;
 		this.userId = userId;
-		screenName = scrName;
+		this.screenName = screenName;
 		tracker= com.google.analytics.tracking.android.EasyTracker.getInstance(this.context);
 	}
 
 	@Override
-	public Object getChild(int groupPosition, int childPosititon) {
+	public Object getChild(int groupPosition, int childPosition) {
 		// Child position is ignored because each group's single child is the group's own offer.
 		return this.offers.get(groupPosition);
 	}
@@ -59,25 +59,25 @@ public class DealsExpandableAdapter extends BaseExpandableListAdapter {
 	public View getChildView(int groupPosition, final int childPosition, boolean isLastChild, View convertView,
 			ViewGroup parent) {
 
-		final OfferInfo childText = (OfferInfo) getChild(groupPosition, childPosition);
+		final OfferInfo offer = (OfferInfo) getChild(groupPosition, childPosition);
 
 		if (convertView == null) {
-			LayoutInflater infalInflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+			LayoutInflater inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			// Inflated without a parent, so the layout root's layout parameters are not applied.
-			convertView = infalInflater.inflate(R.layout.deal_details_expand_list_item, null);
+			convertView = inflater.inflate(R.layout.deal_details_expand_list_item, null);
 		}
 
 		TextView tv_description = (TextView) convertView.findViewById(R.id.deals_description);
 		TextView tv_term = (TextView) convertView.findViewById(R.id.term_of_use);
 		
-		tv_description.setText(childText.getDescription());
-		tv_term.setText(childText.getTerms_of_use());
+		tv_description.setText(offer.getDescription());
+		tv_term.setText(offer.getTerms_of_use());
 		
 		return convertView;
 	}
 
 	@Override
-	public int getChildrenCount(int i) {
+	public int getChildrenCount(int groupPosition) {
 		return 1;
 	}
 
@@ -99,11 +99,11 @@ public class DealsExpandableAdapter extends BaseExpandableListAdapter {
 	@Override
 	public View getGroupView(int groupPosition, boolean isExpanded, View view, ViewGroup parent) {
 
-		OfferInfo headerTitle = (OfferInfo) getGroup(groupPosition);
+		OfferInfo offer = (OfferInfo) getGroup(groupPosition);
 
 		if (view == null) {
-			LayoutInflater infalInflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			view = infalInflater.inflate(R.layout.deal_details_list_item, null);
+			LayoutInflater inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+			view = inflater.inflate(R.layout.deal_details_list_item, null);
 		}
 
 		TextView tv_name = (TextView) view.findViewById(R.id.tv_deals_name);
@@ -113,13 +113,13 @@ public class DealsExpandableAdapter extends BaseExpandableListAdapter {
 		ImageView expand_collapse = (ImageView) view.findViewById(R.id.expand_collapse);
 		TextView tv_offertext = (TextView) view.findViewById(R.id.tv_deals_offertext);
 
-		tv_name.setText(headerTitle.getPunchline());
+		tv_name.setText(offer.getPunchline());
 		// A null or empty deal code hides both the code and the offer text.
-		if (headerTitle.getDeal_code() == null || headerTitle.getDeal_code().equals("")) {
+		if (offer.getDeal_code() == null || offer.getDeal_code().equals("")) {
 			tv_title.setVisibility(View.GONE);
 			tv_offertext.setVisibility(View.GONE);
 		} else {
-			tv_title.setText(headerTitle.getDeal_code());
+			tv_title.setText(offer.getDeal_code());
 			tv_title.setVisibility(View.VISIBLE);
 			tv_offertext.setVisibility(View.VISIBLE);
 		}
@@ -127,8 +127,8 @@ public class DealsExpandableAdapter extends BaseExpandableListAdapter {
 		try {
 
 			// If either date fails to parse, the validity text is cleared for this bind.
-			Date endDate = isoDateFormat.parse(headerTitle.getEnd_date());
-			Date startDate = isoDateFormat.parse(headerTitle.getStart_date());
+			Date endDate = isoDateFormat.parse(offer.getEnd_date());
+			Date startDate = isoDateFormat.parse(offer.getStart_date());
 
 			String endDateString = displayDateFormat.format(endDate);
 			String startDateString = shortDateFormat.format(startDate);
@@ -145,12 +145,12 @@ public class DealsExpandableAdapter extends BaseExpandableListAdapter {
 		// Tracking runs on each bind of the row and follows its current expanded state.
 		if (isExpanded) {
 			// Track click of a particular deal
-			ApiClient.logClickEvent(screenName, headerTitle.getDeal_id(), "Click_on_deals");
+			ApiClient.logClickEvent(screenName, offer.getDeal_id(), "Click_on_deals");
 			tracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent(context.getResources().getString(R.string.healthy_deals_detail),
-					"Expand", "Expand " + headerTitle.getPunchline(), null).build());
+					"Expand", "Expand " + offer.getPunchline(), null).build());
 		} else {
 			tracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent(context.getResources().getString(R.string.healthy_deals_detail),
-					"Collapse", "Collapse " + headerTitle.getPunchline(), null).build());
+					"Collapse", "Collapse " + offer.getPunchline(), null).build());
 		}
 
 		return view;

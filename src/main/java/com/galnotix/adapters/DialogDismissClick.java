@@ -8,7 +8,7 @@ import com.galnotix.MedicalRecordsAdapter;
 class DialogDismissClick implements View.OnClickListener {
     final Dialog dialog;
 
-    DialogDismissClick(final MedicalRecordsAdapter object, final Dialog dialog) {
+    DialogDismissClick(final MedicalRecordsAdapter adapter, final Dialog dialog) {
         this.dialog = dialog;
     }
 

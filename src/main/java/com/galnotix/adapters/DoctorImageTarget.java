@@ -21,16 +21,16 @@ class DoctorImageTarget extends com.bumptech.glide.request.target.GlideDrawableI
 	final DoctorDetailsAdapter owner;
 	
 	@Override
-	public void onResourceReady(GlideDrawable arg0, com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> arg1) {
-		super.onResourceReady(arg0, arg1);
+	public void onResourceReady(GlideDrawable resource, com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> animation) {
+		super.onResourceReady(resource, animation);
 		// owner.holder is read when the callback fires, so this hides whichever holder the adapter
 		// holds at that moment.
 		owner.holder.progressBar.setVisibility(View.GONE);
 	}
 	
 	@Override
-	public void onLoadFailed(Exception arg0, Drawable arg1) {
-		super.onLoadFailed(arg0, arg1);
+	public void onLoadFailed(Exception e, Drawable errorDrawable) {
+		super.onLoadFailed(e, errorDrawable);
 		owner.holder.progressBar.setVisibility(View.GONE);
 	}
 }

@@ -15,8 +15,8 @@ import com.galnotix.R;
 class ImageLoadListener implements ImageLoadingListener {
     final FavoritePicSwitcherDialog dialog;
 
-    ImageLoadListener(FavoritePicSwitcherDialog imageSwitcherDialog2) {
-        dialog = imageSwitcherDialog2;
+    ImageLoadListener(FavoritePicSwitcherDialog dialog) {
+        this.dialog = dialog;
     }
 
     /**

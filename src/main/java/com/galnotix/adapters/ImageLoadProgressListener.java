@@ -16,22 +16,22 @@ import com.galnotix.R;
 class ImageLoadProgressListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
     final Dialog dialog;
 
-    ImageLoadProgressListener(final MedicalRecordsAdapter object, final Dialog dialog) {
+    ImageLoadProgressListener(final MedicalRecordsAdapter adapter, final Dialog dialog) {
         this.dialog = dialog;
     }
 
     @Override
-    public void onLoadingStarted(final String s, final View view) {
+    public void onLoadingStarted(final String imageUri, final View view) {
         ((ProgressBar) this.dialog.findViewById(R.id.progressBar)).setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onLoadingFailed(final String s, final View view, final FailReason failReason) {
+    public void onLoadingFailed(final String imageUri, final View view, final FailReason failReason) {
         ((ProgressBar) this.dialog.findViewById(R.id.progressBar)).setVisibility(View.GONE);
     }
 
     @Override
-    public void onLoadingComplete(final String s, final View view, final Bitmap bitmap) {
+    public void onLoadingComplete(final String imageUri, final View view, final Bitmap bitmap) {
         ((ProgressBar) this.dialog.findViewById(R.id.progressBar)).setVisibility(View.GONE);
     }
 
@@ -39,6 +39,6 @@ class ImageLoadProgressListener implements com.nostra13.universalimageloader.cor
      * This callback does nothing, so the bar keeps its current visibility.
      */
     @Override
-    public void onLoadingCancelled(final String s, final View view) {
+    public void onLoadingCancelled(final String imageUri, final View view) {
     }
 }
