@@ -57,6 +57,6 @@ public class ApiCheckTask extends AsyncTask {
         System.out.println(" 444 result of api call " + result);
         System.out.println(" 444 -  call in save page before initiating mqtt connection");
         // Push initiation runs whatever the result, including null.
-        PushService.initiateFromActivity(owner.pushClientId, owner.context);
+        PushService.initiateFromActivity(owner.activity, owner.context);
     }
 }

@@ -16,7 +16,7 @@ import com.galnotix.datainfo.FavouriteInfo;
 import java.util.ArrayList;
 
 /**
- * The user's saved doctors and hospitals (the adapter that DealClickListener, ApiCheckTask and the
+ * The user's saved doctors and hospitals (the adapter that FavoriteCallClickListener, ApiCheckTask and the
  * picture dialogs serve). A row shows the picture, the name, the speciality or locality, and a
  * call button that dials the saved number.
  */
@@ -25,14 +25,14 @@ public class FavoritesAdapter extends ArrayAdapter<FavouriteInfo> {
     /** Row of the last call tap, kept while the call permission is asked for. */
     static int clickedPosition;
     Context context;
-    Activity pushClientId;
+    Activity activity;
     ArrayList<FavouriteInfo> favorites;
     int layoutResource;
 
     public FavoritesAdapter(Activity activity, int layoutResource, ArrayList<FavouriteInfo> favorites) {
         super(activity, layoutResource, favorites);
         this.context = activity;
-        this.pushClientId = activity;
+        this.activity = activity;
         this.favorites = favorites;
         this.layoutResource = layoutResource;
     }
@@ -60,12 +60,12 @@ public class FavoritesAdapter extends ArrayAdapter<FavouriteInfo> {
         });
         View calLayout = v.findViewById(R.id.calLayout);
         calLayout.setTag(Integer.valueOf(position));
-        calLayout.setOnClickListener(new DealClickListener(this));
+        calLayout.setOnClickListener(new FavoriteCallClickListener(this));
         return v;
     }
 
     /** Tells the server about the call (ApiCheckTask), then dials the saved number. */
-    void onDealClick(int position) {
+    void onCallClick(int position) {
         FavouriteInfo favInfo = favorites.get(position);
         new ApiCheckTask(this).execute(new String[] {favInfo.getFavType(), favInfo.getFavId()});
         context.startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + favInfo.getFavPhone())));

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.galnotix.utils.PermissionUtils;
 
-class DealClickListener implements View.OnClickListener{
+class FavoriteCallClickListener implements View.OnClickListener{
 
 	final FavoritesAdapter adapter;
 	
-	DealClickListener(FavoritesAdapter adapter) {
+	FavoriteCallClickListener(FavoritesAdapter adapter) {
 		this.adapter=adapter;
 	}
 	@Override
@@ -17,7 +17,7 @@ class DealClickListener implements View.OnClickListener{
 		FavoritesAdapter.clickedPosition = (Integer)v.getTag();
 
 		if(PermissionUtils.requestCallPermission(1000,adapter.context)) {
-			adapter.onDealClick(FavoritesAdapter.clickedPosition);
+			adapter.onCallClick(FavoritesAdapter.clickedPosition);
 		}
 	}
 }
