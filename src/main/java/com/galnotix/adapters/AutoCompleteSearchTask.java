@@ -47,18 +47,18 @@ class AutoCompleteSearchTask extends AsyncTask
 				int spaceIndex=params[0].indexOf(' ');
 				params[0]=params[0].substring(spaceIndex+1);
 			}
-			ApiClient object = new ApiClient();
+			ApiClient client = new ApiClient();
 			String results=null;
 			try
 			{
 				if(this.owner.searchType=="HOSPITAL")
 				{
 					// Asks for 20 results; params[1] is the trimmed input text.
-					results=object.searchHospitals(params[0],"20","0","0",params[1],"-999","","");
+					results=client.searchHospitals(params[0],"20","0","0",params[1],"-999","","");
 				}
 				else if(this.owner.searchType=="DOCTOR")
 				{                	
-					results=object.searchDoctors(params[0],"20","0","0","ALL",params[1],"","");
+					results=client.searchDoctors(params[0],"20","0","0","ALL",params[1],"","");
 
 				}
 			}
@@ -67,60 +67,60 @@ class AutoCompleteSearchTask extends AsyncTask
 				e.printStackTrace();
 			}
 
-			ArrayList<AutoCompleteInfo> finalObjects = new ArrayList<AutoCompleteInfo>();
+			ArrayList<AutoCompleteInfo> suggestions = new ArrayList<AutoCompleteInfo>();
 
 			// If the request threw, results is still null and this throws; the outer catch then
 			// makes the method return null.
 			JSONObject jsonObject = new JSONObject(results.toString());
-			JSONArray name = null;            
+			JSONArray entries = null;            
 
 			if(this.owner.searchType=="HOSPITAL")
 			{
-				name = new JSONArray(jsonObject.getString("hospital"));                
+				entries = new JSONArray(jsonObject.getString("hospital"));                
 			}
 			else if(this.owner.searchType=="DOCTOR")
 			{
-				name = new JSONArray(jsonObject.getString("doctor"));  
+				entries = new JSONArray(jsonObject.getString("doctor"));  
 			}
 
-			for (int i = 0; i < name.length(); i++) 
+			for (int i = 0; i < entries.length(); i++) 
 			{
-				JSONObject json = name.getJSONObject(i);
-				AutoCompleteInfo finalObject = new AutoCompleteInfo();
+				JSONObject json = entries.getJSONObject(i);
+				AutoCompleteInfo suggestion = new AutoCompleteInfo();
 
 				// A missing "id" key throws and aborts the whole parse; an id of "null" only skips
 				// that entry.
 				if(json.getString("id")!=null && !json.getString("id").equalsIgnoreCase("null"))
 				{
-					finalObject.setId(json.getString("id"));
+					suggestion.setId(json.getString("id"));
 
-					String nam1;
+					String shownName;
 
 					// Keeps the text before the first comma: "City Clinic, North" becomes "City
 					// Clinic".
 					if(json.getString("name").toString().contains(","))
-						nam1 = json.getString("name").toString().split(",")[0];
+						shownName = json.getString("name").toString().split(",")[0];
 					else
-						nam1 = json.getString("name").toString();
+						shownName = json.getString("name").toString();
 
-					String nam2 = json.getString("name").toString().toLowerCase();
+					String lowerCaseName = json.getString("name").toString().toLowerCase();
 
 					// Names with two commas, or a comma followed by " and " or "&", are kept
 					// whole, e.g. "A, B and C".
-					if(Pattern.matches(".*,.* and .*", nam2) || Pattern.matches(".*,.*,.*", nam2) ||  Pattern.matches(".*,.*&.*", nam2))
-						nam1=json.getString("name").toString();
+					if(Pattern.matches(".*,.* and .*", lowerCaseName) || Pattern.matches(".*,.*,.*", lowerCaseName) ||  Pattern.matches(".*,.*&.*", lowerCaseName))
+						shownName=json.getString("name").toString();
 
 					if(json.has("locality") && json.getString("locality")!=null && !json.getString("locality").equalsIgnoreCase("") && !json.getString("locality").equalsIgnoreCase(null))
 					{
 						// '?' is stripped from both locality and name.
-						finalObject.setLocality(json.getString("locality").replace("?", ""));	
+						suggestion.setLocality(json.getString("locality").replace("?", ""));	
 					}	
-					finalObject.setName(nam1.replace("?",""));
-					finalObjects.add(finalObject);
+					suggestion.setName(shownName.replace("?",""));
+					suggestions.add(suggestion);
 				}
 			}
 
-			list=finalObjects;
+			list=suggestions;
 
 		}
 		catch(Exception exception)

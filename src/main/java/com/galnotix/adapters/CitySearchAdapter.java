@@ -68,34 +68,34 @@ public class CitySearchAdapter extends ArrayAdapter<SearchInfo> {
 	}
 
 	// filter data
-	public void filter(String chartext) {
-		// chartext and every search name must be non-null.
-		chartext = chartext.toLowerCase(Locale.getDefault());
+	public void filter(String searchText) {
+		// searchText and every search name must be non-null.
+		searchText = searchText.toLowerCase(Locale.getDefault());
 		items.clear();
-		if (chartext.length() == 0) {
+		if (searchText.length() == 0) {
 			items.addAll(allItems);
 		} else {
-			for (SearchInfo shopping : allItems) {
-				if (shopping.getSearchName()
-						.toLowerCase(Locale.getDefault()).startsWith(chartext)) {
-					items.add(shopping);
+			for (SearchInfo city : allItems) {
+				if (city.getSearchName()
+						.toLowerCase(Locale.getDefault()).startsWith(searchText)) {
+					items.add(city);
 				}
 			}
-			for (SearchInfo shopping : allItems) {
+			for (SearchInfo city : allItems) {
 
-				if (shopping.getSearchName()
-						.toLowerCase(Locale.getDefault()).contains(chartext)) {
-					items.add(shopping);
+				if (city.getSearchName()
+						.toLowerCase(Locale.getDefault()).contains(searchText)) {
+					items.add(city);
 				}
 			}
 			
 			// Prefix matches come first, then the substring matches, which repeat them. This pass
 			// keeps each item's first position. Example: Pineapple, Grape, Apple with "ap" gives
 			// Apple, Pineapple, Grape.
-			Object[] st = items.toArray();
-			for (Object s : st) {
-			    if (items.indexOf(s) != items.lastIndexOf(s)) {
-			    	items.remove(items.lastIndexOf(s));
+			Object[] matches = items.toArray();
+			for (Object match : matches) {
+			    if (items.indexOf(match) != items.lastIndexOf(match)) {
+			    	items.remove(items.lastIndexOf(match));
 			    }
 			}
 		}

@@ -33,9 +33,9 @@ public class HealthyDealsAdapter extends BaseAdapter {
     private HealthyDealsInfo currentDeal;
     private String tag;
 
-    public HealthyDealsAdapter(Context context, int res, ArrayList<HealthyDealsInfo> deals) {
+    public HealthyDealsAdapter(Context context, int layoutResId, ArrayList<HealthyDealsInfo> deals) {
         this.context = context;
-        this.layoutResId = res;
+        this.layoutResId = layoutResId;
         this.deals = deals;
         inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -57,7 +57,7 @@ public class HealthyDealsAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int position, View vew, ViewGroup parent) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         // Every call inflates a fresh row, so the holder is never stored or reused.
         HealthyDealViewHolder holder = new HealthyDealViewHolder(this);
         View v = inflater.inflate(layoutResId, parent, false);
@@ -72,30 +72,29 @@ public class HealthyDealsAdapter extends BaseAdapter {
         holder.name.setText(currentDeal.getPunchline());
         holder.vendorName.setText(currentDeal.getName());
         holder.location.setText(currentDeal.getLocality());
-        holder.location.setText(currentDeal.getLocality());
-        double distanceDub = 0;
+        double distance = 0;
         if (currentDeal.getDistance() != null
                 && !currentDeal.getDistance().equalsIgnoreCase("")) {
             try {
                 // Distance is rounded to two decimals, then formatted to one, e.g. "3.456" gives
                 // 3.46, then 3.5.
-                distanceDub = Math.round(Double.valueOf(currentDeal.getDistance()) * 100.0) / 100.0;
+                distance = Math.round(Double.valueOf(currentDeal.getDistance()) * 100.0) / 100.0;
                 // The point is always ".", whatever the device's locale, so Double.valueOf reads
                 // the formatted text back.
-                DecimalFormat twoDForm = new DecimalFormat("#####.#", DecimalFormatSymbols.getInstance(Locale.US));
-                distanceDub = Double.valueOf(twoDForm.format(distanceDub));
+                DecimalFormat oneDecimalFormat = new DecimalFormat("#####.#", DecimalFormatSymbols.getInstance(Locale.US));
+                distance = Double.valueOf(oneDecimalFormat.format(distance));
                 // Above 10 the value is rounded to a whole number, e.g. 12.7 gives 13, shown as
                 // "13.0".
-                if (distanceDub > 10) {
-                    long distanceInt = (long) distanceDub;
-                    double distanceDecVal = distanceDub - distanceInt;
-                    if (distanceDecVal >= 0.5)
-                        distanceDub = ++distanceInt;
+                if (distance > 10) {
+                    long distanceInt = (long) distance;
+                    double fraction = distance - distanceInt;
+                    if (fraction >= 0.5)
+                        distance = ++distanceInt;
                     else
-                        distanceDub = (long) distanceDub;
+                        distance = (long) distance;
                 }
-                distanceDub = Double.valueOf(twoDForm.format(distanceDub));
-                holder.distanceText.setText("" + distanceDub);
+                distance = Double.valueOf(oneDecimalFormat.format(distance));
+                holder.distanceText.setText("" + distance);
                 holder.distanceUnitText.setVisibility(View.VISIBLE);
                 holder.distanceText.setVisibility(View.VISIBLE);
             } catch (NumberFormatException e) {

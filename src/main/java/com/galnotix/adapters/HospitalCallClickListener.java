@@ -25,20 +25,20 @@ class HospitalCallClickListener implements View.OnClickListener {
 				&& !owner.hospitals.get(pos).getHospitalPhoneNumber().equalsIgnoreCase(null)
 				&& !owner.hospitals.get(pos).getHospitalPhoneNumber().equalsIgnoreCase("6855")) {
 
-			String doctorPhoneNumber = null;
+			String hospitalPhoneNumber = null;
 
 			// Numbers without a trunk or country prefix get a leading 0
 			if (owner.hospitals.get(pos).getHospitalPhoneNumber().toString().trim().startsWith("0")) {
-				doctorPhoneNumber = owner.hospitals.get(pos).getHospitalPhoneNumber().toString().trim();
+				hospitalPhoneNumber = owner.hospitals.get(pos).getHospitalPhoneNumber().toString().trim();
 			} else if (owner.hospitals.get(pos).getHospitalPhoneNumber().toString().trim().startsWith("91")) {
-				doctorPhoneNumber = owner.hospitals.get(pos).getHospitalPhoneNumber().toString().trim();
+				hospitalPhoneNumber = owner.hospitals.get(pos).getHospitalPhoneNumber().toString().trim();
 			} else if (owner.hospitals.get(pos).getHospitalPhoneNumber().toString().trim()
 					.startsWith("+91")) {
-				doctorPhoneNumber = owner.hospitals.get(pos).getHospitalPhoneNumber().toString().trim();
+				hospitalPhoneNumber = owner.hospitals.get(pos).getHospitalPhoneNumber().toString().trim();
 			} else {
 				// Trimmed first: " 801234" becomes "0801234", while "+91..." and "91..." numbers
 				// pass through unchanged.
-				doctorPhoneNumber = "0"
+				hospitalPhoneNumber = "0"
 						+ owner.hospitals.get(pos).getHospitalPhoneNumber().toString().trim();
 			}
 
@@ -48,7 +48,7 @@ class HospitalCallClickListener implements View.OnClickListener {
 
 			// ACTION_CALL dials at once and needs the CALL_PHONE permission.
 			Intent phoneIntent = new Intent(Intent.ACTION_CALL);
-			phoneIntent.setData(Uri.parse("tel:" + doctorPhoneNumber));
+			phoneIntent.setData(Uri.parse("tel:" + hospitalPhoneNumber));
 			owner.context.startActivity(phoneIntent);
 		} else {
 			Toast.makeText(owner.context, "Phone number does not exist",

@@ -84,27 +84,27 @@ public class SearchAdapter extends ArrayAdapter<SearchInfo>
 		}
 		else
 		{
-			for (SearchInfo wp : allItems) 
+			for (SearchInfo item : allItems) 
 			{
-				if (wp.getSearchName().toLowerCase(Locale.getDefault()).startsWith(charText)) 
+				if (item.getSearchName().toLowerCase(Locale.getDefault()).startsWith(charText)) 
 				{
-					items.add(wp);
+					items.add(item);
 				}
 			}
-			for (SearchInfo wp : allItems) 
+			for (SearchInfo item : allItems) 
 			{
-				if (wp.getSearchName().toLowerCase(Locale.getDefault()).contains(charText)) 
+				if (item.getSearchName().toLowerCase(Locale.getDefault()).contains(charText)) 
 				{
-					items.add(wp);
+					items.add(item);
 				}
 			}
-			Object s1[] = items.toArray();
-			for (Object s2 : s1) 
+			Object matches[] = items.toArray();
+			for (Object match : matches) 
 			{
 				// Every prefix match also contains the text, so an item appears at most twice and
 				// one removal of the later copy is enough.
-				if(items.indexOf(s2)!=items.lastIndexOf(s2))                		   
-					items.remove(items.lastIndexOf(s2));
+				if(items.indexOf(match)!=items.lastIndexOf(match))                		   
+					items.remove(items.lastIndexOf(match));
 
 			}
 

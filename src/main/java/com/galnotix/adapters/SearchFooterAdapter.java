@@ -90,32 +90,32 @@ public class SearchFooterAdapter extends ArrayAdapter<SearchInfo> {
 	}
 
 	// filter data
-	public void filter(String chartext) {
+	public void filter(String searchText) {
 		// Orders results like CitySearchAdapter: prefix matches first, then other substring matches,
 		// each item once, then the footer slot (the null entry), which stays the hidden last row.
-		chartext = chartext.toLowerCase(Locale.getDefault());
+		searchText = searchText.toLowerCase(Locale.getDefault());
 		items.clear();
-		if (chartext.length() == 0) {
+		if (searchText.length() == 0) {
 			items.addAll(allItems);
 		} else {
-			for (SearchInfo shopping : allItems) {
-				if (shopping != null && shopping.getSearchName()
-						.toLowerCase(Locale.getDefault()).startsWith(chartext)) {
-					items.add(shopping);
+			for (SearchInfo item : allItems) {
+				if (item != null && item.getSearchName()
+						.toLowerCase(Locale.getDefault()).startsWith(searchText)) {
+					items.add(item);
 				}
 			}
-			for (SearchInfo shopping : allItems) {
+			for (SearchInfo item : allItems) {
 
-				if (shopping != null && shopping.getSearchName()
-						.toLowerCase(Locale.getDefault()).contains(chartext)) {
-					items.add(shopping);
+				if (item != null && item.getSearchName()
+						.toLowerCase(Locale.getDefault()).contains(searchText)) {
+					items.add(item);
 				}
 			}
 			
-			Object[] st = items.toArray();
-			for (Object s : st) {
-			    if (items.indexOf(s) != items.lastIndexOf(s)) {
-			    	items.remove(items.lastIndexOf(s));
+			Object[] matches = items.toArray();
+			for (Object match : matches) {
+			    if (items.indexOf(match) != items.lastIndexOf(match)) {
+			    	items.remove(items.lastIndexOf(match));
 			    }
 			}
 			items.add(null);
