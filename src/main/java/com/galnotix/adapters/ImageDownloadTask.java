@@ -27,17 +27,17 @@ class ImageDownloadTask extends AsyncTask<String, String, String> {
     final MedicalRecordsAdapter owner;
     ProgressDialog progressDialog;
 
-    ImageDownloadTask(final MedicalRecordsAdapter owner1) {
-        this.owner = owner1;
+    ImageDownloadTask(final MedicalRecordsAdapter owner) {
+        this.owner = owner;
         this.progressDialog = new ProgressDialog(this.owner.context);
     }
 
-    protected String doInBackground(final String... array) {
-        return this.downloadFile(array);
+    protected String doInBackground(final String... params) {
+        return this.downloadFile(params);
     }
 
-    protected void onPostExecute(final String s) {
-        this.showResult(s);
+    protected void onPostExecute(final String savedPath) {
+        this.showResult(savedPath);
     }
 
     protected void onPreExecute() {
@@ -48,31 +48,30 @@ class ImageDownloadTask extends AsyncTask<String, String, String> {
         this.progressDialog.show();
     }
 
-    protected String downloadFile(final String... array) {
+    protected String downloadFile(final String... params) {
         InputStream inputStream = null;
         OutputStream fileOutputStream = null;
         try {
-            // "mounted" is Environment.MEDIA_MOUNTED. Otherwise nothing is written and
-            // downloadedFile keeps its previous value.
-            if (Environment.getExternalStorageState().equals("mounted")) {
-                final URL url = new URL(array[0]);
-                final URLConnection openConnection = url.openConnection();
-                openConnection.connect();
-                openConnection.getContentLength();
+            // Otherwise nothing is written and downloadedFile keeps its previous value.
+            if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
+                final URL url = new URL(params[0]);
+                final URLConnection connection = url.openConnection();
+                connection.connect();
+                connection.getContentLength();
                 inputStream = new BufferedInputStream(url.openStream(), 8192);
-                final File file = new File(String.valueOf(Environment.getExternalStorageDirectory().getPath()) + "/MedRecords/");
-                if (!file.isDirectory() || !file.exists()) {
-                    file.mkdirs();
+                final File directory = new File(String.valueOf(Environment.getExternalStorageDirectory().getPath()) + "/MedRecords/");
+                if (!directory.isDirectory() || !directory.exists()) {
+                    directory.mkdirs();
                 }
                 // For example, label "Clinic" and date "d1" give Med_Clinic_d1.png.
-                final String string = "Med_" + array[1] + "_" + array[2] + ".png";
-                final File target = new File(file, string);
-                final String basePath = file.getCanonicalPath() + File.separator;
+                final String fileName = "Med_" + params[1] + "_" + params[2] + ".png";
+                final File target = new File(directory, fileName);
+                final String basePath = directory.getCanonicalPath() + File.separator;
                 // The canonical path must stay under MedRecords. A label such as "../x" resolves
                 // outside it and is refused before anything is written.
                 if (!target.getCanonicalPath().startsWith(basePath)) {
                     inputStream.close();
-                    throw new IOException("Invalid file name: " + string);
+                    throw new IOException("Invalid file name: " + fileName);
                 }
                 this.owner.downloadedFile = target;
                 if (!this.owner.downloadedFile.exists()) {
@@ -81,14 +80,14 @@ class ImageDownloadTask extends AsyncTask<String, String, String> {
                 long total = 0L;
                 // An existing file is overwritten from the start.
                 fileOutputStream = new FileOutputStream(this.owner.downloadedFile);
-                final byte[] array2 = new byte[1024];
+                final byte[] buffer = new byte[1024];
                 while (true) {
-                    final int read = inputStream.read(array2);
+                    final int read = inputStream.read(buffer);
                     if (read == -1) {
                         break;
                     }
                     total += (long) read;
-                    fileOutputStream.write(array2, 0, read);
+                    fileOutputStream.write(buffer, 0, read);
                 }
                 fileOutputStream.flush();
                 fileOutputStream.close();
@@ -122,10 +121,10 @@ class ImageDownloadTask extends AsyncTask<String, String, String> {
      * The argument is the saved file's path, which the toast names, or null when the download
      * failed, which the toast then says. The toast appears only while the dialog is showing.
      */
-    protected void showResult(final String s) {
+    protected void showResult(final String savedPath) {
         if (this.progressDialog != null && this.progressDialog.isShowing()) {
             this.progressDialog.dismiss();
-            Toast.makeText(this.owner.context, AppUtils.formatMessage(this.owner.context, s == null ? this.owner.context.getString(R.string.reportDownloadFailed) : String.valueOf(this.owner.context.getString(R.string.reportDownloadInto)) + " " + s), 1).show();
+            Toast.makeText(this.owner.context, AppUtils.formatMessage(this.owner.context, savedPath == null ? this.owner.context.getString(R.string.reportDownloadFailed) : String.valueOf(this.owner.context.getString(R.string.reportDownloadInto)) + " " + savedPath), Toast.LENGTH_LONG).show();
         }
     }
 }

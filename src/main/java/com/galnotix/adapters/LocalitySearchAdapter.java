@@ -55,8 +55,8 @@ public class LocalitySearchAdapter extends ArrayAdapter<SearchInfo> {
 					.findViewById(R.id.searchitemid);
 			
 			// The font is loaded only when a new row is inflated, not when a row is reused.
-			Typeface myCustomFont = Typeface.createFromAsset(context.getAssets(), "fonts/RobotoLight.ttf");
-			holder.searchText.setTypeface(myCustomFont);
+			Typeface lightFont = Typeface.createFromAsset(context.getAssets(), "fonts/RobotoLight.ttf");
+			holder.searchText.setTypeface(lightFont);
 
 			item.setTag(holder);
 
@@ -69,8 +69,8 @@ public class LocalitySearchAdapter extends ArrayAdapter<SearchInfo> {
 
 		// A binding error is reported to Flurry, and a reused row keeps its previous text.
 		try {
-			SearchInfo items1 = items.get(position);
-			holder.searchText.setText(items1.getSearchName());
+			SearchInfo searchInfo = items.get(position);
+			holder.searchText.setText(searchInfo.getSearchName());
 
 		} catch (Exception e) {
 			FlurryAgent.onError("LocalitySearchAdapter", e.getMessage(), e.getClass().getName());
@@ -105,8 +105,8 @@ public class LocalitySearchAdapter extends ArrayAdapter<SearchInfo> {
 			}
 
 			// Drop the duplicates added by both passes, keeping prefix matches first
-			Object[] st = items.toArray();
-			for (Object item : st) {
+			Object[] matches = items.toArray();
+			for (Object item : matches) {
 				if (items.indexOf(item) != items.lastIndexOf(item)) {
 					// Example, "ab" on [Cab, Abc]: the passes give [Abc, Cab, Abc]; dropping the
 					// last copy leaves [Abc, Cab].

@@ -49,8 +49,8 @@ public class MenuItemAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View view, ViewGroup parent) {
 		if (view == null) {
-			LayoutInflater mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			view = mInflater.inflate(R.layout.menu_item_list, null);
+			LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+			view = inflater.inflate(R.layout.menu_item_list, null);
 		}
 		final LinearLayout layoutId = (LinearLayout) view.findViewById(R.id.layoutId);
 		TextView text = (TextView) view.findViewById(R.id.txtMenuItem);

@@ -2,7 +2,6 @@ package com.galnotix.adapters;
 
 import android.view.View;
 
-import com.galnotix.datainfo.ProfileInfo;
 import com.galnotix.utils.ImageSliderDialog;
 
 class ProfileImageClick implements View.OnClickListener {
@@ -19,7 +18,7 @@ class ProfileImageClick implements View.OnClickListener {
      * has an image.
      */
     public void onClick(final View view) {
-        if (((ProfileInfo) this.owner.profiles.get(this.position)).getProfileImage() != null) {
+        if (this.owner.profiles.get(this.position).getProfileImage() != null) {
             new ImageSliderDialog(this.owner.context, this.position, this.owner.profiles).show();
         }
     }

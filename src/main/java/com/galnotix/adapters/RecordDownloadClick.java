@@ -34,28 +34,27 @@ public class RecordDownloadClick implements View.OnClickListener {
                     // This check uses the same label and date that name the file, so an existing
                     // file gets a message instead of a new task.
                     if (this.owner.isAlreadyDownloaded(this.owner.records.get(this.position).getMedRecordDoctorName(), this.owner.records.get(this.position).getMedRecordCreatedDate())) {
-                        final String string = String.valueOf(Environment.getExternalStorageDirectory().getPath()) + "/MedRecords/";
-                        // Duration 1 is Toast.LENGTH_LONG.
-                        Toast.makeText(this.owner.context, AppUtils.formatMessage(this.owner.context, String.valueOf(this.owner.context.getString(R.string.reportDownloadedAlready)) + " " + string), 1).show();
+                        final String downloadDir = String.valueOf(Environment.getExternalStorageDirectory().getPath()) + "/MedRecords/";
+                        Toast.makeText(this.owner.context, AppUtils.formatMessage(this.owner.context, String.valueOf(this.owner.context.getString(R.string.reportDownloadedAlready)) + " " + downloadDir), Toast.LENGTH_LONG).show();
                     } else if (this.owner.picCount == 1) {
-                        new ImageDownloadTask(this.owner).execute(new String[]{(String) this.owner.records.get(this.position).getMedRecordMultiplePic().get(0), this.owner.records.get(this.position).getMedRecordDoctorName(), this.owner.records.get(this.position).getMedRecordCreatedDate()});
+                        new ImageDownloadTask(this.owner).execute(new String[]{this.owner.records.get(this.position).getMedRecordMultiplePic().get(0), this.owner.records.get(this.position).getMedRecordDoctorName(), this.owner.records.get(this.position).getMedRecordCreatedDate()});
                     } else if (this.owner.picCount == 2) {
                         // Two separate tasks run, one per picture; the second picture's file takes
                         // the date with "_2", so it does not overwrite the first.
-                        new ImageDownloadTask(this.owner).execute(new String[]{(String) this.owner.records.get(this.position).getMedRecordMultiplePic().get(0), this.owner.records.get(this.position).getMedRecordDoctorName(), this.owner.records.get(this.position).getMedRecordCreatedDate()});
+                        new ImageDownloadTask(this.owner).execute(new String[]{this.owner.records.get(this.position).getMedRecordMultiplePic().get(0), this.owner.records.get(this.position).getMedRecordDoctorName(), this.owner.records.get(this.position).getMedRecordCreatedDate()});
                         // If the picture list holds one entry, get(1) throws after the first task
                         // has already started. The catch below absorbs it.
-                        new ImageDownloadTask(this.owner).execute(new String[]{(String) this.owner.records.get(this.position).getMedRecordMultiplePic().get(1), this.owner.records.get(this.position).getMedRecordDoctorName(), this.owner.records.get(this.position).getMedRecordCreatedDate() + "_2"});
+                        new ImageDownloadTask(this.owner).execute(new String[]{this.owner.records.get(this.position).getMedRecordMultiplePic().get(1), this.owner.records.get(this.position).getMedRecordDoctorName(), this.owner.records.get(this.position).getMedRecordCreatedDate() + "_2"});
                     }
                 } else if (this.owner.records.get(this.position).getMedRecordHospitalName() != null && !this.owner.records.get(this.position).getMedRecordHospitalName().equalsIgnoreCase("") && !this.owner.records.get(this.position).getMedRecordHospitalName().equalsIgnoreCase(null) && !this.owner.records.get(this.position).getMedRecordHospitalName().equalsIgnoreCase("null")) {
                     if (this.owner.isAlreadyDownloaded(this.owner.records.get(this.position).getMedRecordHospitalName(), this.owner.records.get(this.position).getMedRecordCreatedDate())) {
-                        final String string2 = String.valueOf(Environment.getExternalStorageDirectory().getPath()) + "/MedRecords/";
-                        Toast.makeText(this.owner.context, AppUtils.formatMessage(this.owner.context, String.valueOf(this.owner.context.getString(R.string.reportDownloadedAlready)) + " " + string2), 1).show();
+                        final String downloadDir = String.valueOf(Environment.getExternalStorageDirectory().getPath()) + "/MedRecords/";
+                        Toast.makeText(this.owner.context, AppUtils.formatMessage(this.owner.context, String.valueOf(this.owner.context.getString(R.string.reportDownloadedAlready)) + " " + downloadDir), Toast.LENGTH_LONG).show();
                     } else if (this.owner.picCount == 1) {
-                        new ImageDownloadTask(this.owner).execute(new String[]{(String) this.owner.records.get(this.position).getMedRecordMultiplePic().get(0), this.owner.records.get(this.position).getMedRecordHospitalName(), this.owner.records.get(this.position).getMedRecordCreatedDate()});
+                        new ImageDownloadTask(this.owner).execute(new String[]{this.owner.records.get(this.position).getMedRecordMultiplePic().get(0), this.owner.records.get(this.position).getMedRecordHospitalName(), this.owner.records.get(this.position).getMedRecordCreatedDate()});
                     } else if (this.owner.picCount == 2) {
-                        new ImageDownloadTask(this.owner).execute(new String[]{(String) this.owner.records.get(this.position).getMedRecordMultiplePic().get(0), this.owner.records.get(this.position).getMedRecordHospitalName(), this.owner.records.get(this.position).getMedRecordCreatedDate()});
-                        new ImageDownloadTask(this.owner).execute(new String[]{(String) this.owner.records.get(this.position).getMedRecordMultiplePic().get(1), this.owner.records.get(this.position).getMedRecordHospitalName(), this.owner.records.get(this.position).getMedRecordCreatedDate() + "_2"});
+                        new ImageDownloadTask(this.owner).execute(new String[]{this.owner.records.get(this.position).getMedRecordMultiplePic().get(0), this.owner.records.get(this.position).getMedRecordHospitalName(), this.owner.records.get(this.position).getMedRecordCreatedDate()});
+                        new ImageDownloadTask(this.owner).execute(new String[]{this.owner.records.get(this.position).getMedRecordMultiplePic().get(1), this.owner.records.get(this.position).getMedRecordHospitalName(), this.owner.records.get(this.position).getMedRecordCreatedDate() + "_2"});
                     }
                 }
             } catch (Exception e) {
