@@ -10,8 +10,8 @@ import android.widget.ProgressBar;
 import com.galnotix.R;
 
 /**
- * Shows the activity's progressBar when loading starts and hides it on failure or completion; b
- * does nothing.
+ * Shows the activity's progressBar when loading starts and hides it on failure or completion;
+ * onLoadingCancelled does nothing.
  */
 class ActivityImageLoadListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
 

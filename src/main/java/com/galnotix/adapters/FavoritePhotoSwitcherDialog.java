@@ -22,7 +22,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.galnotix.R;
 
 /**
- * Dialog showing up to two images of the doctor at position in the adapter's doctorList, switched
+ * Dialog showing up to two images of the favourite at position in the adapter's favorites, switched
  * by horizontal swipes.
  */
 class FavoritePhotoSwitcherDialog extends Dialog implements View.OnClickListener{
@@ -31,7 +31,7 @@ class FavoritePhotoSwitcherDialog extends Dialog implements View.OnClickListener
 
     private float touchStartX;
 
-    final FavoritesAdapter gallery;
+    final FavoritesAdapter owner;
 
     Context context;
 
@@ -53,12 +53,12 @@ class FavoritePhotoSwitcherDialog extends Dialog implements View.OnClickListener
 
     /**
      * context must be an Activity because onCreate casts it, and position must be a valid index
-     * into gallery.favorites.
+     * into owner.favorites.
      */
-    public FavoritePhotoSwitcherDialog(FavoritesAdapter autoCompleteAdapter, Context context, int position) {
+    public FavoritePhotoSwitcherDialog(FavoritesAdapter favoritesAdapter, Context context, int position) {
         super(context);
 
-        gallery = autoCompleteAdapter;
+        owner = favoritesAdapter;
         this.context = context;
         this.position = position;
     }
@@ -101,14 +101,14 @@ class FavoritePhotoSwitcherDialog extends Dialog implements View.OnClickListener
 
         // imageCount keeps the value from the last matching check: 2 if a second image exists,
         // else 1 if a first one does, else 0.
-        if (gallery.favorites.get(position).getFavPic() != null){
+        if (owner.favorites.get(position).getFavPic() != null){
             imageCount = 1;
             countText.setVisibility(View.VISIBLE);
             countText.setText("1" + " of " + imageCount);
-            loadImage(gallery.favorites.get(position).getFavPic(), firstImage, imageOptions);
+            loadImage(owner.favorites.get(position).getFavPic(), firstImage, imageOptions);
         }
         // Only the count is set here; the second image is loaded on the first right-to-left swipe.
-        if (gallery.favorites.get(position).getFavSecondPic() != null){
+        if (owner.favorites.get(position).getFavSecondPic() != null){
             imageCount = 2;
             countText.setVisibility(View.VISIBLE);
             countText.setText("1" + " of " + imageCount);
@@ -170,10 +170,10 @@ class FavoritePhotoSwitcherDialog extends Dialog implements View.OnClickListener
                     if (viewFlipper.getDisplayedChild() == 1)
                         break;
                     // Without a second image this swipe does nothing.
-                    if (gallery.favorites.get(position).getFavSecondPic() != null){
+                    if (owner.favorites.get(position).getFavSecondPic() != null){
                         secondImageLayout.setVisibility(View.VISIBLE);
                         countText.setText("2" + " of " + imageCount);
-                    loadImage(gallery.favorites.get(position).getFavSecondPic(), secondImage, imageOptions);
+                    loadImage(owner.favorites.get(position).getFavSecondPic(), secondImage, imageOptions);
                     // next screen comes in from right.
                     viewFlipper.setInAnimation(context, R.anim.slide_in_from_right);
 

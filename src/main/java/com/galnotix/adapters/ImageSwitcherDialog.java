@@ -42,12 +42,12 @@ class ImageSwitcherDialog extends Dialog implements OnClickListener {
     final FavoritesAdapter owner;
 
     /**
-     * pos must be a valid index into activity.favorites when onCreate runs, and context must be an
+     * pos must be a valid index into owner.favorites when onCreate runs, and context must be an
      * Activity because onCreate casts it.
      */
-    public ImageSwitcherDialog(FavoritesAdapter activity, Context context, int pos) {
+    public ImageSwitcherDialog(FavoritesAdapter favoritesAdapter, Context context, int pos) {
         super(context);
-        owner = activity;
+        owner = favoritesAdapter;
         imageLoader = ImageLoader.getInstance();
         this.context = context;
         this.position = pos;

@@ -36,13 +36,13 @@ class MultiImageDialog extends Dialog implements OnClickListener {
     RelativeLayout layout;
 
     /**
-     * i must be a valid index into activity.favorites, and context must be an Activity.
+     * index must be a valid index into owner.favorites, and context must be an Activity.
      */
-    public MultiImageDialog(FavoritesAdapter activity, Context context, int i) {
+    public MultiImageDialog(FavoritesAdapter favoritesAdapter, Context context, int index) {
         super(context);
-        owner = activity;
+        owner = favoritesAdapter;
         this.context = context;
-        this.index = i;
+        this.index = index;
     }
 
     protected void onCreate(Bundle savedInstanceState) {

@@ -9,7 +9,7 @@ import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.galnotix.R;
 
 /**
- * Drives the host dialog's single R.id.progressBar. The two-argument a shows it; both the failure
+ * Drives the host dialog's single R.id.progressBar. onLoadingStarted shows it; both the failure
  * and the Bitmap overloads hide it. It is looked up on every callback.
  */
 class ProgressImageListener implements ImageLoadingListener {

@@ -23,10 +23,10 @@ public class SimpleBlogCategoryAdapter extends BaseAdapter {
 
 	static Activity activity;
 
-	public SimpleBlogCategoryAdapter(Activity a,
+	public SimpleBlogCategoryAdapter(Activity activity,
 			ArrayList<BlogCategoryInfo> result) {
 		categories = result;
-		this.activity = a;
+		this.activity = activity;
 
 		inflater = (LayoutInflater) activity
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

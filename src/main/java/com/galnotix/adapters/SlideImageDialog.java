@@ -19,7 +19,7 @@ import com.galnotix.R;
 import java.util.ArrayList;
 
 /**
- * Dialog paging through the images of the favourite at position in details.favorites.
+ * Dialog paging through the images of the favourite at position in owner.favorites.
  */
 class SlideImageDialog extends Dialog implements View.OnClickListener {
 
@@ -29,7 +29,7 @@ class SlideImageDialog extends Dialog implements View.OnClickListener {
     String[] imageUrls;
     Context context;
     private int position;
-    final FavoritesAdapter details;
+    final FavoritesAdapter owner;
     RelativeLayout container;
 
 
@@ -42,12 +42,12 @@ class SlideImageDialog extends Dialog implements View.OnClickListener {
 
     /**
      * context must be an Activity because onCreate casts it, and position must be a valid index
-     * into details.favorites.
+     * into owner.favorites.
      */
-    public SlideImageDialog(FavoritesAdapter details, Context context, int position) {
+    public SlideImageDialog(FavoritesAdapter favoritesAdapter, Context context, int position) {
         super(context);
 
-        this.details = details;
+        this.owner = favoritesAdapter;
         this.context = context;
         this.position = position;
 
@@ -82,20 +82,20 @@ class SlideImageDialog extends Dialog implements View.OnClickListener {
         // The type match ignores case, and a null type takes the hospital branch. Null URLs are
         // skipped, so pages close up. For example, a hospital review with only a main and a right
         // picture gives two pages in that order.
-        if (details.favorites.get(position).getFavType() != null && details.favorites.get(position).getFavType().equalsIgnoreCase("Doctor")){
-            if (details.favorites.get(position).getFavPic() != null)
-                urlList.add(details.favorites.get(position).getFavPic());
-            if (details.favorites.get(position).getFavSecondPic() != null)
-                urlList.add(details.favorites.get(position).getFavSecondPic());
+        if (owner.favorites.get(position).getFavType() != null && owner.favorites.get(position).getFavType().equalsIgnoreCase("Doctor")){
+            if (owner.favorites.get(position).getFavPic() != null)
+                urlList.add(owner.favorites.get(position).getFavPic());
+            if (owner.favorites.get(position).getFavSecondPic() != null)
+                urlList.add(owner.favorites.get(position).getFavSecondPic());
         }else{
-            if (details.favorites.get(position).getFavPic() != null)
-                urlList.add(details.favorites.get(position).getFavPic());
-            if (details.favorites.get(position).getHospitalEmergencyPic() != null)
-                urlList.add(details.favorites.get(position).getHospitalEmergencyPic());
-            if (details.favorites.get(position).getHospitalLeftPic() != null)
-                urlList.add(details.favorites.get(position).getHospitalLeftPic());
-            if (details.favorites.get(position).getHospitalRightPic() != null)
-                urlList.add(details.favorites.get(position).getHospitalRightPic());
+            if (owner.favorites.get(position).getFavPic() != null)
+                urlList.add(owner.favorites.get(position).getFavPic());
+            if (owner.favorites.get(position).getHospitalEmergencyPic() != null)
+                urlList.add(owner.favorites.get(position).getHospitalEmergencyPic());
+            if (owner.favorites.get(position).getHospitalLeftPic() != null)
+                urlList.add(owner.favorites.get(position).getHospitalLeftPic());
+            if (owner.favorites.get(position).getHospitalRightPic() != null)
+                urlList.add(owner.favorites.get(position).getHospitalRightPic());
 
         }
 

@@ -59,12 +59,12 @@ public class SpecialistAdapter extends ArrayAdapter<SpecialistInfo>
 			holder = new SpecialistViewHolder();
 			// Regular face for the name, light face for the description; both are created once per
 			// inflated row.
-			Typeface typeface=Typeface.createFromAsset(context.getAssets(), "fonts/RobotoRegular.ttf");
-			Typeface typeface1=Typeface.createFromAsset(context.getAssets(), "fonts/RobotoLight.ttf");
+			Typeface regularTypeface=Typeface.createFromAsset(context.getAssets(), "fonts/RobotoRegular.ttf");
+			Typeface lightTypeface=Typeface.createFromAsset(context.getAssets(), "fonts/RobotoLight.ttf");
 			holder.nameView = (TextView) v.findViewById(R.id.txtprofile);	
-			holder.nameView.setTypeface(typeface);
+			holder.nameView.setTypeface(regularTypeface);
 			holder.descriptionView = (TextView) v.findViewById(R.id.txtdescription);
-			holder.descriptionView.setTypeface(typeface1);			
+			holder.descriptionView.setTypeface(lightTypeface);			
 			
 			holder.tickView = (ImageView) v.findViewById(R.id.tick);	
 			
@@ -110,11 +110,11 @@ public class SpecialistAdapter extends ArrayAdapter<SpecialistInfo>
 		}
 		else
 		{
-			for (SpecialistInfo wp : allItems) 
+			for (SpecialistInfo specialist : allItems) 
 			{
-				if ((wp.getSpecialistName()!=null && wp.getSpecialistName().toLowerCase(Locale.getDefault()).startsWith(charText)) || (wp.getSpecialistDescription() != null && wp.getSpecialistDescription().toLowerCase(Locale.getDefault()).contains(charText)))
+				if ((specialist.getSpecialistName()!=null && specialist.getSpecialistName().toLowerCase(Locale.getDefault()).startsWith(charText)) || (specialist.getSpecialistDescription() != null && specialist.getSpecialistDescription().toLowerCase(Locale.getDefault()).contains(charText)))
 				{
-					items.add(wp);
+					items.add(specialist);
 				}
 			}
 		}
