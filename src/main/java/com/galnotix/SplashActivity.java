@@ -189,7 +189,7 @@ public class SplashActivity extends LocationActivity {
             // The stored text is read as "counter,status": "5,RA" sets REQUEST_COUNTER to 5 and
             // STATUS_TEXT to "RA". If the status contains none of cityCodes, neither value is
             // touched and the counter keeps its earlier static value.
-            String temp[] = AppUtils.readCityCodes().split(",");
+            String temp[] = AppUtils.readTimingSwitch().split(",");
             if(temp.length > 1) {
                 for (int i = 0; i < cityCodes.length; i++) {
                     if (temp[1].contains(cityCodes[i])) {

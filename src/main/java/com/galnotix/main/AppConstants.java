@@ -1,7 +1,7 @@
 package com.galnotix.main;
 
 /**
- * The timing switch: set only by SplashActivity from AppUtils.readCityCodes(). While
+ * The timing switch: set only by SplashActivity from AppUtils.readTimingSwitch(). While
  * REQUEST_COUNTER is 1 the screens log their load timings with STATUS_TEXT as the tag.
  */
 public final class AppConstants {

@@ -78,7 +78,7 @@ public final class AppUtils {
     }
 
     /** The first line of the timing switch file, or "" when there is none. */
-    public static String readCityCodes() {
+    public static String readTimingSwitch() {
         File dir = GalnoTixApplication.getInstance().getExternalFilesDir(null);
         File file = new File(dir, TIMING_FILE);
         try (BufferedReader reader = new BufferedReader(new FileReader(file))) {
