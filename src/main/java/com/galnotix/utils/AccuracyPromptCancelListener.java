@@ -6,8 +6,8 @@ class AccuracyPromptCancelListener implements View.OnClickListener {
 
 	final LocationActivity activity;
 
-	AccuracyPromptCancelListener(LocationActivity activity1) {
-		this.activity = activity1;
+	AccuracyPromptCancelListener(LocationActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

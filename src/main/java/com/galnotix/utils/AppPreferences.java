@@ -10,9 +10,7 @@ public class AppPreferences extends PreferenceActivity
 {
     private static SharedPreferences getPreferences()
     {
-        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(GalnoTixApplication.getInstance().getApplicationContext());
-
-        return preferences;
+        return PreferenceManager.getDefaultSharedPreferences(GalnoTixApplication.getInstance().getApplicationContext());
     }
     private static SharedPreferences.Editor getEditor()
     {
@@ -85,12 +83,12 @@ public class AppPreferences extends PreferenceActivity
         }
     }
 
-    public static void remove(String sKey)
+    public static void remove(String key)
     {
         SharedPreferences.Editor editor = getEditor();
         if (editor != null)
         {
-            editor.remove(sKey);
+            editor.remove(key);
             editor.commit();
         }
     }

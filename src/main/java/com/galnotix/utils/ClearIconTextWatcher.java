@@ -11,11 +11,11 @@ class ClearIconTextWatcher implements TextWatcher {
 	final Drawable clearIcon;
 	final Drawable leftIcon;
 
-	ClearIconTextWatcher(EditText specializationsAutoComplete,
-			Drawable clearIcon1, Drawable searchIcon1) {
-		this.editText = specializationsAutoComplete;
-		this.clearIcon = clearIcon1;
-		this.leftIcon = searchIcon1;
+	ClearIconTextWatcher(EditText editText,
+			Drawable clearIcon, Drawable leftIcon) {
+		this.editText = editText;
+		this.clearIcon = clearIcon;
+		this.leftIcon = leftIcon;
 	}
 
 	@Override

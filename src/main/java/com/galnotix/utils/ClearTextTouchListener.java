@@ -12,11 +12,11 @@ class ClearTextTouchListener implements View.OnTouchListener {
 	final Drawable leftIcon;
 
 	ClearTextTouchListener(
-			EditText specializationsAutoComplete,
-			Drawable clearIcon1, Drawable searchIcon1) {
-		this.editText = specializationsAutoComplete;
-		this.clearIcon = clearIcon1;
-		this.leftIcon = searchIcon1;
+			EditText editText,
+			Drawable clearIcon, Drawable leftIcon) {
+		this.editText = editText;
+		this.clearIcon = clearIcon;
+		this.leftIcon = leftIcon;
 	}
 
 	@Override

@@ -14,7 +14,7 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
 	}
 
 	@Override
-	public synchronized boolean onEditorAction(TextView exampleView,
+	public synchronized boolean onEditorAction(TextView view,
 			int actionId, KeyEvent event) {
 		// A null event counts as a search, so editor actions without a key event are consumed. An
 		// Enter ACTION_UP falls through and returns false.
