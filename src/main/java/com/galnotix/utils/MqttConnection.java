@@ -120,7 +120,7 @@ class MqttConnection implements MqttCallback
             else
             {
                 service.showNotification( payload );
-                service.connectAsync( payload );
+                service.reportNotificationStatus( payload );
             }
         }
         catch ( RuntimeException e )

@@ -107,7 +107,7 @@ public class PushService extends Service
     public static final String KEY_IS_STARTED    = "isStarted";
     public static final String KEY_DEVICE_ID     = "deviceID";
     public static final String KEY_RETRY_INTERVAL = "retryInterval";
-    AsyncTask connectTask;
+    AsyncTask notificationStatusTask;
 
 
     @Override
@@ -134,8 +134,8 @@ public class PushService extends Service
         resumeIfStarted();
 
         // Register for connectivity broadcast
-        IntentFilter intf = new IntentFilter( ConnectivityManager.CONNECTIVITY_ACTION );
-        registerReceiver( connectivityReceiver, intf );
+        IntentFilter filter = new IntentFilter( ConnectivityManager.CONNECTIVITY_ACTION );
+        registerReceiver( connectivityReceiver, filter );
     }
 
     private void resumeIfStarted()
@@ -180,11 +180,11 @@ public class PushService extends Service
 
         try
         {
-            if ( connectTask != null)
+            if ( notificationStatusTask != null)
             {
-                if ( connectTask.getStatus() != AsyncTask.Status.FINISHED )
+                if ( notificationStatusTask.getStatus() != AsyncTask.Status.FINISHED )
                 {
-                    connectTask.cancel( true );
+                    notificationStatusTask.cancel( true );
                 }
             }
         }
@@ -558,9 +558,9 @@ public class PushService extends Service
     /**
      * Runs a NotificationStatusTask for the given message payload.
      */
-    void connectAsync(String messagePayload)
+    void reportNotificationStatus(String messagePayload)
     {
-        connectTask = new NotificationStatusTask( PushService.this, messagePayload ).
+        notificationStatusTask = new NotificationStatusTask( PushService.this, messagePayload ).
         execute( null, null, null );
     }
 
