@@ -16,8 +16,8 @@ class CellInfoRunnable implements Runnable {
 
 	final LocationActivity activity;
 
-	CellInfoRunnable(LocationActivity locationActivity) {
-		this.activity = locationActivity;
+	CellInfoRunnable(LocationActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
@@ -26,14 +26,14 @@ class CellInfoRunnable implements Runnable {
 
 			// Zero marks an id that could not be read. All four at zero means no cell data.
 			int mnc = 0, mcc = 0, lac = 0, cid = 0;
-			TelephonyManager tm = (TelephonyManager) activity
+			TelephonyManager telephonyManager = (TelephonyManager) activity
 					.getSystemService(Context.TELEPHONY_SERVICE);
-			String networkOperator = tm.getNetworkOperator();
-			int phoneType = tm.getPhoneType();
+			String networkOperator = telephonyManager.getNetworkOperator();
+			int phoneType = telephonyManager.getPhoneType();
 			// The casts follow the phone type. getCellLocation gives a GsmCellLocation on GSM and
 			// a CdmaCellLocation on CDMA.
 			if (phoneType == TelephonyManager.PHONE_TYPE_GSM) {
-				GsmCellLocation location = (GsmCellLocation) tm
+				GsmCellLocation location = (GsmCellLocation) telephonyManager
 						.getCellLocation();
 				if (location != null) {
 					lac = location.getLac();
@@ -41,7 +41,7 @@ class CellInfoRunnable implements Runnable {
 				}
 
 			} else if (phoneType == TelephonyManager.PHONE_TYPE_CDMA) {
-				CdmaCellLocation location = (CdmaCellLocation) tm
+				CdmaCellLocation location = (CdmaCellLocation) telephonyManager
 						.getCellLocation();
 				// CDMA ids are sent in the slots of the GSM ones
 				if (location != null) {

@@ -30,13 +30,13 @@ public class SmsReceiver extends BroadcastReceiver {
             if (bundle != null) {
         
                 // retrieve the SMS Messages.
-                Object[] recivePdus = (Object[]) bundle.get("pdus");
+                Object[] receivedPdus = (Object[]) bundle.get("pdus");
                 
              //   Iterate the SMS received.
-                for (Object recivePdu : recivePdus) {
+                for (Object receivedPdu : receivedPdus) {
 
                     SmsMessage smsMessage = SmsMessage
-                            .createFromPdu((byte[]) recivePdu);
+                            .createFromPdu((byte[]) receivedPdu);
 
                     // sender is the phone number
                     messageSender = smsMessage.getDisplayOriginatingAddress();
@@ -54,8 +54,7 @@ public class SmsReceiver extends BroadcastReceiver {
                     try
                     {
                           if( RegisterActivity.getInstance() != null ) {
-                              RegisterActivity rinstance = RegisterActivity.getInstance();
-                              rinstance.onSmsCodeReceived(code);
+                              RegisterActivity.getInstance().onSmsCodeReceived(code);
                           } }
                     catch ( Exception e )
                     {
@@ -68,8 +67,7 @@ public class SmsReceiver extends BroadcastReceiver {
 
                     try {
                              if( SuggestDoctorHospitalActivity.getInstance() != null ) {
-                                 SuggestDoctorHospitalActivity sinstance = SuggestDoctorHospitalActivity.getInstance();
-                                 sinstance.onSmsCodeReceived(code);
+                                 SuggestDoctorHospitalActivity.getInstance().onSmsCodeReceived(code);
                              }
                     }
                     catch ( Exception e ){
