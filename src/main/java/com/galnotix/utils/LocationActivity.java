@@ -99,8 +99,8 @@ public class LocationActivity extends Activity implements GoogleApiClient.Connec
     boolean validationStarted;
 
     private boolean isLocationStarted = false;
-    private boolean iS_Default_Apply = false;
-    private boolean iS_Location_Set = false;
+    private boolean defaultApplied = false;
+    private boolean locationSet = false;
 
     Handler mHandler;
     private String log_filename = "TestLocSV.csv";
@@ -159,11 +159,11 @@ public class LocationActivity extends Activity implements GoogleApiClient.Connec
      * malformed JSON, or a null argument (caught by the outer catch) resets both to 0, which
      * handleLocationResult treats as no fix.
      */
-    public void parseGeoResponse(String strGSONResponse) {
+    public void parseGeoResponse(String response) {
         try {
-            if (strGSONResponse.length() > 0) {
+            if (response.length() > 0) {
                 try {
-                    JSONObject jsonObject = new JSONObject(strGSONResponse.toString());
+                    JSONObject jsonObject = new JSONObject(response.toString());
                     if (jsonObject.has("location")) {
                         JSONObject location = new JSONObject(jsonObject.getString("location"));
                         CACHED_LAT = location.getDouble("lat");
@@ -172,7 +172,7 @@ public class LocationActivity extends Activity implements GoogleApiClient.Connec
                             accuracy = jsonObject.getString("accuracy");
                         }
                     } else {
-                        FlurryAgent.onError("No GeoLocation when gps off " + strGSONResponse, "Parser",
+                        FlurryAgent.onError("No GeoLocation when gps off " + response, "Parser",
                                 "GPS Off");
                         CACHED_LAT = 0d;
                         CACHED_LON = 0d;
@@ -198,7 +198,7 @@ public class LocationActivity extends Activity implements GoogleApiClient.Connec
         // Both intervals are 500 ms, so updates may arrive up to twice a second while connected.
         mLocationRequest.setInterval((long) UPDATE_INTERVAL_MS);
         mLocationRequest.setFastestInterval(FASTEST_INTERVAL_MS);
-        mLocationRequest.setPriority(100);
+        mLocationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
     }
 
     /**
@@ -291,7 +291,7 @@ public class LocationActivity extends Activity implements GoogleApiClient.Connec
             try {
                 // Writes the pending auto-log row only when the activity ends before either a
                 // location or the default was applied.
-                if (!iS_Location_Set && !iS_Default_Apply) {
+                if (!locationSet && !defaultApplied) {
                     Log.i("Auto log", "end of default or location set");
                     File folder = new File(Environment.getExternalStorageDirectory() +
                             "/Location_Folder");
@@ -408,7 +408,7 @@ public class LocationActivity extends Activity implements GoogleApiClient.Connec
      * lastLocation is set here only in that mode.
      */
     @Override
-    public void onConnected(Bundle arg0) {
+    public void onConnected(Bundle connectionHint) {
         startLocationUpdates();
         if (AppConstants.REQUEST_COUNTER == 1) {
             boolean is_last_location_null = true;
@@ -431,7 +431,7 @@ public class LocationActivity extends Activity implements GoogleApiClient.Connec
      * Reconnects after a suspension so updates can resume without user action.
      */
     @Override
-    public void onConnectionSuspended(int arg0) {
+    public void onConnectionSuspended(int cause) {
         mGoogleApiClient.connect();
     }
 
@@ -498,7 +498,7 @@ public class LocationActivity extends Activity implements GoogleApiClient.Connec
                     }
                     // Once the default has been applied, a server answer that arrives later no
                     // longer changes the stored location.
-                    if (!iS_Default_Apply) {
+                    if (!defaultApplied) {
                         if (city_name_response.equals("")) {
                             if (AppConstants.REQUEST_COUNTER == 1) {
                                 csv_map.put("A13_def_reason", "Invalid_city");
@@ -522,8 +522,8 @@ public class LocationActivity extends Activity implements GoogleApiClient.Connec
                     }
                     countDownTimer.cancel();
                     /*Apply Location*/
-                    if (!iS_Default_Apply) {
-                        iS_Location_Set = true;
+                    if (!defaultApplied) {
+                        locationSet = true;
                         AppPreferences.putString("latitude", String.valueOf(latitude));
                         AppPreferences.putString("longitude", String.valueOf(longitude));
                         AppPreferences.putString("latitude_auto", String.valueOf(latitude));
@@ -612,7 +612,7 @@ public class LocationActivity extends Activity implements GoogleApiClient.Connec
             }
         } else {
             countDownTimer.cancel();
-            if (!iS_Location_Set && !iS_Default_Apply) {
+            if (!locationSet && !defaultApplied) {
                 if (AppConstants.REQUEST_COUNTER == 1) {
                     csv_map.put("A13_def_reason", "Unable to fetch LL");
                 }
@@ -628,17 +628,16 @@ public class LocationActivity extends Activity implements GoogleApiClient.Connec
     }
 
     /**
-     * Sets iS_Default_Apply first, so a validation that finishes afterwards does not apply its own
+     * Sets defaultApplied first, so a validation that finishes afterwards does not apply its own
      * result. Does nothing else when a location was already set. Stored values are reused only
      * when an earlier success exists and the current failure is not an invalid city; otherwise the
      * resource defaults are written.
      */
     void applyDefaultLocation() {
-        iS_Default_Apply = true;
-        if (!iS_Location_Set) {
+        defaultApplied = true;
+        if (!locationSet) {
             if (AppPreferences.getString("invalid_city_toast_flag", "false").equals("false")) {
-                Runnable runnable = new LocationToastRunnable(LocationActivity.this);
-                error_handler.post(runnable);
+                error_handler.post(new LocationToastRunnable(LocationActivity.this));
             }
             // In auto-log mode this path writes a row only with GPS on and network off.
             if (AppConstants.REQUEST_COUNTER == 1 && isGpsEnabled() && !isNetworkEnabled()) {
@@ -744,11 +743,11 @@ public class LocationActivity extends Activity implements GoogleApiClient.Connec
 
         try {
             ApiClient apiClient = new ApiClient();
-            String strResponseResult = apiClient.getLocationDetails(latitude, longitude);
+            String response = apiClient.getLocationDetails(latitude, longitude);
 
-            if (strResponseResult != null) {
+            if (response != null) {
                 try {
-                    JSONObject jsonObject = new JSONObject(strResponseResult.toString());
+                    JSONObject jsonObject = new JSONObject(response.toString());
                     actual_city = jsonObject.getString("ActualCity");
                     sub_locality = jsonObject.getString("SubLocality");
                     full_address = jsonObject.getString("FullAddress");
@@ -789,12 +788,12 @@ public class LocationActivity extends Activity implements GoogleApiClient.Connec
         /*Initiate Location*/
         tracker.send(MapBuilder.createEvent("Location", "Location", "Initiate Location",
                 null).build());
-        boolean LocActivityResultFlag = false;
-        if (!LocActivityResultFlag) {
-            LocActivityResultFlag = checkPlayServices();
+        boolean playServicesAvailable = false;
+        if (!playServicesAvailable) {
+            playServicesAvailable = checkPlayServices();
         }
 
-        if (LocActivityResultFlag) {
+        if (playServicesAvailable) {
             // The flag is cleared before acting, so a later onResume does not run this branch
             // again.
             boolean isResumed = AppPreferences.getBoolean("try_location_enable", false);
