@@ -190,10 +190,10 @@ class FavoritePhotoSwitcherDialog extends Dialog implements View.OnClickListener
         return false;
     }
 
-    private void loadImage(String url, ImageView imageView, DisplayImageOptions o) {
+    private void loadImage(String url, ImageView imageView, DisplayImageOptions options) {
 
         // Progress updates go through ProgressImageListener bound to this dialog.
-        imageLoader.displayImage(url, imageView, o, new ProgressImageListener(FavoritePhotoSwitcherDialog.this));
+        imageLoader.displayImage(url, imageView, options, new ProgressImageListener(FavoritePhotoSwitcherDialog.this));
     }
 
 

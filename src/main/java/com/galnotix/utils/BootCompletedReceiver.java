@@ -21,8 +21,8 @@ public class BootCompletedReceiver extends BroadcastReceiver {
 		if( isRegistered){
 
 		System.out.println(" 444 initiating service ");
-			Intent i = new Intent( context, StartAtBootService.class );
-			context.startService( i );
+			Intent serviceIntent = new Intent( context, StartAtBootService.class );
+			context.startService( serviceIntent );
 		}
 	}
 }
