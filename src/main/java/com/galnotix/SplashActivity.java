@@ -30,7 +30,7 @@ import com.google.ads.conversiontracking.AdWordsConversionReporter;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.location.LocationRequest;
 import com.galnotix.api.ApiClient;
-import com.galnotix.gps.SplashController;
+import com.galnotix.gps.SplashGpsPrompt;
 import com.galnotix.main.AppConstants;
 import com.galnotix.utils.AppPreferences;
 import com.galnotix.utils.AppUtils;
@@ -542,7 +542,7 @@ public class SplashActivity extends LocationActivity {
         // the return from the settings goes on. The total length and the tick interval are both
         // delayMs, 2000 ms.
         if (isLocationDisabled() && !splashFinished)
-            new SplashController(this, analyticsTracker).showGpsDialog();
+            new SplashGpsPrompt(this, analyticsTracker).showGpsDialog();
         else {
             countDownTimer = new SplashCountDownTimer(this, delayMs, delayMs);
             countDownTimer.start();

@@ -12,10 +12,10 @@ import com.galnotix.utils.AppUtils;
 
 class CancelGpsListener implements View.OnClickListener {
 
-	final SplashController owner;
+	final SplashGpsPrompt owner;
 	final Dialog dialog;
 
-	CancelGpsListener(final SplashController owner, final Dialog dialog)
+	CancelGpsListener(final SplashGpsPrompt owner, final Dialog dialog)
 	{
 
 		this.owner = owner;

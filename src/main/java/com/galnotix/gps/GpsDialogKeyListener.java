@@ -7,9 +7,9 @@ import com.galnotix.SplashActivity;
 
 class GpsDialogKeyListener implements DialogInterface.OnKeyListener {
 
-	final SplashController owner;
+	final SplashGpsPrompt owner;
 
-	GpsDialogKeyListener(final SplashController owner)
+	GpsDialogKeyListener(final SplashGpsPrompt owner)
 	{
 
 		this.owner = owner;

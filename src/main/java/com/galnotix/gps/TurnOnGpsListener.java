@@ -15,10 +15,10 @@ import com.galnotix.utils.AppUtils;
  */
 class TurnOnGpsListener implements View.OnClickListener {
 
-	final SplashController owner;
+	final SplashGpsPrompt owner;
 	final Dialog dialog;
 
-	TurnOnGpsListener(final SplashController owner, final Dialog dialog)
+	TurnOnGpsListener(final SplashGpsPrompt owner, final Dialog dialog)
 	{
 
 		this.owner = owner;

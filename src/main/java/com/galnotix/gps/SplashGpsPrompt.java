@@ -11,12 +11,12 @@ import com.galnotix.R;
  * The splash's GPS prompt, shown while both location providers are off: turn on opens the
  * location settings, cancel the manual locality choice, back closes the splash.
  */
-public class SplashController {
+public class SplashGpsPrompt {
 
     final Context context;
     final EasyTracker analyticsTracker;
 
-    public SplashController(Context context, EasyTracker analyticsTracker) {
+    public SplashGpsPrompt(Context context, EasyTracker analyticsTracker) {
         this.context = context;
         this.analyticsTracker = analyticsTracker;
     }
