@@ -51,7 +51,7 @@ class AutoCompleteFilter extends Filter
 
 	@SuppressWarnings("unchecked")
 	@Override
-	protected void publishResults(CharSequence contraint, FilterResults results) 
+	protected void publishResults(CharSequence constraint, FilterResults results) 
 	{
 		// The adapter's data changes here, on the UI thread that reads it.
 		if (results != null && results.values != null) 

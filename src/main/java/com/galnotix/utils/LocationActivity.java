@@ -107,7 +107,7 @@ public class LocationActivity extends Activity implements GoogleApiClient.Connec
     // Auto-log columns; the sorted keys give the CSV column order
     TreeMap<String, String> csv_map = new TreeMap<>();
     final Handler error_handler = new Handler();
-    final Handler disble_button_handler = new Handler();
+    final Handler disable_button_handler = new Handler();
     Boolean retry_handler_flag = true;
 
     final int PERMISSION_REQUEST_CODE = 1000;
