@@ -51,7 +51,7 @@ public class DoctorPushRegistrationTask extends
         ApiClient apiClient = new ApiClient();
         String androidId = Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
         // At least two params are required. The device's ANDROID_ID is sent as the third argument.
-        return apiClient.fetchDoctorDetails(strings[0], strings[1], androidId);
+        return apiClient.callDoctor(strings[0], strings[1], androidId);
     }
 
     /**

@@ -297,7 +297,7 @@ public final class ApiClient {
     }
 
     /** Tells the server that this device calls the doctor, for its notifications. */
-    public String fetchDoctorDetails(String doctorId, String userId, String deviceId) {
+    public String callDoctor(String doctorId, String userId, String deviceId) {
         return postForm("callDoctor", "doctorId", doctorId, "userId", userId, "deviceID", deviceId);
     }
 
