@@ -86,7 +86,7 @@ class ImageDownloadTask extends AsyncTask<String, String, String> {
                     if (read == -1) {
                         break;
                     }
-                    total += (long) read;
+                    total += read;
                     fileOutputStream.write(buffer, 0, read);
                 }
                 fileOutputStream.flush();

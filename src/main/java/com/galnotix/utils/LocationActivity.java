@@ -196,7 +196,7 @@ public class LocationActivity extends Activity implements GoogleApiClient.Connec
     protected void createLocationRequest() {
         mLocationRequest = new LocationRequest();
         // Both intervals are 500 ms, so updates may arrive up to twice a second while connected.
-        mLocationRequest.setInterval((long) UPDATE_INTERVAL_MS);
+        mLocationRequest.setInterval(UPDATE_INTERVAL_MS);
         mLocationRequest.setFastestInterval(FASTEST_INTERVAL_MS);
         mLocationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
     }
