@@ -30,11 +30,11 @@ import com.google.ads.conversiontracking.AdWordsConversionReporter;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.location.LocationRequest;
 import com.galnotix.api.ApiClient;
-import com.galnotix.gps.SplashController;
+import com.galnotix.gps.SplashGpsPrompt;
 import com.galnotix.main.AppConstants;
 import com.galnotix.utils.AppPreferences;
 import com.galnotix.utils.AppUtils;
-import com.galnotix.utils.ExitConfirmDialog;
+import com.galnotix.utils.AppProgressDialog;
 import com.galnotix.utils.LocationActivity;
 import com.galnotix.utils.PushService;
 
@@ -155,7 +155,7 @@ public class SplashActivity extends LocationActivity {
 
         analyticsTracker = EasyTracker.getInstance(this);
         instance = this;
-        init(this, this, new ExitConfirmDialog(this));
+        init(this, this, new AppProgressDialog(this));
 
         try {
             // osDetails is built from SDK_INT, so parsing cannot fail. The catch is there for the
@@ -179,7 +179,7 @@ public class SplashActivity extends LocationActivity {
         AppPreferences.putString("blog_category_cache", "");
         AppPreferences.putBoolean("fetch_location", true);
 
-        ExitConfirmDialog.backPressCount= 0;
+        AppProgressDialog.backPressCount= 0;
         // These are static and outlive an activity instance within the process, so each launch
         // resets them before the splash starts.
         splashFinished = false;
@@ -189,7 +189,7 @@ public class SplashActivity extends LocationActivity {
             // The stored text is read as "counter,status": "5,RA" sets REQUEST_COUNTER to 5 and
             // STATUS_TEXT to "RA". If the status contains none of cityCodes, neither value is
             // touched and the counter keeps its earlier static value.
-            String temp[] = AppUtils.readCityCodes().split(",");
+            String temp[] = AppUtils.readTimingSwitch().split(",");
             if(temp.length > 1) {
                 for (int i = 0; i < cityCodes.length; i++) {
                     if (temp[1].contains(cityCodes[i])) {
@@ -542,7 +542,7 @@ public class SplashActivity extends LocationActivity {
         // the return from the settings goes on. The total length and the tick interval are both
         // delayMs, 2000 ms.
         if (isLocationDisabled() && !splashFinished)
-            new SplashController(this, analyticsTracker).showGpsDialog();
+            new SplashGpsPrompt(this, analyticsTracker).showGpsDialog();
         else {
             countDownTimer = new SplashCountDownTimer(this, delayMs, delayMs);
             countDownTimer.start();

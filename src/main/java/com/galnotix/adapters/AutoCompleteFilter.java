@@ -10,9 +10,9 @@ import java.util.ArrayList;
 /*Filter that fetches auto search suggestions*/
 class AutoCompleteFilter extends Filter 
 {
-	final AutoCompleteAdapter2 owner;
+	final DoctorHospitalAutoCompleteAdapter owner;
 
-	AutoCompleteFilter(AutoCompleteAdapter2 owner) 
+	AutoCompleteFilter(DoctorHospitalAutoCompleteAdapter owner) 
 	{
 		this.owner=owner;
 	}
@@ -51,7 +51,7 @@ class AutoCompleteFilter extends Filter
 
 	@SuppressWarnings("unchecked")
 	@Override
-	protected void publishResults(CharSequence contraint, FilterResults results) 
+	protected void publishResults(CharSequence constraint, FilterResults results) 
 	{
 		// The adapter's data changes here, on the UI thread that reads it.
 		if (results != null && results.values != null) 

@@ -18,9 +18,6 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
-import java.util.Scanner;
-import org.json.JSONException;
-import org.json.JSONObject;
 
 /**
  * The app's server calls. Each call builds the request class of this package whose params fit
@@ -75,7 +72,7 @@ public final class ApiClient {
     }
 
     public static void fetchBlogCategories(Listener<String> listener, ErrorListener errorListener) {
-        add(new PingRequest(Request.Method.POST, url("listBlogCategories"), listener, errorListener));
+        add(new BlogCategoriesRequest(Request.Method.POST, url("listBlogCategories"), listener, errorListener));
     }
 
     public static void getBlogDetails(Listener<String> listener, ErrorListener errorListener, String categoryId, String postId, String userEmail) {
@@ -190,7 +187,7 @@ public final class ApiClient {
     }
 
     /** Sends the cell and Wi-Fi ids to the geolocation service: its reply {location:{lat,lng},accuracy}. */
-    public static String buildCellInfoParams(int mnc, int mcc, int cid, int lac, String macAddress, String bssId) {
+    public static String fetchGeolocation(int mnc, int mcc, int cid, int lac, String macAddress, String bssId) {
         return postForm("geolocation", "mcc", String.valueOf(mcc), "mnc", String.valueOf(mnc), "lac", String.valueOf(lac),
                 "cid", String.valueOf(cid), "macAddress", macAddress, "bssId", bssId);
     }
@@ -253,15 +250,15 @@ public final class ApiClient {
     }
 
     public static void getHealthyDeals(Listener<String> listener, ErrorListener errorListener, String lat, String lon, String offset) {
-        add(new RefreshRequest(Request.Method.POST, url("listHealthyDeals", "lat", lat, "lon", lon, "offset", offset), listener, errorListener));
+        add(new HealthyDealsListRequest(Request.Method.POST, url("listHealthyDeals", "lat", lat, "lon", lon, "offset", offset), listener, errorListener));
     }
 
     public static void searchHealthyDeals(Listener<String> listener, ErrorListener errorListener, String query, String limit, String lat, String lon) {
-        add(new UrgentRequest(Request.Method.POST, url("searchHealthyDeals", "searchKey", query, "limit", limit, "lat", lat, "lon", lon), listener, errorListener));
+        add(new HealthyDealsSearchRequest(Request.Method.POST, url("searchHealthyDeals", "searchKey", query, "limit", limit, "lat", lat, "lon", lon), listener, errorListener));
     }
 
     public static void getHealthyDealDetails(Listener<String> listener, ErrorListener errorListener, String businessId) {
-        add(new HeartbeatRequest(Request.Method.POST, url("getHealthyDealDetails", "businessId", businessId), listener, errorListener));
+        add(new HealthyDealDetailsRequest(Request.Method.POST, url("getHealthyDealDetails", "businessId", businessId), listener, errorListener));
     }
 
     public static void logClickEvent(String businessId, String dealId, String eventName) {
@@ -271,7 +268,7 @@ public final class ApiClient {
     }
 
     public static void sendTrackerEvents(String eventArray) {
-        add(new EventBatchRequest(Request.Method.POST, url("sendTrackerEvents"), new StringResponseListenerAlt(), new ErrorHandlerAlt(), eventArray)
+        add(new EventBatchRequest(Request.Method.POST, url("sendTrackerEvents"), new TrackerEventsResponseListener(), new TrackerEventsErrorHandler(), eventArray)
                 .setShouldCache(false));
     }
 
@@ -292,7 +289,7 @@ public final class ApiClient {
     }
 
     public static void getSpecialities(Listener<String> listener, ErrorListener errorListener) {
-        add(new SyncRequest(Request.Method.POST, url("listSpecialities"), listener, errorListener));
+        add(new SpecialitiesRequest(Request.Method.POST, url("listSpecialities"), listener, errorListener));
     }
 
     public String getDoctorDetails(String doctorId, String userId, String latitude, String longitude) {
@@ -300,11 +297,10 @@ public final class ApiClient {
     }
 
     /** Tells the server that this device calls the doctor, for its notifications. */
-    public String fetchDoctorDetails(String doctorId, String userId, String deviceId) {
+    public String callDoctor(String doctorId, String userId, String deviceId) {
         return postForm("callDoctor", "doctorId", doctorId, "userId", userId, "deviceID", deviceId);
     }
 
-    /** Saves a "Hospital" or "Doctor" as the signed-in user's favourite. */
     /** Sends the rating (a JSON object's text) with each of its fields as a form field. */
     public String addRating(String requestData) throws JSONException {
         JSONObject rating = new JSONObject(requestData);
@@ -322,14 +318,14 @@ public final class ApiClient {
         try {
             StringBuilder form = new StringBuilder();
             for (int i = 0; i + 1 < params.length; i += 2) {
-                form.append(i == 0 ? "" : "&").append(java.net.URLEncoder.encode(params[i], "UTF-8")).append('=')
-                        .append(java.net.URLEncoder.encode(params[i + 1] == null ? "" : params[i + 1], "UTF-8"));
+                form.append(i == 0 ? "" : "&").append(URLEncoder.encode(params[i], "UTF-8")).append('=')
+                        .append(URLEncoder.encode(params[i + 1] == null ? "" : params[i + 1], "UTF-8"));
             }
-            java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(url(endpoint)).openConnection();
+            HttpURLConnection connection = (HttpURLConnection) new URL(url(endpoint)).openConnection();
             connection.setRequestMethod("POST");
             connection.setDoOutput(true);
             connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
-            try (java.io.OutputStream out = connection.getOutputStream()) {
+            try (OutputStream out = connection.getOutputStream()) {
                 out.write(form.toString().getBytes("UTF-8"));
             }
             if (connection.getResponseCode() != 200) {
@@ -343,7 +339,7 @@ public final class ApiClient {
                 }
                 return body.toString("UTF-8");
             }
-        } catch (java.io.IOException e) {
+        } catch (IOException e) {
             return null;
         }
     }
@@ -359,7 +355,7 @@ public final class ApiClient {
     public String submitReport(String requestBody) throws JSONException {
         JSONObject body = new JSONObject(requestBody);
         java.util.List<String> params = new java.util.ArrayList<String>();
-        for (java.util.Iterator<String> keys = body.keys(); keys.hasNext(); ) {
+        for (Iterator<String> keys = body.keys(); keys.hasNext(); ) {
             String key = keys.next();
             params.add(key);
             params.add(body.getString(key));

@@ -5,17 +5,17 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-class ClearIconTextWatcher2 implements TextWatcher {
+class ClearIconTextWatcher implements TextWatcher {
 
 	final EditText editText;
 	final Drawable clearIcon;
 	final Drawable leftIcon;
 
-	ClearIconTextWatcher2(EditText specializationsAutoComplete,
-			Drawable clearIcon1, Drawable searchIcon1) {
-		this.editText = specializationsAutoComplete;
-		this.clearIcon = clearIcon1;
-		this.leftIcon = searchIcon1;
+	ClearIconTextWatcher(EditText editText,
+			Drawable clearIcon, Drawable leftIcon) {
+		this.editText = editText;
+		this.clearIcon = clearIcon;
+		this.leftIcon = leftIcon;
 	}
 
 	@Override

@@ -6,10 +6,10 @@ import com.android.volley.Request.Priority;
 import com.android.volley.Response.ErrorListener;
 
 /**
- * Its only change from aj is returning t.HIGH from u().
+ * Its only change from StringRequest is returning Priority.HIGH from getPriority().
  */
-final class UrgentRequest extends StringRequest {
-  UrgentRequest(final int method, final String url, Listener<String> mainListener, ErrorListener errorListener) {
+final class HealthyDealsSearchRequest extends StringRequest {
+  HealthyDealsSearchRequest(final int method, final String url, Listener<String> mainListener, ErrorListener errorListener) {
     super(method, url, mainListener, errorListener);
   }
 

@@ -6,11 +6,12 @@ import com.android.volley.Request.Priority;
 import com.android.volley.Response.ErrorListener;
 
 /**
- * Overrides only u(), returning t.HIGH; it adds no map entries of its own.
+ * Overrides only getPriority(), returning Priority.HIGH; it adds no map entries of its own.
  */
-final class RefreshRequest extends StringRequest
+final class HealthyDealDetailsRequest extends StringRequest
 {
-	RefreshRequest(final int method, final String url, final Listener<String> mainListener, final ErrorListener errorListener)
+
+	HealthyDealDetailsRequest(final int method, final String url, Listener<String> mainListener, ErrorListener errorListener)
 	{
 		super(method, url, mainListener, errorListener);
 	}

@@ -6,12 +6,12 @@ import com.android.volley.Request.Priority;
 import com.android.volley.Response.ErrorListener;
 
 /**
- * Overrides only u(), returning t.HIGH; it adds no map entries of its own.
+ * Overrides only getPriority(), returning Priority.HIGH; it adds no map entries of its own.
  */
-final class PingRequest extends StringRequest
+final class SpecialitiesRequest extends StringRequest
 {
 
-	PingRequest(final int method, final String url, Listener<String> mainListener, ErrorListener errorListener)
+	SpecialitiesRequest(final int method, final String url, final Listener<String> mainListener, final ErrorListener errorListener)
 	{
 		super(method, url, mainListener, errorListener);
 	}
