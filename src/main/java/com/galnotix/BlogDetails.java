@@ -480,7 +480,7 @@ public class BlogDetails extends FragmentActivity {
             // shows.
             FlurryAgent.onError("Glide Error in HD Adapter", e.getMessage(), e.getClass().getName());
         }
-        blogImage.setOnClickListener(new ImageZoomClickListener2(this));
+        blogImage.setOnClickListener(new BlogImageZoomClickListener(this));
     }
 
     // populate the category list

@@ -24,7 +24,7 @@ class BlogImageDialog extends Dialog implements android.view.View.OnClickListene
 	ViewPager viewPager;
 	  RelativeLayout container;
     private int slotHint;
-    ImagePagerAdapter pagerAdapter;
+    BlogImagePagerAdapter pagerAdapter;
     private int startPosition;
     private ArrayList<String> sourceUrls = new ArrayList<String>();
     ArrayList<String> imageUrls = new ArrayList<String>();
@@ -65,13 +65,13 @@ class BlogImageDialog extends Dialog implements android.view.View.OnClickListene
 			sourceUrls.add("https://health-portal.example/"+blogDetails.blogDetail.getPost_img());
 			System.out.println("1225 blog"+ blogDetails.blogDetail.getPost_img());
 		}
-		// imageUrls must be filled before the adapter is built, because ImagePagerAdapter reads
+		// imageUrls must be filled before the adapter is built, because BlogImagePagerAdapter reads
 		// its size once in its constructor.
 		for (int i = 0; i < sourceUrls.size(); i++) {
 			imageUrls.add(sourceUrls.get(i));
 		}
          viewPager = (ViewPager) findViewById(R.id.myviewpager);
-        pagerAdapter = new ImagePagerAdapter(this, context, imageUrls);
+        pagerAdapter = new BlogImagePagerAdapter(this, context, imageUrls);
 		viewPager.setAdapter(pagerAdapter);
 		viewPager.setCurrentItem(startPosition);
 	}

@@ -75,7 +75,7 @@ public class HealthyDealDetailsActivity extends Activity implements View.OnClick
     TextView endTimeView;
     TextView serviceDescView;
     TextView productDescView;
-    ImagePagerAdapter2 imagePagerAdapter;
+    DealImagePagerAdapter imagePagerAdapter;
     private Typeface lightFont;
     private Typeface regularFont;
     private ScrollView scrollView;
@@ -298,7 +298,7 @@ public class HealthyDealDetailsActivity extends Activity implements View.OnClick
                     if (imageUrls.size() > 0) {
                         RelativeLayout layoutImgSlider = (RelativeLayout) findViewById(R.id.myImgSlider);
                         layoutImgSlider.setVisibility(View.VISIBLE);
-                        imagePagerAdapter = new ImagePagerAdapter2(HealthyDealDetailsActivity.this, HealthyDealDetailsActivity.this, imageUrls);
+                        imagePagerAdapter = new DealImagePagerAdapter(HealthyDealDetailsActivity.this, HealthyDealDetailsActivity.this, imageUrls);
                         myviewpager.setAdapter(imagePagerAdapter);
                         // One page-indicator dot is shown per image, and the first dot starts as
                         // the selected one.

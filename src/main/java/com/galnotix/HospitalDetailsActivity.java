@@ -113,7 +113,7 @@ public class HospitalDetailsActivity extends Activity implements Response.Listen
                 favouriteButton.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.tab_saved, 0, 0);
                 favouriteButton.setText(getString(R.string.favrateSaved));
             }
-            // The pages in the order ImageViewerDialog shows them, so a tapped page opens there.
+            // The pages in the order HospitalImageDialog shows them, so a tapped page opens there.
             for (String picture : new String[] {hospital.getHospitalImage(), hospital.getHospitalEmergencyPic(),
                     hospital.getHospitalLeftPic(), hospital.getHospitalRightPic()}) {
                 if (picture != null) {
@@ -158,7 +158,7 @@ public class HospitalDetailsActivity extends Activity implements Response.Listen
 
     /** A tap on a picture page: all the hospital's pictures, large, from that page. */
     public void onImageZoom(int page) {
-        new ImageViewerDialog(this, this, 0, page).show();
+        new HospitalImageDialog(this, this, 0, page).show();
     }
 
     public void onFavouriteClicked(View v) {

@@ -96,7 +96,7 @@ class HospitalImagePagerAdapter extends PagerAdapter {
 
             // Each page gets its own listener holding its position, so a tap zooms the image at
             // that index.
-            imgView.setOnClickListener(new ImageZoomClickListener(this, position));
+            imgView.setOnClickListener(new HospitalImageZoomClickListener(this, position));
 
             return layout;
         }
@@ -110,6 +110,6 @@ class HospitalImagePagerAdapter extends PagerAdapter {
         }
 
         private void loadImage(String url, ImageView imgView, DisplayImageOptions displayOptions, ProgressBar bar) {
-            imageLoader.displayImage(url, imgView, displayOptions, new ImageLoadingListener(HospitalImagePagerAdapter.this, bar));
+            imageLoader.displayImage(url, imgView, displayOptions, new HospitalImagePageLoadListener(HospitalImagePagerAdapter.this, bar));
         }
 }

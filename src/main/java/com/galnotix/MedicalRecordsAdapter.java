@@ -98,7 +98,7 @@ public class MedicalRecordsAdapter extends BaseAdapter {
     }
 
     public void showRecordPictures(int position) {
-        new ImageViewerDialog2(this, context, position).show();
+        new RecordImageDialog(this, context, position).show();
     }
 
     /** Asks before the record is deleted. */

@@ -8,14 +8,14 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 
 /**
- * Load callbacks for one ImagePagerAdapter3 page. They toggle that page's spinner and counter.
+ * Load callbacks for one HospitalImageDialogPagerAdapter page. They toggle that page's spinner and counter.
  */
 class PageLoadingListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
-        final ImagePagerAdapter3 adapter;
+        final HospitalImageDialogPagerAdapter adapter;
         final ProgressBar progressBar;
         final TextView counterView;
 
-        PageLoadingListener(ImagePagerAdapter3 adapter, ProgressBar progressBar, TextView counterView) {
+        PageLoadingListener(HospitalImageDialogPagerAdapter adapter, ProgressBar progressBar, TextView counterView) {
             this.adapter = adapter;
             this.progressBar = progressBar;
             this.counterView = counterView;

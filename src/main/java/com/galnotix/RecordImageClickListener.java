@@ -21,7 +21,7 @@ class RecordImageClickListener implements View.OnClickListener {
             adapter.activity.tracker.send(com.google.analytics.tracking.android.MapBuilder
                     .createEvent("Parent Record", "ImageView", "ImageView", null).build());
 
-            ImageViewerDialog2 dialog = new ImageViewerDialog2(adapter, adapter.context,
+            RecordImageDialog dialog = new RecordImageDialog(adapter, adapter.context,
                     position);
             dialog.show();
 

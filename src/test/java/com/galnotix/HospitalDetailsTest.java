@@ -94,7 +94,7 @@ public class HospitalDetailsTest extends AppTest {
         assertTrue(waitFor(() -> activity.imagePager.getChildCount() == 2));
         // The pager builds page 0, then page 1: a page's image sits in its second child.
         ((ViewGroup) ((ViewGroup) activity.imagePager.getChildAt(1)).getChildAt(1)).getChildAt(0).performClick();
-        ImageViewerDialog viewer = (ImageViewerDialog) ShadowDialog.getLatestDialog();
+        HospitalImageDialog viewer = (HospitalImageDialog) ShadowDialog.getLatestDialog();
         assertEquals(2, viewer.pagerAdapter.getCount());
         assertEquals(1, viewer.viewPager.getCurrentItem());
         assertEquals(server.baseUrl() + "picture?name=hospital-502-left.jpg", viewer.imageList.get(1));

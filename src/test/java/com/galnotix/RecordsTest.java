@@ -137,7 +137,7 @@ public class RecordsTest extends AppTest {
         MedicalReportsActivity activity = recordsOf("0", 2);
         row(activity, 1).findViewById(R.id.imgRecords).performClick();
         Dialog viewer = ShadowDialog.getLatestDialog();
-        assertTrue(viewer instanceof ImageViewerDialog2);
+        assertTrue(viewer instanceof RecordImageDialog);
         ViewPager pager = (ViewPager) viewer.findViewById(R.id.myviewpager);
         assertEquals(2, pager.getAdapter().getCount());
         ViewGroup page = (ViewGroup) pager.getAdapter().instantiateItem(pager, 1);

@@ -10,12 +10,12 @@ import com.nostra13.universalimageloader.core.assist.FailReason;
 /**
  * Switches the page spinner and counter as the image load moves through its states.
  */
-class ImageLoadingListener2 implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
+class RecordImageLoadListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
 
-    final ImagePagerAdapter4 i;
+    final RecordImagePagerAdapter i;
     final ProgressBar spinner;
     final TextView textView;
-    ImageLoadingListener2(ImagePagerAdapter4 ip, ProgressBar progressBar, TextView tv){
+    RecordImageLoadListener(RecordImagePagerAdapter ip, ProgressBar progressBar, TextView tv){
         i = ip;
         spinner = progressBar;
         textView = tv;

@@ -9,11 +9,11 @@ import com.nostra13.universalimageloader.core.assist.FailReason;
 /**
  * Load callbacks that only toggle one page's spinner. The image view itself is left to the loader.
  */
-class ImageLoadingListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
+class HospitalImagePageLoadListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
         final HospitalImagePagerAdapter adapter;
         final ProgressBar progressBar;
 
-        ImageLoadingListener(HospitalImagePagerAdapter adapter, ProgressBar progressBar) {
+        HospitalImagePageLoadListener(HospitalImagePagerAdapter adapter, ProgressBar progressBar) {
             this.adapter = adapter;
             this.progressBar = progressBar;
         }

@@ -22,16 +22,16 @@ import java.util.ArrayList;
  * Pager over the host dialog's image list. Each page stacks a spinner, an "n of total" counter and
  * the image, and shows the counter only once that page's image has loaded.
  */
-class ImagePagerAdapter3 extends PagerAdapter {
+class HospitalImageDialogPagerAdapter extends PagerAdapter {
         Context context;
         ImageLoader imageLoader;
         DisplayImageOptions displayOptions;
         int pageCount;
 
         private Typeface typeface;
-        final ImageViewerDialog host;
+        final HospitalImageDialog host;
 
-        ImagePagerAdapter3(ImageViewerDialog host, Context context, ArrayList url) {
+        HospitalImageDialogPagerAdapter(HospitalImageDialog host, Context context, ArrayList url) {
             this.host = host;
             this.context = context;
             // The page count is read once, here. Later changes to host.imageList do not change
@@ -122,6 +122,6 @@ class ImagePagerAdapter3 extends PagerAdapter {
         }
 
         private void loadPageImage(String url, ImageView imgView, DisplayImageOptions displayOptions, TextView counter, ProgressBar bar) {
-            imageLoader.displayImage(url, imgView, displayOptions, new PageLoadingListener(ImagePagerAdapter3.this, bar, counter));
+            imageLoader.displayImage(url, imgView, displayOptions, new PageLoadingListener(HospitalImageDialogPagerAdapter.this, bar, counter));
         }
 }

@@ -6,11 +6,11 @@ import android.view.View;
  * Forwards a tap on a hospital image to the activity with the index captured when the page was
  * built.
  */
-class ImageZoomClickListener implements View.OnClickListener {
+class HospitalImageZoomClickListener implements View.OnClickListener {
         final HospitalImagePagerAdapter adapter;
         final int position;
 
-        ImageZoomClickListener(HospitalImagePagerAdapter adapter, int position) {
+        HospitalImageZoomClickListener(HospitalImagePagerAdapter adapter, int position) {
             this.adapter = adapter;
             this.position = position;
         }

@@ -19,11 +19,11 @@ import java.util.ArrayList;
  * Pages through the images of the hospital at activity.hospitals[position]; initialPage picks the
  * first one shown.
  */
-class ImageViewerDialog extends Dialog implements View.OnClickListener {
+class HospitalImageDialog extends Dialog implements View.OnClickListener {
     RelativeLayout layout;
     DisplayImageOptions options;
     ViewPager viewPager;
-    ImagePagerAdapter3 pagerAdapter;
+    HospitalImageDialogPagerAdapter pagerAdapter;
     final HospitalDetailsActivity activity;
     private ArrayList<String> imageUrls = new ArrayList();
     ArrayList<String> imageList = new ArrayList();
@@ -31,7 +31,7 @@ class ImageViewerDialog extends Dialog implements View.OnClickListener {
     private int position;
     private int initialPage;
 
-    public ImageViewerDialog(HospitalDetailsActivity hospitalDetailsActivity, Context context, int position, int initialPage) {
+    public HospitalImageDialog(HospitalDetailsActivity hospitalDetailsActivity, Context context, int position, int initialPage) {
         super(context, R.style.CustomDialog);
         this.activity = hospitalDetailsActivity;
         this.context = context;
@@ -69,7 +69,7 @@ class ImageViewerDialog extends Dialog implements View.OnClickListener {
             imageList.add(imageUrls.get(k));
         }
         viewPager = (ViewPager) findViewById(R.id.myviewpager);
-        pagerAdapter = new ImagePagerAdapter3(this, context, imageList);
+        pagerAdapter = new HospitalImageDialogPagerAdapter(this, context, imageList);
         viewPager.setAdapter(pagerAdapter);
         // initialPage indexes the filtered list, so it must match the shifted positions; ViewPager
         // clamps values past the last page.

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Each click opens a new BlogImageDialog; the tracked label includes the blog name.
  */
-class ImageZoomClickListener2 implements View.OnClickListener {
+class BlogImageZoomClickListener implements View.OnClickListener {
 
 	final BlogDetails details;
 
-	ImageZoomClickListener2(BlogDetails details) {
+	BlogImageZoomClickListener(BlogDetails details) {
 		this.details = details;
 	}
 

@@ -21,15 +21,15 @@ import com.nostra13.universalimageloader.core.ImageLoader;
  * Pager adapter that builds each page in code: a page counter, the image, and a spinner shown
  * while the image loads.
  */
-class ImagePagerAdapter4 extends PagerAdapter {
+class RecordImagePagerAdapter extends PagerAdapter {
 
     Context context;
     int pageCount;
     ImageLoader imageLoader;
     DisplayImageOptions displayOptions;
     private Typeface typeface;
-    final ImageViewerDialog2 i;
-    ImagePagerAdapter4(ImageViewerDialog2 ie, Context context, String[] imageUrls) {
+    final RecordImageDialog i;
+    RecordImagePagerAdapter(RecordImageDialog ie, Context context, String[] imageUrls) {
         i = ie;
         // The count comes from the dialog's imageUrls array, the same array instantiateItem
         // indexes, so positions 0 to pageCount-1 stay in range.
@@ -127,7 +127,7 @@ class ImagePagerAdapter4 extends PagerAdapter {
 
 
     private void loadImage(String imageUrl, ImageView imageView, DisplayImageOptions options, final TextView textView, final ProgressBar spinner) {
-        imageLoader.displayImage(imageUrl, imageView, options, new ImageLoadingListener2(this, spinner, textView));
+        imageLoader.displayImage(imageUrl, imageView, options, new RecordImageLoadListener(this, spinner, textView));
     }
 
 }

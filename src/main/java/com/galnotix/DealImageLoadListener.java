@@ -10,12 +10,12 @@ import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 /**
  * Shows or hides one page's spinner as its image load moves along.
  */
-class ImageLoadProgressListener
+class DealImageLoadListener
         implements ImageLoadingListener {
-    final ImagePagerAdapter2 pagerAdapter;
+    final DealImagePagerAdapter pagerAdapter;
     final ProgressBar progressBar;
 
-    ImageLoadProgressListener(ImagePagerAdapter2 pagerAdapter, ProgressBar progressBar) {
+    DealImageLoadListener(DealImagePagerAdapter pagerAdapter, ProgressBar progressBar) {
         this.pagerAdapter = pagerAdapter;
         this.progressBar = progressBar;
     }

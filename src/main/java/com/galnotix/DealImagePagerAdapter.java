@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * Pager adapter with one remote image per page. Each page shows a spinner until its image load
  * ends.
  */
-class ImagePagerAdapter2 extends PagerAdapter {
+class DealImagePagerAdapter extends PagerAdapter {
 
     /**
      * The constructor replaces this with the caller's list reference, so getCount follows that
@@ -38,7 +38,7 @@ class ImagePagerAdapter2 extends PagerAdapter {
     /**
      * The elements must be Strings, because instantiateItem passes each one as an image URL.
      */
-    ImagePagerAdapter2(HealthyDealDetailsActivity activity, Context context, ArrayList imageUrls){
+    DealImagePagerAdapter(HealthyDealDetailsActivity activity, Context context, ArrayList imageUrls){
         this.activity = activity;
             this.context = context;
             this.imageUrls = imageUrls;
@@ -139,6 +139,6 @@ class ImagePagerAdapter2 extends PagerAdapter {
 
 
         private void loadImage(String url, ImageView image, DisplayImageOptions options, ProgressBar progressBar) {
-            imageLoader.displayImage(url, image, options, new ImageLoadProgressListener(this, progressBar));
+            imageLoader.displayImage(url, image, options, new DealImageLoadListener(this, progressBar));
         }
     }

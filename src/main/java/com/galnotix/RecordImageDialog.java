@@ -21,20 +21,20 @@ import java.util.ArrayList;
  * Shows up to two images of one record in a ViewPager. The record is looked up by position when
  * the dialog is created.
  */
-class ImageViewerDialog2 extends Dialog implements View.OnClickListener {
+class RecordImageDialog extends Dialog implements View.OnClickListener {
 
     RelativeLayout layout;
     DisplayImageOptions displayOptions;
     int pageIndex;
     private ArrayList<String> imageList = new ArrayList<String>();
     ViewPager viewPager;
-    ImagePagerAdapter4 pagerAdapter;
+    RecordImagePagerAdapter pagerAdapter;
     private int position;
     String[] imageUrls;
     Context context;
     final MedicalRecordsAdapter adapter;
 
-    public ImageViewerDialog2(MedicalRecordsAdapter adapter, Context context, int i) {
+    public RecordImageDialog(MedicalRecordsAdapter adapter, Context context, int i) {
         super(context);
         this.adapter = adapter;
         this.context = context;
@@ -82,7 +82,7 @@ class ImageViewerDialog2 extends Dialog implements View.OnClickListener {
         }
 
         viewPager = (ViewPager) findViewById(R.id.myviewpager);
-        pagerAdapter = new ImagePagerAdapter4(this,context,
+        pagerAdapter = new RecordImagePagerAdapter(this,context,
                 imageUrls);
         viewPager.setAdapter(pagerAdapter);
 

@@ -23,14 +23,14 @@ import java.util.ArrayList;
  * Pager adapter that builds one page for each entry of the dialog's imageUrls. Each page has a
  * page label, an image and a spinner.
  */
-class ImagePagerAdapter extends PagerAdapter{
+class BlogImagePagerAdapter extends PagerAdapter{
     final BlogImageDialog dialog;
     Context context;
     int count;
     DisplayImageOptions displayOptions;
     ImageLoader imageLoader;
 	private Typeface typeface;
-	ImagePagerAdapter(BlogImageDialog dialog, Context context, ArrayList<String> imageUrls) {
+	BlogImagePagerAdapter(BlogImageDialog dialog, Context context, ArrayList<String> imageUrls) {
 		this.dialog = dialog;
 		// The page count is read once here from dialog.imageUrls. Entries added later do not
 		// change getCount.
@@ -65,7 +65,7 @@ class ImagePagerAdapter extends PagerAdapter{
         diseaseName.setPadding(5, 7, 0, 0);
         diseaseName.setTypeface(typeface);
         // The label is one-based: position 0 with count 3 reads "1 of 3". It starts hidden, and
-        // ImageLoadListener changes its visibility.
+        // BlogImageLoadListener changes its visibility.
         diseaseName.setText(String.valueOf(position+1)+" of "+count);
         diseaseName.setVisibility(View.INVISIBLE);
         ImageView image = new ImageView(dialog.context);
@@ -90,7 +90,7 @@ class ImagePagerAdapter extends PagerAdapter{
         lay.addView(diseaseName);
         lay.addView(image);
         // The spinner layer is added before the image layer, so it is drawn beneath it.
-        // ImageLoadListener hides it when loading ends.
+        // BlogImageLoadListener hides it when loading ends.
         RelativeLayout rl = new RelativeLayout(dialog.context);
         rl.setGravity(Gravity.CENTER);
         rl.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
@@ -111,7 +111,7 @@ class ImagePagerAdapter extends PagerAdapter{
     private void loadImage(String url, ImageView imageView,
 			DisplayImageOptions displayOptions, TextView title, ProgressBar pb) {
 		imageLoader.displayImage(url, imageView,
-				displayOptions, new ImageLoadListener(this,pb, title));
+				displayOptions, new BlogImageLoadListener(this,pb, title));
 
 	}
 }
