@@ -835,13 +835,13 @@ public class HealthyDealDetailsActivity extends Activity implements View.OnClick
         okBtn.setTypeface(regularFont);
         TextView text = (TextView) dialog.findViewById(R.id.textDialogMap);
         text.setTypeface(regularFont);
-        okBtn.setOnClickListener(new MapOkClickListener(HealthyDealDetailsActivity.this, dialog));
+        okBtn.setOnClickListener(new DealMapOkClickListener(HealthyDealDetailsActivity.this, dialog));
         // Handled Cancel button
         Button btncancel = (Button) dialog.findViewById(R.id.btnCancel);
         btncancel.setTypeface(regularFont);
-        btncancel.setOnClickListener(new MapCancelClickListener(HealthyDealDetailsActivity.this, dialog));
+        btncancel.setOnClickListener(new DealMapCancelClickListener(HealthyDealDetailsActivity.this, dialog));
         // Handled Device Back button
-        dialog.setOnKeyListener(new MapBackKeyListener(HealthyDealDetailsActivity.this));
+        dialog.setOnKeyListener(new DealMapBackKeyListener(HealthyDealDetailsActivity.this));
     }
 
     /**

@@ -203,11 +203,11 @@ public class HospitalDetailsActivity extends Activity implements Response.Listen
         Button okBtn = (Button) dialog.findViewById(R.id.btnOk);
         okBtn.setTypeface(regularFont);
         ((TextView) dialog.findViewById(R.id.textDialogMap)).setTypeface(regularFont);
-        okBtn.setOnClickListener(new MapOkClickListener2(HospitalDetailsActivity.this, dialog));
+        okBtn.setOnClickListener(new HospitalMapOkClickListener(HospitalDetailsActivity.this, dialog));
         Button btncancel = (Button) dialog.findViewById(R.id.btnCancel);
         btncancel.setTypeface(regularFont);
-        btncancel.setOnClickListener(new MapCancelClickListener2(HospitalDetailsActivity.this, dialog));
-        dialog.setOnKeyListener(new MapBackKeyListener2(HospitalDetailsActivity.this));
+        btncancel.setOnClickListener(new HospitalMapCancelClickListener(HospitalDetailsActivity.this, dialog));
+        dialog.setOnKeyListener(new HospitalMapBackKeyListener(HospitalDetailsActivity.this));
     }
 
     public static HospitalDetailsActivity getInstance() {

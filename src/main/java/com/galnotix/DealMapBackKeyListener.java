@@ -9,10 +9,10 @@ import com.google.analytics.tracking.android.MapBuilder;
 /**
  * Key listener for the map prompt dialog. It checks only the key code, never the event action.
  */
-class MapBackKeyListener implements DialogInterface.OnKeyListener {
+class DealMapBackKeyListener implements DialogInterface.OnKeyListener {
     final HealthyDealDetailsActivity activity;
 
-    MapBackKeyListener(HealthyDealDetailsActivity activity) {
+    DealMapBackKeyListener(HealthyDealDetailsActivity activity) {
         this.activity = activity;
     }
 

@@ -10,11 +10,11 @@ import com.google.analytics.tracking.android.MapBuilder;
  * OK button of the map prompt. Tracking runs first, so if it throws, the map is not opened and the
  * dialog stays open.
  */
-class MapOkClickListener implements View.OnClickListener {
+class DealMapOkClickListener implements View.OnClickListener {
     final HealthyDealDetailsActivity activity;
     final Dialog dialog;
 
-    MapOkClickListener(HealthyDealDetailsActivity activity, Dialog dialog) {
+    DealMapOkClickListener(HealthyDealDetailsActivity activity, Dialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

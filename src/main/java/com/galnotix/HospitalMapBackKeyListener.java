@@ -5,10 +5,10 @@ import android.view.KeyEvent;
 
 import com.flurry.android.FlurryAgent;
 
-class MapBackKeyListener2 implements DialogInterface.OnKeyListener {
+class HospitalMapBackKeyListener implements DialogInterface.OnKeyListener {
     final HospitalDetailsActivity activity;
 
-    MapBackKeyListener2(HospitalDetailsActivity hospitalDetailsActivity) {
+    HospitalMapBackKeyListener(HospitalDetailsActivity hospitalDetailsActivity) {
         activity = hospitalDetailsActivity;
     }
 

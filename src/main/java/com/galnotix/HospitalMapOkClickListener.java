@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.flurry.android.FlurryAgent;
 
-class MapOkClickListener2 implements View.OnClickListener {
+class HospitalMapOkClickListener implements View.OnClickListener {
     final HospitalDetailsActivity activity;
     final Dialog dialog;
 
-    MapOkClickListener2(HospitalDetailsActivity hospitalDetailsActivity, Dialog dialog) {
+    HospitalMapOkClickListener(HospitalDetailsActivity hospitalDetailsActivity, Dialog dialog) {
         activity = hospitalDetailsActivity;
         this.dialog = dialog;
     }

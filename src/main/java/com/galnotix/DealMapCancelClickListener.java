@@ -6,11 +6,11 @@ import android.view.View;
 import com.flurry.android.FlurryAgent;
 import com.google.analytics.tracking.android.MapBuilder;
 
-class MapCancelClickListener implements View.OnClickListener {
+class DealMapCancelClickListener implements View.OnClickListener {
     final HealthyDealDetailsActivity activity;
     final Dialog dialog;
 
-    MapCancelClickListener(HealthyDealDetailsActivity activity, Dialog dialog) {
+    DealMapCancelClickListener(HealthyDealDetailsActivity activity, Dialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

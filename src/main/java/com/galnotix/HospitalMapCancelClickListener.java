@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.flurry.android.FlurryAgent;
 
-class MapCancelClickListener2 implements View.OnClickListener {
+class HospitalMapCancelClickListener implements View.OnClickListener {
     final HospitalDetailsActivity activity;
     final Dialog dialog;
 
-    MapCancelClickListener2(HospitalDetailsActivity hospitalDetailsActivity, Dialog dialog) {
+    HospitalMapCancelClickListener(HospitalDetailsActivity hospitalDetailsActivity, Dialog dialog) {
         activity = hospitalDetailsActivity;
         this.dialog = dialog;
     }
