@@ -600,8 +600,8 @@ public class BlogDetails extends FragmentActivity {
     }
     private void setupTermsLinks(TextView termsandconditions) {
         SpannableString ss = new SpannableString(getString(R.string.blog_terms_condition));
-        ClickableSpan termsOfUseSpan = new TermsOfUseSpan(this);
-        ClickableSpan privacypolicySpan = new PrivacyPolicySpan(this);
+        ClickableSpan termsOfUseSpan = new BlogTermsOfUseSpan(this);
+        ClickableSpan privacypolicySpan = new BlogPrivacyPolicySpan(this);
         // Hard-coded offsets into R.string.blog_terms_condition: 44–56 and 61–75, end exclusive.
         // Any change to that text's wording or length must update both ranges.
         ss.setSpan(termsOfUseSpan, 44, 56, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

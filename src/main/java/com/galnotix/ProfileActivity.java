@@ -82,8 +82,8 @@ public class ProfileActivity extends Activity implements Response.Listener<Strin
 
         String terms = getString(R.string.terms_of_use), policy = getString(R.string.privacy_policy);
         SpannableString links = new SpannableString(terms + " | " + policy);
-        links.setSpan(new TermsOfUseSpan2(this), 0, terms.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        links.setSpan(new PrivacyPolicySpan2(this), links.length() - policy.length(), links.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        links.setSpan(new ProfileTermsOfUseSpan(this), 0, terms.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        links.setSpan(new ProfilePrivacyPolicySpan(this), links.length() - policy.length(), links.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         TextView linksView = (TextView) findViewById(R.id.terms_tv);
         linksView.setText(links);
         linksView.setMovementMethod(LinkMovementMethod.getInstance());

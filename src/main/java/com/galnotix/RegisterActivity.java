@@ -87,7 +87,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
         String agreement = getString(R.string.account_term_msg, terms, policy);
         SpannableString text = new SpannableString(agreement);
         text.setSpan(new TermsClickableSpan(this), agreement.indexOf(terms), agreement.indexOf(terms) + terms.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        text.setSpan(new PrivacyPolicySpan3(this), agreement.indexOf(policy), agreement.indexOf(policy) + policy.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        text.setSpan(new RegisterPrivacyPolicySpan(this), agreement.indexOf(policy), agreement.indexOf(policy) + policy.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         TextView agreementView = (TextView) findViewById(R.id.txtHeaderDesc);
         agreementView.setText(text);
         agreementView.setMovementMethod(LinkMovementMethod.getInstance());

@@ -115,7 +115,7 @@ public class SuggestDoctorHospitalActivity extends Activity {
         String terms = getString(R.string.suggest_agreeCondition);
         String link = getString(R.string.terms_of_use);
         SpannableString termsText = new SpannableString(terms);
-        termsText.setSpan(new TermsOfUseSpan3(this), terms.indexOf(link), terms.indexOf(link) + link.length(),
+        termsText.setSpan(new SuggestTermsOfUseSpan(this), terms.indexOf(link), terms.indexOf(link) + link.length(),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         TextView termsView = (TextView) findViewById(R.id.term_of_use);
         termsView.setText(termsText);

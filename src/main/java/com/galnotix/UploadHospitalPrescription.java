@@ -67,7 +67,7 @@ public class UploadHospitalPrescription extends Activity {
         String privacyPolicy = getString(R.string.privacy_policy);
         SpannableString termsText = new SpannableString(terms);
         termsText.setSpan(new PrescriptionTermsSpan(this), terms.indexOf(termsOfUse), terms.indexOf(termsOfUse) + termsOfUse.length(), 0);
-        termsText.setSpan(new PrivacyPolicySpan4(this), terms.indexOf(privacyPolicy), terms.indexOf(privacyPolicy) + privacyPolicy.length(), 0);
+        termsText.setSpan(new HospitalPrescriptionPrivacySpan(this), terms.indexOf(privacyPolicy), terms.indexOf(privacyPolicy) + privacyPolicy.length(), 0);
         TextView termsView = (TextView) findViewById(R.id.terms_tv);
         termsView.setText(termsText);
         termsView.setMovementMethod(LinkMovementMethod.getInstance());

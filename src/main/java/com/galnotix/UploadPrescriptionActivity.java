@@ -64,7 +64,7 @@ public class UploadPrescriptionActivity extends Activity {
 		String privacyPolicy = getString(R.string.privacy_policy);
 		spans.setSpan(new TermsAndConditionsSpan(this), termsText.indexOf(termsOfUse),
 				termsText.indexOf(termsOfUse) + termsOfUse.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-		spans.setSpan(new PrivacyPolicySpan5(this), termsText.indexOf(privacyPolicy),
+		spans.setSpan(new UploadPrescriptionPrivacySpan(this), termsText.indexOf(privacyPolicy),
 				termsText.indexOf(privacyPolicy) + privacyPolicy.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		terms.setText(spans);
 		terms.setMovementMethod(LinkMovementMethod.getInstance());

@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-class PrivacyPolicySpan2 extends ClickableSpan {
+class ProfilePrivacyPolicySpan extends ClickableSpan {
 
     final ProfileActivity p;
-    PrivacyPolicySpan2(ProfileActivity pa) {
+    ProfilePrivacyPolicySpan(ProfileActivity pa) {
         p = pa;
     }
     @Override

@@ -8,10 +8,10 @@ import android.view.View;
  * Clickable span that opens the terms of use in LoadUrlActivity, with the URL in extra "key" and
  * the title in "title".
  */
-class TermsOfUseSpan extends ClickableSpan {
+class BlogTermsOfUseSpan extends ClickableSpan {
 	final BlogDetails blogDetails;
 
-	TermsOfUseSpan(BlogDetails blogDetails) {
+	BlogTermsOfUseSpan(BlogDetails blogDetails) {
 		this.blogDetails = blogDetails;
 	}
 

@@ -7,11 +7,11 @@ import android.view.View;
 import com.google.analytics.tracking.android.MapBuilder;
 
 /** Clickable span pointing to the Terms of Use page. */
-class TermsOfUseSpan3 extends ClickableSpan
+class SuggestTermsOfUseSpan extends ClickableSpan
 {
     private final SuggestDoctorHospitalActivity activity;
 
-    TermsOfUseSpan3(SuggestDoctorHospitalActivity activity)
+    SuggestTermsOfUseSpan(SuggestDoctorHospitalActivity activity)
     {
         this.activity = activity;
     }

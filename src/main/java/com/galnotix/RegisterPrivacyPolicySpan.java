@@ -7,10 +7,10 @@ import android.view.View;
 /**
  * Clickable text that opens the privacy policy page and logs the tap.
  */
-class PrivacyPolicySpan3 extends ClickableSpan {
+class RegisterPrivacyPolicySpan extends ClickableSpan {
 	final RegisterActivity activity;
 			
-	PrivacyPolicySpan3(final RegisterActivity activity) {
+	RegisterPrivacyPolicySpan(final RegisterActivity activity) {
 		this.activity = activity;
 	}
 	

@@ -8,10 +8,10 @@ import android.view.View;
  * Clickable span that opens the privacy policy in LoadUrlActivity, with the URL in extra "key" and
  * the title in "title".
  */
-class PrivacyPolicySpan extends ClickableSpan {
+class BlogPrivacyPolicySpan extends ClickableSpan {
 	final BlogDetails blogDetails;
 
-	PrivacyPolicySpan(BlogDetails blogDetails) {
+	BlogPrivacyPolicySpan(BlogDetails blogDetails) {
 		this.blogDetails = blogDetails;
 	}
 

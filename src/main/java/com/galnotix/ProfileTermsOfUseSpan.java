@@ -6,11 +6,11 @@ import android.view.View;
 
 import com.google.analytics.tracking.android.MapBuilder;
 
-class TermsOfUseSpan2 extends ClickableSpan {
+class ProfileTermsOfUseSpan extends ClickableSpan {
 
 
     final ProfileActivity p;
-    TermsOfUseSpan2(ProfileActivity pa) {
+    ProfileTermsOfUseSpan(ProfileActivity pa) {
         p = pa;
     }
 

@@ -7,11 +7,11 @@ import android.view.View;
 import com.google.analytics.tracking.android.MapBuilder;
 
 /** Clickable span pointing to the Privacy Policy page. */
-class PrivacyPolicySpan4 extends ClickableSpan
+class HospitalPrescriptionPrivacySpan extends ClickableSpan
 {
     private final UploadHospitalPrescription prescription;
 
-    PrivacyPolicySpan4(UploadHospitalPrescription prescription)
+    HospitalPrescriptionPrivacySpan(UploadHospitalPrescription prescription)
     {
         this.prescription = prescription;
     }

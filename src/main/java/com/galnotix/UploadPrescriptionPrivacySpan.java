@@ -8,11 +8,11 @@ import android.view.View;
  * Span for the privacy policy link; it sets the same static flag as the terms span and opens
  * LoadUrlActivity.
  */
-class PrivacyPolicySpan5 extends ClickableSpan {
+class UploadPrescriptionPrivacySpan extends ClickableSpan {
 
 	final UploadPrescriptionActivity activity;
 
-	PrivacyPolicySpan5(UploadPrescriptionActivity activity) {
+	UploadPrescriptionPrivacySpan(UploadPrescriptionActivity activity) {
 		super();
 		this.activity = activity;
 	}
