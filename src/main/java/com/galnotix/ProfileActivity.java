@@ -70,15 +70,15 @@ public class ProfileActivity extends Activity implements Response.Listener<Strin
         hospitalsList = (ListView) findViewById(R.id.profilelistview);
         hospitalsList.setOnItemClickListener(new FavouriteItemClickListener2(this));
 
-        findViewById(R.id.save_layout).setOnClickListener(new ProfileActionOneListener(this));
-        findViewById(R.id.review_layout).setOnClickListener(new ProfileActionTwoListener(this));
-        findViewById(R.id.askfriend_layout).setOnClickListener(new ProfileActionThreeListener(this));
-        findViewById(R.id.suggest_layout).setOnClickListener(new ProfileActionFourListener(this));
-        findViewById(R.id.blog_layout).setOnClickListener(new ProfileActionFiveListener(this));
-        findViewById(R.id.feedback_layout).setOnClickListener(new ProfileActionSixListener(this));
-        findViewById(R.id.parentRep_layout).setOnClickListener(new ProfileActionSevenListener(this));
-        findViewById(R.id.rateApp_layout).setOnClickListener(new ProfileActionEightListener(this));
-        findViewById(R.id.SignOut_layout).setOnClickListener(new ProfileActionNineListener(this));
+        findViewById(R.id.save_layout).setOnClickListener(new ProfileSavesClickListener(this));
+        findViewById(R.id.review_layout).setOnClickListener(new ProfileReviewsClickListener(this));
+        findViewById(R.id.askfriend_layout).setOnClickListener(new ProfileAskFriendClickListener(this));
+        findViewById(R.id.suggest_layout).setOnClickListener(new ProfileSuggestClickListener(this));
+        findViewById(R.id.blog_layout).setOnClickListener(new ProfileBlogClickListener(this));
+        findViewById(R.id.feedback_layout).setOnClickListener(new ProfileFeedbackClickListener(this));
+        findViewById(R.id.parentRep_layout).setOnClickListener(new ProfileParentsReportsClickListener(this));
+        findViewById(R.id.rateApp_layout).setOnClickListener(new ProfileRateAppClickListener(this));
+        findViewById(R.id.SignOut_layout).setOnClickListener(new ProfileSignInOutClickListener(this));
 
         String terms = getString(R.string.terms_of_use), policy = getString(R.string.privacy_policy);
         SpannableString links = new SpannableString(terms + " | " + policy);
@@ -172,49 +172,49 @@ public class ProfileActivity extends Activity implements Response.Listener<Strin
         tracker.send(MapBuilder.createEvent("Profile Tab", "Menu", item, null).build());
     }
 
-    void onActionOneClick() {
+    void onSavesClick() {
         trackMenu("Saves");
         startActivity(new Intent(this, FavouriteActivity.class));
     }
 
-    void onActionTwoClick() {
+    void onReviewsClick() {
         trackMenu("Reviews");
         startActivity(new Intent(this, ReviewsActivity.class));
     }
 
-    void onActionThreeClick() {
+    void onAskFriendClick() {
         trackMenu("Ask a Friend");
         startActivity(new Intent(this, AskFriend.class));
     }
 
-    void onActionFourClick() {
+    void onSuggestClick() {
         trackMenu("Suggest a Doctor or Hospital");
         startActivity(new Intent(this, SuggestDoctorHospitalActivity.class));
     }
 
-    void onActionFiveClick() {
+    void onBlogClick() {
         trackMenu("Blog");
         startActivity(new Intent(this, BlogList.class));
     }
 
     /** Feedback is given on the hospitals list, as the "feedback" notification opens it. */
-    void onActionSixClick() {
+    void onFeedbackClick() {
         trackMenu("Feedback");
         startActivity(new Intent(this, HospitalsActivity.class));
     }
 
-    void onActionSevenClick() {
+    void onParentsReportsClick() {
         trackMenu("Parents Reports");
         startActivity(new Intent(this, MedicalReportsActivity.class));
     }
 
-    void onActionEightClick() {
+    void onRateAppClick() {
         trackMenu("Rate the App");
         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
     }
 
     /** Signs a registered user out, else opens sign-in. */
-    void onActionNineClick() {
+    void onSignInOutClick() {
         if (AppPreferences.getBoolean("registered_user", false) && AppPreferences.getString("user_id", "").trim().length() > 0) {
             trackMenu("Sign Out");
             AppPreferences.putBoolean("registered_user", false);

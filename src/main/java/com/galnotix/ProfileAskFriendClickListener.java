@@ -5,15 +5,15 @@ import android.view.View;
 /**
  * Forwards every click to the activity; the clicked view is ignored.
  */
-class ProfileActionSixListener implements View.OnClickListener {
+class ProfileAskFriendClickListener implements View.OnClickListener {
 
     final ProfileActivity p;
-    ProfileActionSixListener(ProfileActivity pa) {
+    ProfileAskFriendClickListener(ProfileActivity pa) {
         p = pa;
     }
 
     @Override
     public void onClick(View v) {
-        p.onActionSixClick();
+        p.onAskFriendClick();
     }
 }

@@ -5,15 +5,15 @@ import android.view.View;
 /**
  * Forwards every click to the activity; the clicked view is ignored.
  */
-class ProfileActionThreeListener implements View.OnClickListener {
+class ProfileSignInOutClickListener implements View.OnClickListener {
 
     final ProfileActivity p;
-    ProfileActionThreeListener(ProfileActivity pa) {
+    ProfileSignInOutClickListener(ProfileActivity pa) {
         p = pa;
     }
 
     @Override
     public void onClick(View v) {
-        p.onActionThreeClick();
+        p.onSignInOutClick();
     }
 }

@@ -5,15 +5,15 @@ import android.view.View;
 /**
  * Forwards every click to the activity; the clicked view is ignored.
  */
-class ProfileActionEightListener implements View.OnClickListener {
+class ProfileFeedbackClickListener implements View.OnClickListener {
 
     final ProfileActivity p;
-    ProfileActionEightListener(ProfileActivity pa) {
+    ProfileFeedbackClickListener(ProfileActivity pa) {
         p = pa;
     }
 
     @Override
     public void onClick(View v) {
-        p.onActionEightClick();
+        p.onFeedbackClick();
     }
 }

@@ -5,15 +5,15 @@ import android.view.View;
 /**
  * Forwards every click to the activity; the clicked view is ignored.
  */
-class ProfileActionNineListener implements View.OnClickListener {
+class ProfileSuggestClickListener implements View.OnClickListener {
 
     final ProfileActivity p;
-    ProfileActionNineListener(ProfileActivity pa) {
+    ProfileSuggestClickListener(ProfileActivity pa) {
         p = pa;
     }
 
     @Override
     public void onClick(View v) {
-        p.onActionNineClick();
+        p.onSuggestClick();
     }
 }

@@ -5,15 +5,15 @@ import android.view.View;
 /**
  * Forwards every click to the activity; the clicked view is ignored.
  */
-class ProfileActionTwoListener implements View.OnClickListener {
+class ProfileParentsReportsClickListener implements View.OnClickListener {
 
     final ProfileActivity p;
-    ProfileActionTwoListener(ProfileActivity pa) {
+    ProfileParentsReportsClickListener(ProfileActivity pa) {
         p = pa;
     }
 
     @Override
     public void onClick(View v) {
-        p.onActionTwoClick();
+        p.onParentsReportsClick();
     }
 }

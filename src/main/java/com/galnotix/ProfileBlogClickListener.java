@@ -5,15 +5,15 @@ import android.view.View;
 /**
  * Forwards every click to the activity; the clicked view is ignored.
  */
-class ProfileActionSevenListener implements View.OnClickListener {
+class ProfileBlogClickListener implements View.OnClickListener {
 
     final ProfileActivity p;
-    ProfileActionSevenListener(ProfileActivity pa) {
+    ProfileBlogClickListener(ProfileActivity pa) {
         p = pa;
     }
 
     @Override
     public void onClick(View v) {
-        p.onActionSevenClick();
+        p.onBlogClick();
     }
 }

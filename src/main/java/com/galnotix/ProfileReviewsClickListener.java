@@ -5,15 +5,15 @@ import android.view.View;
 /**
  * Forwards every click to the activity; the clicked view is ignored.
  */
-class ProfileActionOneListener implements View.OnClickListener {
+class ProfileReviewsClickListener implements View.OnClickListener {
 
     final ProfileActivity p;
-    ProfileActionOneListener(ProfileActivity pa) {
+    ProfileReviewsClickListener(ProfileActivity pa) {
         p = pa;
     }
 
     @Override
     public void onClick(View v) {
-        p.onActionOneClick();
+        p.onReviewsClick();
     }
 }

@@ -5,15 +5,15 @@ import android.view.View;
 /**
  * Forwards every click to the activity; the clicked view is ignored.
  */
-class ProfileActionFiveListener implements View.OnClickListener {
+class ProfileSavesClickListener implements View.OnClickListener {
 
     final ProfileActivity p;
-    ProfileActionFiveListener(ProfileActivity pa) {
+    ProfileSavesClickListener(ProfileActivity pa) {
         p = pa;
     }
 
     @Override
     public void onClick(View v) {
-        p.onActionFiveClick();
+        p.onSavesClick();
     }
 }

@@ -5,15 +5,15 @@ import android.view.View;
 /**
  * Forwards every click to the activity; the clicked view is ignored.
  */
-class ProfileActionFourListener implements View.OnClickListener {
+class ProfileRateAppClickListener implements View.OnClickListener {
 
     final ProfileActivity p;
-    ProfileActionFourListener(ProfileActivity pa) {
+    ProfileRateAppClickListener(ProfileActivity pa) {
         p = pa;
     }
 
     @Override
     public void onClick(View v) {
-        p.onActionFourClick();
+        p.onRateAppClick();
     }
 }
