@@ -524,7 +524,7 @@ public class BlogList extends Activity {
 		blogTextView.setTypeface(Typeface.DEFAULT_BOLD);
 
 		doctorLayout.setOnClickListener(new DoctorTabClickListener(this));
-		profileLayout.setOnClickListener(new ProfileTabClickListener(this));
+		profileLayout.setOnClickListener(new BlogProfileTabClickListener(this));
 		hospitalLayout.setOnClickListener(new HospitalTabClickListener(this));
 	
 	}

@@ -568,7 +568,7 @@ public class HealthyDealDetailsActivity extends Activity implements View.OnClick
                     callButton.setOnClickListener(new CallButtonClickListener(this));
                     // Sizing the offers list may have scrolled the view: the details start from the
                     // top.
-                    scrollView.post(new ScrollToTopRunnable2(this, scrollView));
+                    scrollView.post(new DealScrollToTopRunnable(this, scrollView));
                 }
 
             }

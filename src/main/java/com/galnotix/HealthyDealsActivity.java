@@ -663,9 +663,9 @@ public class HealthyDealsActivity extends Activity {
 
 		RelativeLayout locationLayout = (RelativeLayout) findViewById(R.id.layoutLocation);
 
-		locationLayout.setOnClickListener(new UpdateLocationClickListener(this));
+		locationLayout.setOnClickListener(new DealsUpdateLocationClickListener(this));
 		doc.setOnClickListener(new DoctorTabClickListener2(this));
-		profile.setOnClickListener(new ProfileTabClickListener2(this));
+		profile.setOnClickListener(new DealsProfileTabClickListener(this));
 		hose.setOnClickListener(new HospitalTabClickListener2(this));
 
 	}

@@ -76,7 +76,7 @@ public class HospitalsActivity extends Activity {
         pullToRefreshListView.setMode(Mode.DISABLED);
         pullToRefreshListView.setOnRefreshListener(new HospitalsRefreshListener(this));
         pullToRefreshListView.setOnItemClickListener(new HospitalsItemClickListener(this));
-        searchResultsList.setOnItemClickListener(new SearchResultClickListener(this));
+        searchResultsList.setOnItemClickListener(new HospitalsSearchResultClickListener(this));
         ((EditText) findViewById(R.id.searchedittext)).addTextChangedListener(new PollingScheduler(this));
         setupTabs();
 
@@ -97,8 +97,8 @@ public class HospitalsActivity extends Activity {
         findViewById(R.id.doctor).setOnClickListener(new DoctorTabClickListener3(this));
         findViewById(R.id.deals).setOnClickListener(new HealthyDealsTabClickListener(this));
         findViewById(R.id.blog).setOnClickListener(new BlogTabClickListener(this));
-        findViewById(R.id.profile).setOnClickListener(new ProfileTabClickListener3(this));
-        findViewById(R.id.layoutLocation).setOnClickListener(new UpdateLocationClickListener2(this));
+        findViewById(R.id.profile).setOnClickListener(new HospitalsProfileTabClickListener(this));
+        findViewById(R.id.layoutLocation).setOnClickListener(new HospitalsUpdateLocationClickListener(this));
     }
 
     boolean isNetworkAvailable() {

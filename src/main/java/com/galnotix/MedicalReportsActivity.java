@@ -73,7 +73,7 @@ public class MedicalReportsActivity extends Activity {
         drawerLayout.setDrawerListener(new MenuDrawerToggle(this, this, drawerLayout, R.drawable.menu_icon_closed,
                 R.string.app_name, R.string.app_name));
         findViewById(R.id.imgBack).setOnClickListener(new BackButtonClickListener(this));
-        findViewById(R.id.layoutLocation).setOnClickListener(new UpdateLocationClickListener3(this));
+        findViewById(R.id.layoutLocation).setOnClickListener(new ReportsUpdateLocationClickListener(this));
 
         adapter = new MedicalRecordsAdapter(this, records);
         recordListView.setAdapter(adapter);

@@ -64,7 +64,7 @@ public class ProfileActivity extends Activity implements Response.Listener<Strin
         menuIcon.setOnClickListener(new DrawerToggleClickListener(this));
         ((TextView) findViewById(R.id.title)).setText(AppPreferences.getString("current_user_location", ""));
         findViewById(R.id.title).setOnClickListener(new UpdateLocationFlagClickListener(this));
-        findViewById(R.id.layoutLocation).setOnClickListener(new UpdateLocationClickListener4(this));
+        findViewById(R.id.layoutLocation).setOnClickListener(new ProfileUpdateLocationClickListener(this));
         doctorsList = (ListView) findViewById(R.id.favouriteDocListView);
         doctorsList.setOnItemClickListener(new FavouriteListClickListener(this));
         hospitalsList = (ListView) findViewById(R.id.profilelistview);

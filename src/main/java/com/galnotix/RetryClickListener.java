@@ -3,7 +3,7 @@ package com.galnotix;
 import android.view.View;
 
 /**
- * Retry runs the same location update as UpdateLocationClickListener5, but records no tracking
+ * Retry runs the same location update as DoctorsUpdateLocationClickListener, but records no tracking
  * event.
  */
 class RetryClickListener implements View.OnClickListener {

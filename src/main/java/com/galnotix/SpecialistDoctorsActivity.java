@@ -82,9 +82,9 @@ public class SpecialistDoctorsActivity extends Activity {
 		headerLayout = findViewById(R.id.ab_titles_lyt);
 		listLayout = findViewById(R.id.mainLayout);
 		searchView = (AutoCompleteTextView) findViewById(R.id.search_input_et);
-		searchView.addTextChangedListener(new SearchTextWatcher(this, searchView));
+		searchView.addTextChangedListener(new DoctorSearchTextWatcher(this, searchView));
 
-		findViewById(R.id.layoutLocation).setOnClickListener(new UpdateLocationClickListener5(this));
+		findViewById(R.id.layoutLocation).setOnClickListener(new DoctorsUpdateLocationClickListener(this));
 		findViewById(R.id.refresh).setOnClickListener(new RetryClickListener(this));
 		loadDoctors();
 	}

@@ -104,13 +104,13 @@ public class SuggestDoctorHospitalActivity extends Activity {
         AutoCompleteAdapter2 doctors = new AutoCompleteAdapter2(this, R.layout.auto_search, selectedCityText, "DOCTOR");
         doctorNameEdit.setAdapter(doctors);
         doctorNameEdit.setOnItemClickListener(new DoctorSelectListener(this, doctors));
-        doctorNameEdit.addTextChangedListener(new SearchTextWatcher2(this, doctorNameEdit));
+        doctorNameEdit.addTextChangedListener(new SuggestSearchTextWatcher(this, doctorNameEdit));
         AutoCompleteAdapter2 hospitals = new AutoCompleteAdapter2(this, R.layout.auto_search, selectedCityText, "HOSPITAL");
         hospitalNameEdit.setAdapter(hospitals);
         hospitalNameEdit.setOnItemClickListener(new HospitalSelectListener(this, hospitals));
-        hospitalNameEdit.addTextChangedListener(new SearchTextWatcher2(this, hospitalNameEdit));
+        hospitalNameEdit.addTextChangedListener(new SuggestSearchTextWatcher(this, hospitalNameEdit));
         findViewById(R.id.imgBack).setOnClickListener(new BackClickListener(this));
-        findViewById(R.id.layoutLocation).setOnClickListener(new UpdateLocationClickListener6(this));
+        findViewById(R.id.layoutLocation).setOnClickListener(new SuggestUpdateLocationClickListener(this));
 
         String terms = getString(R.string.suggest_agreeCondition);
         String link = getString(R.string.terms_of_use);

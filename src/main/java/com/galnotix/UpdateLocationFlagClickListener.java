@@ -11,7 +11,7 @@ class UpdateLocationFlagClickListener implements  View.OnClickListener {
 
     @Override
     public void onClick(View arg0) {
-        // Unlike UpdateLocationClickListener4, this marks a child screen as opened before the
+        // Unlike ProfileUpdateLocationClickListener, this marks a child screen as opened before the
         // update starts.
         ProfileActivity.childScreenOpened = true;
         p.tracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Profile Tab", "Update Location", "Update Location", null).build());

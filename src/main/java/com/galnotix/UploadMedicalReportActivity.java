@@ -105,7 +105,7 @@ public class UploadMedicalReportActivity extends Activity {
 
         EditText cityEdit = (EditText) findViewById(R.id.edtCityName);
         cityEdit.addTextChangedListener(new CitySearchTextWatcher(this, cityEdit));
-        searchList.setOnItemClickListener(new SearchResultClickListener2(this));
+        searchList.setOnItemClickListener(new ReportSearchResultClickListener(this));
         doctorNameEdit.addTextChangedListener(new ReportSearchTextWatcher(this, doctorNameEdit));
         hospitalNameEdit.addTextChangedListener(new ReportSearchTextWatcher(this, hospitalNameEdit));
         dateLabel.setOnFocusChangeListener(new SoftInputFocusListener(this));

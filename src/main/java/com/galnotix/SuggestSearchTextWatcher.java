@@ -8,12 +8,12 @@ import android.widget.EditText;
 import java.util.Locale;
 
 /** Listener that hides the search hint view while the user types. */
-class SearchTextWatcher2 implements TextWatcher
+class SuggestSearchTextWatcher implements TextWatcher
 {
     private final EditText editText;
     private final SuggestDoctorHospitalActivity activity;
 
-    SearchTextWatcher2(SuggestDoctorHospitalActivity activity,
+    SuggestSearchTextWatcher(SuggestDoctorHospitalActivity activity,
                                EditText editText)
     {
         this.activity = activity;

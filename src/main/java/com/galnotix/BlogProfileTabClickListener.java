@@ -3,10 +3,10 @@ package com.galnotix;
 import android.content.Intent;
 import android.view.View;
 
-class ProfileTabClickListener implements View.OnClickListener {
+class BlogProfileTabClickListener implements View.OnClickListener {
 	final BlogList blogList;
 
-	ProfileTabClickListener(BlogList blogList) {
+	BlogProfileTabClickListener(BlogList blogList) {
 		this.blogList = blogList;
 	}
 

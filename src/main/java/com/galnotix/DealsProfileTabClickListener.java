@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.google.analytics.tracking.android.MapBuilder;
 
-class ProfileTabClickListener2 implements View.OnClickListener {
+class DealsProfileTabClickListener implements View.OnClickListener {
     final HealthyDealsActivity activity;
 
-    ProfileTabClickListener2(HealthyDealsActivity activity) {
+    DealsProfileTabClickListener(HealthyDealsActivity activity) {
         this.activity = activity;
     }
 

@@ -2,10 +2,10 @@ package com.galnotix;
 
 import android.view.View;
 
-class UpdateLocationClickListener2 implements View.OnClickListener {
+class HospitalsUpdateLocationClickListener implements View.OnClickListener {
         final HospitalsActivity activity;
 
-        UpdateLocationClickListener2(HospitalsActivity activity) {
+        HospitalsUpdateLocationClickListener(HospitalsActivity activity) {
             this.activity = activity;
         }
 

@@ -5,11 +5,11 @@ import android.view.View;
 import com.google.analytics.tracking.android.MapBuilder;
 
 /** Listener used when the user clicks the update location button. */
-class UpdateLocationClickListener6 implements View.OnClickListener
+class SuggestUpdateLocationClickListener implements View.OnClickListener
 {
     private final SuggestDoctorHospitalActivity activity;
 
-    UpdateLocationClickListener6(SuggestDoctorHospitalActivity activity)
+    SuggestUpdateLocationClickListener(SuggestDoctorHospitalActivity activity)
     {
         this.activity = activity;
     }

@@ -2,7 +2,7 @@ package com.galnotix;
 
 import android.widget.ScrollView;
 
-class ScrollToTopRunnable2
+class DealScrollToTopRunnable
         implements Runnable
 {
     final HealthyDealDetailsActivity owner;
@@ -11,7 +11,7 @@ class ScrollToTopRunnable2
     /**
      * Neither argument is checked here; a null scrollView fails only when run executes.
      */
-    ScrollToTopRunnable2(HealthyDealDetailsActivity owner, ScrollView paramScrollView)
+    DealScrollToTopRunnable(HealthyDealDetailsActivity owner, ScrollView paramScrollView)
     {
         this.owner = owner;
         this.scrollView = paramScrollView;

@@ -10,11 +10,11 @@ import java.util.Locale;
 /**
  * Each edit of the search box may trigger a doctor search.
  */
-class SearchTextWatcher implements TextWatcher {
+class DoctorSearchTextWatcher implements TextWatcher {
     final SpecialistDoctorsActivity activity;
     final AutoCompleteTextView searchView;
 
-    SearchTextWatcher(SpecialistDoctorsActivity activity, AutoCompleteTextView searchView) {
+    DoctorSearchTextWatcher(SpecialistDoctorsActivity activity, AutoCompleteTextView searchView) {
         super();
         this.activity = activity;
         this.searchView = searchView;

@@ -7,10 +7,10 @@ import android.view.View;
      * Click listener for the Profile tab item.
      * Launches the ProfileActivity without animation and finishes this one.
      */
-    class ProfileTabClickListener3 implements View.OnClickListener {
+    class HospitalsProfileTabClickListener implements View.OnClickListener {
         final HospitalsActivity activity;
 
-        ProfileTabClickListener3(HospitalsActivity activity) {
+        HospitalsProfileTabClickListener(HospitalsActivity activity) {
             this.activity = activity;
         }
 

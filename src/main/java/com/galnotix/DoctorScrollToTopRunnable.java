@@ -1,9 +1,9 @@
 package com.galnotix;
 
-class ScrollToTopRunnable implements Runnable {
+class DoctorScrollToTopRunnable implements Runnable {
     final DoctorLayoutListener listener;
 
-    ScrollToTopRunnable(DoctorLayoutListener paramDoctorLayoutListener) {
+    DoctorScrollToTopRunnable(DoctorLayoutListener paramDoctorLayoutListener) {
         this.listener = paramDoctorLayoutListener;
     }
 

@@ -2,10 +2,10 @@ package com.galnotix;
 
 import android.view.View;
 
-class UpdateLocationClickListener3 implements View.OnClickListener {
+class ReportsUpdateLocationClickListener implements View.OnClickListener {
     private final MedicalReportsActivity activity;
 
-    UpdateLocationClickListener3(MedicalReportsActivity medicalReportsActivity) {
+    ReportsUpdateLocationClickListener(MedicalReportsActivity medicalReportsActivity) {
         activity = medicalReportsActivity;
     }
 

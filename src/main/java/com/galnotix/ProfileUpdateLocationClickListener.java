@@ -2,10 +2,10 @@ package com.galnotix;
 
 import android.view.View;
 
-class UpdateLocationClickListener4 implements View.OnClickListener {
+class ProfileUpdateLocationClickListener implements View.OnClickListener {
 
     final ProfileActivity p;
-    UpdateLocationClickListener4(ProfileActivity pa) {
+    ProfileUpdateLocationClickListener(ProfileActivity pa) {
         p = pa;
     }
 

@@ -5,10 +5,10 @@ import android.widget.AdapterView;
 
 import com.galnotix.datainfo.SearchInfo;
 
-class SearchResultClickListener2 implements AdapterView.OnItemClickListener {
+class ReportSearchResultClickListener implements AdapterView.OnItemClickListener {
 	final UploadMedicalReportActivity activity;
 
-	SearchResultClickListener2(UploadMedicalReportActivity host) {
+	ReportSearchResultClickListener(UploadMedicalReportActivity host) {
 		this.activity = host;
 	}
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Performs the same location update as RetryClickListener, but records a tracking event first.
  */
-class UpdateLocationClickListener5 implements View.OnClickListener {
+class DoctorsUpdateLocationClickListener implements View.OnClickListener {
     final SpecialistDoctorsActivity activity;
 
-    UpdateLocationClickListener5(SpecialistDoctorsActivity activity) {
+    DoctorsUpdateLocationClickListener(SpecialistDoctorsActivity activity) {
         super();
         this.activity = activity;
     }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.google.analytics.tracking.android.MapBuilder;
 
-class UpdateLocationClickListener implements View.OnClickListener {
+class DealsUpdateLocationClickListener implements View.OnClickListener {
     final HealthyDealsActivity activity;
 
-    UpdateLocationClickListener(HealthyDealsActivity activity) {
+    DealsUpdateLocationClickListener(HealthyDealsActivity activity) {
         this.activity = activity;
     }
 

@@ -11,10 +11,10 @@ import com.galnotix.utils.AppPreferences;
      * Click listener for autocomplete search suggestions.
      * Displays the appropriate doctor or hospital details based on the suggestion type.
      */
-    class SearchResultClickListener implements AdapterView.OnItemClickListener {
+    class HospitalsSearchResultClickListener implements AdapterView.OnItemClickListener {
         final HospitalsActivity activity;
 
-        SearchResultClickListener(HospitalsActivity activity) {
+        HospitalsSearchResultClickListener(HospitalsActivity activity) {
             this.activity = activity;
         }
 
