@@ -19,7 +19,7 @@ class DealsProfileTabClickListener implements View.OnClickListener {
         activity.tracker.send(MapBuilder.createEvent(activity.getResources().getString(R.string.healthy_deals_tab), "Profile Tab", "Profile Tab", null).build());
         Intent i = new Intent(activity, ProfileActivity.class);
         // setFlags replaces any flags already on the intent.
-        i.setFlags(65536);
+        i.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         activity.startActivity(i);
         activity.finish();
     }

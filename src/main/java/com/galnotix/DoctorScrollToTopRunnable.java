@@ -1,5 +1,7 @@
 package com.galnotix;
 
+import android.view.View;
+
 class DoctorScrollToTopRunnable implements Runnable {
     final DoctorLayoutListener listener;
 
@@ -8,7 +10,7 @@ class DoctorScrollToTopRunnable implements Runnable {
     }
 
     public void run() {
-        // 33 is View.FOCUS_UP, so this scrolls to the very top.
-        this.listener.activity.scrollView.fullScroll(33);
+        // Scrolls to the very top.
+        this.listener.activity.scrollView.fullScroll(View.FOCUS_UP);
     }
 }

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -49,11 +50,11 @@ class ImageSwitcherDialog extends Dialog implements View.OnClickListener {
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-        requestWindowFeature( 1);
+        // The feature must be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         Rect displayRectangle = new Rect();
         ((Activity) this.context).getWindow().getDecorView().getWindowVisibleDisplayFrame(displayRectangle);
-        View lay = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.image_switcher_layout, null);
+        View lay = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.image_switcher_layout, null);
         // Minimum width is 75% of the visible frame. For example, a 1080 px frame gives 810 px.
         lay.setMinimumWidth((int) (((float) displayRectangle.width()) * 0.75f));
         this.displayOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).build();
@@ -67,34 +68,34 @@ class ImageSwitcherDialog extends Dialog implements View.OnClickListener {
         // Presence is only a null check, so an empty string still counts as a picture.
         if (this.adapter.favourites.get(this.sel).getFavPic() != null) {
             this.currentCount = 1;
-            this.text.setVisibility( 0);
+            this.text.setVisibility(View.VISIBLE);
             this.text.setText("1 of " + this.currentCount);
             loadImage(((FavouriteInfo) this.adapter.favourites.get(this.sel)).getFavPic(), this.firstImage, this.displayOptions);
         }
         // The second picture is not loaded here. It loads on a left swipe.
         if (this.adapter.favourites.get(this.sel).getFavSecondPic() != null) {
             this.currentCount = 2;
-            this.text.setVisibility( 0);
+            this.text.setVisibility(View.VISIBLE);
             this.text.setText("1 of " + this.currentCount);
         }
         // With no pictures, the counter and the spinner are hidden and the person icon is shown.
         if (this.currentCount == 0) {
-            this.text.setVisibility( 8);
-            ((ProgressBar) findViewById(R.id.progressBar)).setVisibility( 8);
-            this.firstImage.setImageResource( R.drawable.ic_action_person);
+            this.text.setVisibility(View.GONE);
+            ((ProgressBar) findViewById(R.id.progressBar)).setVisibility(View.GONE);
+            this.firstImage.setImageResource(R.drawable.ic_action_person);
         }
         ((Button) findViewById(R.id.close_button_hs)).setOnClickListener(this);
     }
 
     public boolean onTouchEvent(MotionEvent touchevent) {
         switch (touchevent.getAction()) {
-            // 0 is MotionEvent.ACTION_DOWN. The start x is kept for the direction check.
-            case 0:
+            // The start x is kept for the direction check.
+            case MotionEvent.ACTION_DOWN:
                 this.touchStartX = touchevent.getX();
                 break;
-            // 1 is MotionEvent.ACTION_UP. There is no minimum distance, so any sideways movement
+            // There is no minimum distance, so any sideways movement
             // counts as a swipe.
-            case 1:
+            case MotionEvent.ACTION_UP:
                 // Horizontal swipe switches between the first and the second picture
                 float currentX = touchevent.getX();
                 if (this.touchStartX < currentX) {
@@ -110,7 +111,7 @@ class ImageSwitcherDialog extends Dialog implements View.OnClickListener {
                 // A left swipe shows the second picture only when it exists and is not already
                 // displayed. The picture is requested again on each such swipe.
                 if (this.touchStartX > currentX && this.viewFlipper.getDisplayedChild() != 1 && this.adapter.favourites.get(this.sel).getFavSecondPic() != null) {
-                    this.secondImageLayout.setVisibility( 0);
+                    this.secondImageLayout.setVisibility(View.VISIBLE);
                     this.text.setText("2 of " + this.currentCount);
                     loadImage(((FavouriteInfo) this.adapter.favourites.get(this.sel)).getFavSecondPic(), this.secondImage, this.displayOptions);
                     this.viewFlipper.setInAnimation(this.context, R.anim.slide_in_from_right);

@@ -34,6 +34,6 @@ class MonthlyFrequencyListener implements View.OnClickListener {
       // Read by BlogSubscribeListener, e.g. tracked as "Blog Subscription - Monthly".
       this.details.subscriptionFrequency = "Monthly";
       // A choice now exists, so the hint is hidden.
-      this.hintView.setVisibility(8);
+      this.hintView.setVisibility(View.GONE);
    }
 }

@@ -63,16 +63,16 @@ public class SaveAllFavouritesTask extends AsyncTask {
                         ((ImageView) this.activity.findViewById(R.id.imgSaveAll)).setBackgroundResource(R.drawable.favourite_icon_sel);
                     } else {
                         ((ImageView) this.activity.findViewById(R.id.imgSaveAll)).setBackgroundResource(R.drawable.favrate_icon);
-                        // Toast duration 1 is Toast.LENGTH_LONG. A failed status, unparsable JSON
+                        // A failed status, unparsable JSON
                         // and a null response all show the same message.
-                        Toast.makeText(this.activity, AppUtils.formatMessage(this.activity, this.activity.getString(R.string.favAddedFailureHospitalDeleting)), 1).show();
+                        Toast.makeText(this.activity, AppUtils.formatMessage(this.activity, this.activity.getString(R.string.favAddedFailureHospitalDeleting)), Toast.LENGTH_LONG).show();
                     }
                 }
             } catch (Exception e) {
-                Toast.makeText(this.activity, AppUtils.formatMessage(this.activity, this.activity.getString(R.string.favAddedFailureHospitalDeleting)), 1).show();
+                Toast.makeText(this.activity, AppUtils.formatMessage(this.activity, this.activity.getString(R.string.favAddedFailureHospitalDeleting)), Toast.LENGTH_LONG).show();
             }
         } else {
-            Toast.makeText(this.activity, AppUtils.formatMessage(this.activity, this.activity.getString(R.string.favAddedFailureHospitalDeleting)), 1).show();
+            Toast.makeText(this.activity, AppUtils.formatMessage(this.activity, this.activity.getString(R.string.favAddedFailureHospitalDeleting)), Toast.LENGTH_LONG).show();
         }
         // The dialog is dismissed on every path, success or failure.
         if (this.activity.progressDialog != null) {
