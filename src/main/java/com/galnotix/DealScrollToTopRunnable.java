@@ -11,10 +11,10 @@ class DealScrollToTopRunnable
     /**
      * Neither argument is checked here; a null scrollView fails only when run executes.
      */
-    DealScrollToTopRunnable(HealthyDealDetailsActivity owner, ScrollView paramScrollView)
+    DealScrollToTopRunnable(HealthyDealDetailsActivity owner, ScrollView scrollView)
     {
         this.owner = owner;
-        this.scrollView = paramScrollView;
+        this.scrollView = scrollView;
     }
 
     @Override

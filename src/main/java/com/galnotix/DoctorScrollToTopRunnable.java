@@ -5,8 +5,8 @@ import android.view.View;
 class DoctorScrollToTopRunnable implements Runnable {
     final DoctorLayoutListener listener;
 
-    DoctorScrollToTopRunnable(DoctorLayoutListener paramDoctorLayoutListener) {
-        this.listener = paramDoctorLayoutListener;
+    DoctorScrollToTopRunnable(DoctorLayoutListener listener) {
+        this.listener = listener;
     }
 
     public void run() {

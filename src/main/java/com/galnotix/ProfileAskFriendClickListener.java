@@ -7,13 +7,13 @@ import android.view.View;
  */
 class ProfileAskFriendClickListener implements View.OnClickListener {
 
-    final ProfileActivity p;
-    ProfileAskFriendClickListener(ProfileActivity pa) {
-        p = pa;
+    final ProfileActivity activity;
+    ProfileAskFriendClickListener(ProfileActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        p.onAskFriendClick();
+        activity.onAskFriendClick();
     }
 }

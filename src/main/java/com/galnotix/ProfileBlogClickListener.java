@@ -7,13 +7,13 @@ import android.view.View;
  */
 class ProfileBlogClickListener implements View.OnClickListener {
 
-    final ProfileActivity p;
-    ProfileBlogClickListener(ProfileActivity pa) {
-        p = pa;
+    final ProfileActivity activity;
+    ProfileBlogClickListener(ProfileActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        p.onBlogClick();
+        activity.onBlogClick();
     }
 }

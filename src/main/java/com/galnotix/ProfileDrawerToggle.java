@@ -11,24 +11,24 @@ import android.view.View;
  */
 class ProfileDrawerToggle extends ActionBarDrawerToggle {
 
-    final ProfileActivity p;
+    final ProfileActivity profile;
 
-    ProfileDrawerToggle(ProfileActivity pa, Activity activity, DrawerLayout drawerLayout, int imageRes, int openDrawerContentDescRes, int closeDrawerContentDescRes) {
+    ProfileDrawerToggle(ProfileActivity profile, Activity activity, DrawerLayout drawerLayout, int imageRes, int openDrawerContentDescRes, int closeDrawerContentDescRes) {
         super(activity, drawerLayout, imageRes, openDrawerContentDescRes, closeDrawerContentDescRes);
-        p = pa;
+        this.profile = profile;
     }
 
     @Override
     public void onDrawerClosed(View drawerView) {
         // Keeps the flag in sync so the next button click opens the drawer rather than closing it.
-        p.drawerOpen = false;
-        p.menuIcon.setImageResource(R.drawable.menu_icon_closed);
+        profile.drawerOpen = false;
+        profile.menuIcon.setImageResource(R.drawable.menu_icon_closed);
     }
 
     @Override
     public void onDrawerOpened(View drawerView) {
         // Keeps the flag in sync so the next button click closes the drawer.
-        p.drawerOpen = true;
-        p.menuIcon.setImageResource(R.drawable.menu_icon_open);
+        profile.drawerOpen = true;
+        profile.menuIcon.setImageResource(R.drawable.menu_icon_open);
     }
 }

@@ -7,13 +7,13 @@ import android.view.View;
  */
 class ProfileFeedbackClickListener implements View.OnClickListener {
 
-    final ProfileActivity p;
-    ProfileFeedbackClickListener(ProfileActivity pa) {
-        p = pa;
+    final ProfileActivity activity;
+    ProfileFeedbackClickListener(ProfileActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        p.onFeedbackClick();
+        activity.onFeedbackClick();
     }
 }

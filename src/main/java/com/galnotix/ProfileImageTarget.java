@@ -10,10 +10,10 @@ import com.bumptech.glide.load.resource.drawable.GlideDrawable;
  */
 class ProfileImageTarget extends com.bumptech.glide.request.target.GlideDrawableImageViewTarget {
 
-    final ProfileActivity p;
-    ProfileImageTarget(ProfileActivity pp, ImageView imageView) {
+    final ProfileActivity activity;
+    ProfileImageTarget(ProfileActivity activity, ImageView imageView) {
         super(imageView);
-        p = pp;
+        this.activity = activity;
     }
 
     @Override

@@ -7,13 +7,13 @@ import android.view.View;
  */
 class ProfileParentsReportsClickListener implements View.OnClickListener {
 
-    final ProfileActivity p;
-    ProfileParentsReportsClickListener(ProfileActivity pa) {
-        p = pa;
+    final ProfileActivity activity;
+    ProfileParentsReportsClickListener(ProfileActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        p.onParentsReportsClick();
+        activity.onParentsReportsClick();
     }
 }

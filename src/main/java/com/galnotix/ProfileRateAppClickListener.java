@@ -7,13 +7,13 @@ import android.view.View;
  */
 class ProfileRateAppClickListener implements View.OnClickListener {
 
-    final ProfileActivity p;
-    ProfileRateAppClickListener(ProfileActivity pa) {
-        p = pa;
+    final ProfileActivity activity;
+    ProfileRateAppClickListener(ProfileActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        p.onRateAppClick();
+        activity.onRateAppClick();
     }
 }

@@ -7,13 +7,13 @@ import android.view.View;
  */
 class ProfileReviewsClickListener implements View.OnClickListener {
 
-    final ProfileActivity p;
-    ProfileReviewsClickListener(ProfileActivity pa) {
-        p = pa;
+    final ProfileActivity activity;
+    ProfileReviewsClickListener(ProfileActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        p.onReviewsClick();
+        activity.onReviewsClick();
     }
 }

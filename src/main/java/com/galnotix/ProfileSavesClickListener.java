@@ -7,13 +7,13 @@ import android.view.View;
  */
 class ProfileSavesClickListener implements View.OnClickListener {
 
-    final ProfileActivity p;
-    ProfileSavesClickListener(ProfileActivity pa) {
-        p = pa;
+    final ProfileActivity activity;
+    ProfileSavesClickListener(ProfileActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        p.onSavesClick();
+        activity.onSavesClick();
     }
 }

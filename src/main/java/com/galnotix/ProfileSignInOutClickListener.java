@@ -7,13 +7,13 @@ import android.view.View;
  */
 class ProfileSignInOutClickListener implements View.OnClickListener {
 
-    final ProfileActivity p;
-    ProfileSignInOutClickListener(ProfileActivity pa) {
-        p = pa;
+    final ProfileActivity activity;
+    ProfileSignInOutClickListener(ProfileActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        p.onSignInOutClick();
+        activity.onSignInOutClick();
     }
 }

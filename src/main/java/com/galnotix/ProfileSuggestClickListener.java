@@ -7,13 +7,13 @@ import android.view.View;
  */
 class ProfileSuggestClickListener implements View.OnClickListener {
 
-    final ProfileActivity p;
-    ProfileSuggestClickListener(ProfileActivity pa) {
-        p = pa;
+    final ProfileActivity activity;
+    ProfileSuggestClickListener(ProfileActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        p.onSuggestClick();
+        activity.onSuggestClick();
     }
 }

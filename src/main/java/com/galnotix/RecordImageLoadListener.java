@@ -12,13 +12,13 @@ import com.nostra13.universalimageloader.core.assist.FailReason;
  */
 class RecordImageLoadListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
 
-    final RecordImagePagerAdapter i;
+    final RecordImagePagerAdapter adapter;
     final ProgressBar spinner;
     final TextView textView;
-    RecordImageLoadListener(RecordImagePagerAdapter ip, ProgressBar progressBar, TextView tv){
-        i = ip;
+    RecordImageLoadListener(RecordImagePagerAdapter adapter, ProgressBar progressBar, TextView textView){
+        this.adapter = adapter;
         spinner = progressBar;
-        textView = tv;
+        this.textView = textView;
     }
 
     @Override

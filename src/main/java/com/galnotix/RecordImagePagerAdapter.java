@@ -28,12 +28,12 @@ class RecordImagePagerAdapter extends PagerAdapter {
     ImageLoader imageLoader;
     DisplayImageOptions displayOptions;
     private Typeface typeface;
-    final RecordImageDialog i;
-    RecordImagePagerAdapter(RecordImageDialog ie, Context context, String[] imageUrls) {
-        i = ie;
+    final RecordImageDialog dialog;
+    RecordImagePagerAdapter(RecordImageDialog dialog, Context context, String[] imageUrls) {
+        this.dialog = dialog;
         // The count comes from the dialog's imageUrls array, the same array instantiateItem
         // indexes, so positions 0 to pageCount-1 stay in range.
-        pageCount = i.imageUrls.length;
+        pageCount = dialog.imageUrls.length;
         this.context = context;
         imageLoader = ImageLoader.getInstance();
 
@@ -59,7 +59,7 @@ class RecordImagePagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(final ViewGroup container, int position) {
 
-        TextView counterView = new TextView(i.context);
+        TextView counterView = new TextView(dialog.context);
         counterView.setTextColor(Color.BLACK);
         counterView.setTextSize(14.0F);
         counterView.setPadding(5, 7, 0, 0);
@@ -71,17 +71,17 @@ class RecordImagePagerAdapter extends PagerAdapter {
         // Stays hidden until the loading listener reports a loaded image.
         counterView.setVisibility(View.GONE);
 
-        ImageView imageView = new ImageView(i.context);
+        ImageView imageView = new ImageView(dialog.context);
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         imageView.setPadding(0, 10, 0, 0);
 
-        ProgressBar spinner = new ProgressBar(i.context);
+        ProgressBar spinner = new ProgressBar(dialog.context);
         spinner.setIndeterminate(true);
 
         ViewGroup.LayoutParams spinnerLayoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         spinner.setLayoutParams(spinnerLayoutParams);
 
-        LinearLayout spinnerWrapper = new LinearLayout(i.context);
+        LinearLayout spinnerWrapper = new LinearLayout(dialog.context);
         spinnerWrapper.setOrientation(LinearLayout.VERTICAL);
         spinnerWrapper.setGravity(Gravity.CENTER);
         ViewGroup.LayoutParams wrapperLayoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -90,13 +90,13 @@ class RecordImagePagerAdapter extends PagerAdapter {
 
         // The listener gets the spinner and counter so it can switch their visibility as the load
         // progresses.
-        loadImage(i.imageUrls[position], imageView, displayOptions, counterView, spinner);
+        loadImage(dialog.imageUrls[position], imageView, displayOptions, counterView, spinner);
 
         ViewGroup.LayoutParams nameLayoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         imageView.setLayoutParams(nameLayoutParams);
 
 
-        LinearLayout linearLayout = new LinearLayout(i.context);
+        LinearLayout linearLayout = new LinearLayout(dialog.context);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.setGravity(Gravity.CENTER);
         ViewGroup.LayoutParams linearLayoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -105,7 +105,7 @@ class RecordImagePagerAdapter extends PagerAdapter {
         linearLayout.addView(imageView);
 
 
-        RelativeLayout relativeLayout = new RelativeLayout(i.context);
+        RelativeLayout relativeLayout = new RelativeLayout(dialog.context);
         relativeLayout.setGravity(Gravity.CENTER);
         // The page height is fixed at 300 pixels, while the width follows the container.
         ViewGroup.LayoutParams viewGroupLayoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 300);
