@@ -86,7 +86,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
         String terms = getString(R.string.terms_of_use), policy = getString(R.string.privacy_policy);
         String agreement = getString(R.string.account_term_msg, terms, policy);
         SpannableString text = new SpannableString(agreement);
-        text.setSpan(new TermsClickableSpan(this), agreement.indexOf(terms), agreement.indexOf(terms) + terms.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        text.setSpan(new RegisterTermsOfUseSpan(this), agreement.indexOf(terms), agreement.indexOf(terms) + terms.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         text.setSpan(new RegisterPrivacyPolicySpan(this), agreement.indexOf(policy), agreement.indexOf(policy) + policy.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         TextView agreementView = (TextView) findViewById(R.id.txtHeaderDesc);
         agreementView.setText(text);

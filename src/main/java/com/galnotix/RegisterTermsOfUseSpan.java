@@ -8,11 +8,11 @@ import android.view.View;
  * Link span that opens the terms of use page in LoadUrlActivity. It logs the tap under Sign Up or
  * Sign In, following isSignUp.
  */
-class TermsClickableSpan extends ClickableSpan {
+class RegisterTermsOfUseSpan extends ClickableSpan {
 
     final RegisterActivity activity;
 
-    TermsClickableSpan(RegisterActivity activity) {
+    RegisterTermsOfUseSpan(RegisterActivity activity) {
         this.activity = activity;
     }
 
