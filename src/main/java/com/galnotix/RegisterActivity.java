@@ -199,10 +199,10 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
                 phoneNumber = phone;
                 showProgress(R.string.msgRegCreatingUser);
                 sendSignUp(emailInput.getText().toString().trim(), phone, passwordInput.getText().toString(), "", "",
-                        new RegisterResponseCallback(this), new PhoneCheckErrorListener(this));
+                        new RegisterResponseCallback(this), new RegisterErrorCallback(this));
             } else {
                 showProgress(R.string.msgRegSignInUser);
-                ApiClient.signIn(new RegisterResponseCallback(this), new PhoneCheckErrorListener(this), phone, passwordInput.getText().toString());
+                ApiClient.signIn(new RegisterResponseCallback(this), new RegisterErrorCallback(this), phone, passwordInput.getText().toString());
             }
         } catch (JSONException e) {
             statusText.setText(getString(R.string.msgReg_Failed));

@@ -3,14 +3,14 @@ package com.galnotix;
 import com.flurry.android.FlurryAgent;
 
 /**
- * Error handler for the phone check. It uses the same Flurry message as the verification error
- * handler, with a different dismiss tag.
+ * Error handler for the sign-up and sign-in requests. It uses the same Flurry message as the phone
+ * verification error handler, with a different dismiss tag.
  */
-class PhoneCheckErrorListener implements com.android.volley.Response.ErrorListener {
+class RegisterErrorCallback implements com.android.volley.Response.ErrorListener {
 
     final RegisterActivity activity;
 
-    PhoneCheckErrorListener(RegisterActivity activity) {
+    RegisterErrorCallback(RegisterActivity activity) {
         this.activity = activity;
     }
 
