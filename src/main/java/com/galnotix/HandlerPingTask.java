@@ -3,9 +3,9 @@ package com.galnotix;
 import java.util.TimerTask;
 
 class HandlerPingTask extends TimerTask {
-        final PollingScheduler owner;
+        final HospitalsSearchTextWatcher owner;
 
-        HandlerPingTask(PollingScheduler owner) {
+        HandlerPingTask(HospitalsSearchTextWatcher owner) {
             this.owner = owner;
         }
 

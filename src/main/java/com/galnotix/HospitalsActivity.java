@@ -77,7 +77,7 @@ public class HospitalsActivity extends Activity {
         pullToRefreshListView.setOnRefreshListener(new HospitalsRefreshListener(this));
         pullToRefreshListView.setOnItemClickListener(new HospitalsItemClickListener(this));
         searchResultsList.setOnItemClickListener(new HospitalsSearchResultClickListener(this));
-        ((EditText) findViewById(R.id.searchedittext)).addTextChangedListener(new PollingScheduler(this));
+        ((EditText) findViewById(R.id.searchedittext)).addTextChangedListener(new HospitalsSearchTextWatcher(this));
         setupTabs();
 
         if (isNetworkAvailable()) {

@@ -9,12 +9,12 @@ import java.util.Timer;
  * Watches the hospital search box: each change keeps the text in pendingSearch and (re)schedules
  * HandlerPingTask on activity.searchTimer, so the search runs once typing pauses.
  */
-class PollingScheduler implements TextWatcher {
+class HospitalsSearchTextWatcher implements TextWatcher {
 
     static final long SEARCH_DELAY_MS = 600;
     final HospitalsActivity activity;
 
-    PollingScheduler(HospitalsActivity activity) {
+    HospitalsSearchTextWatcher(HospitalsActivity activity) {
         this.activity = activity;
     }
 
