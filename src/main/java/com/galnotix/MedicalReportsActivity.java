@@ -70,7 +70,7 @@ public class MedicalReportsActivity extends Activity {
         noRecordView = (TextView) findViewById(R.id.txtNoRecordFound);
         ((TextView) findViewById(R.id.tv_location)).setText(AppPreferences.getString("current_user_location", ""));
 
-        drawerLayout.setDrawerListener(new MenuDrawerToggle(this, this, drawerLayout, R.drawable.menu_icon_closed,
+        drawerLayout.setDrawerListener(new MedicalReportsDrawerToggle(this, this, drawerLayout, R.drawable.menu_icon_closed,
                 R.string.app_name, R.string.app_name));
         findViewById(R.id.imgBack).setOnClickListener(new BackButtonClickListener(this));
         findViewById(R.id.layoutLocation).setOnClickListener(new ReportsUpdateLocationClickListener(this));

@@ -9,10 +9,10 @@ import android.view.View;
  * Keeps drawerOpen and the menu icon in step with the drawer. Both change only once the drawer has
  * fully opened or closed.
  */
-class MenuDrawerToggle extends ActionBarDrawerToggle {
+class MedicalReportsDrawerToggle extends ActionBarDrawerToggle {
     private final MedicalReportsActivity activity;
 
-    MenuDrawerToggle(MedicalReportsActivity medicalReportsActivity, Activity act, DrawerLayout layout, int imgres, int open, int close) {
+    MedicalReportsDrawerToggle(MedicalReportsActivity medicalReportsActivity, Activity act, DrawerLayout layout, int imgres, int open, int close) {
         super(act, layout, imgres, open, close);
         activity = medicalReportsActivity;
 
