@@ -4,7 +4,7 @@ import com.flurry.android.FlurryAgent;
 
 /**
  * Success handler for phone verification. After closing the progress dialog, it passes the reply,
- * the phone number and the flag (boxed as Boolean) to the activity.
+ * the phone number and whether it is a sign-up to the activity.
  */
 class PhoneVerificationSuccessCallback implements com.android.volley.Response.Listener<String> {
 
@@ -12,16 +12,16 @@ class PhoneVerificationSuccessCallback implements com.android.volley.Response.Li
 
     final String phoneNumber;
 
-    final boolean flag;
+    final boolean isSignUp;
 
-    PhoneVerificationSuccessCallback(RegisterActivity activity, String str, boolean z) {
+    PhoneVerificationSuccessCallback(RegisterActivity activity, String phoneNumber, boolean isSignUp) {
         this.activity = activity;
-        this.phoneNumber = str;
-        this.flag = z;
+        this.phoneNumber = phoneNumber;
+        this.isSignUp = isSignUp;
     }
 
     @Override
-    public void onResponse(String str) {
+    public void onResponse(String response) {
         try {
             if (this.activity.progressDialog != null && this.activity.progressDialog.isShowing()) {
                 this.activity.progressDialog.dismiss();
@@ -29,6 +29,6 @@ class PhoneVerificationSuccessCallback implements com.android.volley.Response.Li
         } catch (Exception e) {
             FlurryAgent.onError("Exception Dialog Dismiss 6", e.getMessage(), e.getClass().getName());
         }
-        this.activity.handlePhoneVerificationResponse(str, this.phoneNumber, Boolean.valueOf(this.flag));
+        this.activity.handlePhoneVerificationResponse(response, this.phoneNumber, this.isSignUp);
     }
 }

@@ -15,7 +15,7 @@ class RegisterResponseCallback implements com.android.volley.Response.Listener<S
     }
 
     @Override
-    public void onResponse(String str) {
+    public void onResponse(String response) {
         try {
             if (this.activity.progressDialog != null && this.activity.progressDialog.isShowing()) {
                 this.activity.progressDialog.dismiss();
@@ -23,6 +23,6 @@ class RegisterResponseCallback implements com.android.volley.Response.Listener<S
         } catch (Exception e) {
             FlurryAgent.onError("Exception Dialog Dismiss 8", e.getMessage(), e.getClass().getName());
         }
-        this.activity.handleRegisterResponse(str);
+        this.activity.handleRegisterResponse(response);
     }
 }

@@ -20,12 +20,12 @@ final class ResetPasswordTask extends AsyncTask<Void, Void, String> {
 
     final String email;
 
-    ResetPasswordTask(RegisterActivity activity, String str) {
+    ResetPasswordTask(RegisterActivity activity, String email) {
         this.activity = activity;
-        this.email = str;
+        this.email = email;
     }
 
-    protected String doInBackground(Void... voidArr) {
+    protected String doInBackground(Void... params) {
         return new ApiClient().resetPassword(this.email);
     }
 
@@ -42,7 +42,7 @@ final class ResetPasswordTask extends AsyncTask<Void, Void, String> {
         }
     }
 
-    protected void onPostExecute(String str) {
+    protected void onPostExecute(String response) {
         try {
             if (this.activity.progressDialog != null && this.activity.progressDialog.isShowing()) {
                 this.activity.progressDialog.dismiss();
@@ -51,27 +51,27 @@ final class ResetPasswordTask extends AsyncTask<Void, Void, String> {
             FlurryAgent.onError("Exception Dialog Dismiss 2", e.getMessage(), e.getClass().getName());
         }
         // The dialog is closed first, even for a null result, which is then ignored.
-        handleResetResponse(str);
+        handleResetResponse(response);
     }
 
-    private void handleResetResponse(String str) {
-        if (str != null) {
+    private void handleResetResponse(String response) {
+        if (response != null) {
             try {
-                JSONObject jSONObject = new JSONObject(str);
+                JSONObject json = new JSONObject(response);
                 try {
-                    if (jSONObject != null) {
-                        String string = jSONObject.getString("status");
-                        if (string.equalsIgnoreCase("Success")) {
+                    if (json != null) {
+                        String status = json.getString("status");
+                        if (status.equalsIgnoreCase("Success")) {
                             // The success dialog puts the email between the two description
                             // strings.
                             this.activity.showMessageDialog(this.activity.getString(R.string.msgReg_ResetPwd), this.activity.getString(R.string.msgReg_ResetPwdDecs), this.email, this.activity.getString(R.string.msgReg_ResetPwdDecs1));
-                        } else if (string.equalsIgnoreCase("Fail")) {
+                        } else if (status.equalsIgnoreCase("Fail")) {
                             // On Fail, only ERR_3 and ERR_4 get a dialog. Any other error code
                             // shows nothing.
-                            String string2 = jSONObject.getString("error_code");
-                            if (string2.equalsIgnoreCase("ERR_3")) {
+                            String errorCode = json.getString("error_code");
+                            if (errorCode.equalsIgnoreCase("ERR_3")) {
                                 this.activity.showMessageDialog(this.activity.getString(R.string.msgTitlRegInvalidPwd), this.email, this.activity.getString(R.string.msgReg_NoRecordFound), "");
-                            } else if (string2.equalsIgnoreCase("ERR_4")) {
+                            } else if (errorCode.equalsIgnoreCase("ERR_4")) {
                                 this.activity.showMessageDialog(this.activity.getString(R.string.msgTitlRegInvalidPwd), this.email, this.activity.getString(R.string.msgReg_NoRecordFound), "");
                             }
                         } else {

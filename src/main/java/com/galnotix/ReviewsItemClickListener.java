@@ -20,9 +20,9 @@ class ReviewsItemClickListener implements AdapterView.OnItemClickListener
 	}
 	
 	@Override
-	public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) 
+	public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) 
 	{
-	    ReviewsMenuInfo reviewsMenuInfo = (ReviewsMenuInfo)adapterView.getItemAtPosition(i);
+	    ReviewsMenuInfo reviewsMenuInfo = (ReviewsMenuInfo)adapterView.getItemAtPosition(position);
 
 	    if(adapterView != null && reviewsMenuInfo != null)
 	    {

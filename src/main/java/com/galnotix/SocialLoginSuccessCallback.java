@@ -23,7 +23,7 @@ class SocialLoginSuccessCallback implements com.android.volley.Response.Listener
     }
 
     @Override
-    public void onResponse(String str) {
+    public void onResponse(String response) {
         if (AppConstants.REQUEST_COUNTER == 1) {
             this.activity.requestTimeStamp = AppUtils.getStartTime();
             AppUtils.requestStartMillis = System.currentTimeMillis();
@@ -36,6 +36,6 @@ class SocialLoginSuccessCallback implements com.android.volley.Response.Listener
         } catch (Exception e) {
             FlurryAgent.onError("Exception Dialog Dismiss 13", e.getMessage(), e.getClass().getName());
         }
-        this.activity.handleSocialRegisterResponse(str, this.email, this.socialData);
+        this.activity.handleSocialRegisterResponse(response, this.email, this.socialData);
     }
 }

@@ -17,9 +17,9 @@ class SpecialistItemClickListener implements AdapterView.OnItemClickListener
 	}
 	
 	@Override
-	public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) 
+	public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) 
 	{
-	    SpecialistInfo specialistInfo = (SpecialistInfo)adapterView.getItemAtPosition(i);
+	    SpecialistInfo specialistInfo = (SpecialistInfo)adapterView.getItemAtPosition(position);
 	    activity.tracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Filter Dialog", activity.screenName + " Select Specialization", specialistInfo.getSpecialistName(), null).build());
 	    SpecialistActivity.isSpecialistSelected = true;
 	    
