@@ -12,7 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
-import com.galnotix.datainfo.HospitalInfo;
 
 import java.util.ArrayList;
 
@@ -52,17 +51,17 @@ class HospitalImageDialog extends Dialog implements View.OnClickListener {
         ((Button) findViewById(R.id.close_button_hs)).setOnClickListener(this);
         // At most four images, in fixed order: main, emergency, left, right. Null ones are
         // skipped, so pages shift; with no emergency picture, the left picture becomes page 1.
-        if (((HospitalInfo) activity.hospitals.get(position)).getHospitalImage() != null) {
-            imageUrls.add(((HospitalInfo) activity.hospitals.get(position)).getHospitalImage());
+        if (activity.hospitals.get(position).getHospitalImage() != null) {
+            imageUrls.add(activity.hospitals.get(position).getHospitalImage());
         }
-        if (((HospitalInfo) activity.hospitals.get(position)).getHospitalEmergencyPic() != null) {
-            imageUrls.add(((HospitalInfo) activity.hospitals.get(position)).getHospitalEmergencyPic());
+        if (activity.hospitals.get(position).getHospitalEmergencyPic() != null) {
+            imageUrls.add(activity.hospitals.get(position).getHospitalEmergencyPic());
         }
-        if (((HospitalInfo) activity.hospitals.get(position)).getHospitalLeftPic() != null) {
-            imageUrls.add(((HospitalInfo) activity.hospitals.get(position)).getHospitalLeftPic());
+        if (activity.hospitals.get(position).getHospitalLeftPic() != null) {
+            imageUrls.add(activity.hospitals.get(position).getHospitalLeftPic());
         }
-        if (((HospitalInfo) activity.hospitals.get(position)).getHospitalRightPic() != null) {
-            imageUrls.add(((HospitalInfo) activity.hospitals.get(position)).getHospitalRightPic());
+        if (activity.hospitals.get(position).getHospitalRightPic() != null) {
+            imageUrls.add(activity.hospitals.get(position).getHospitalRightPic());
         }
         for (int k = 0; k < imageUrls.size(); k++) {
             imageList.add(imageUrls.get(k));

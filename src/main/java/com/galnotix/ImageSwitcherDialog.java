@@ -18,7 +18,6 @@ import android.widget.ViewFlipper;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.galnotix.datainfo.FavouriteInfo;
 
 /**
  * Dialog showing up to two pictures of one favourite in a ViewFlipper, switched by horizontal
@@ -56,7 +55,7 @@ class ImageSwitcherDialog extends Dialog implements View.OnClickListener {
         ((Activity) this.context).getWindow().getDecorView().getWindowVisibleDisplayFrame(displayRectangle);
         View lay = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.image_switcher_layout, null);
         // Minimum width is 75% of the visible frame. For example, a 1080 px frame gives 810 px.
-        lay.setMinimumWidth((int) (((float) displayRectangle.width()) * 0.75f));
+        lay.setMinimumWidth((int) (displayRectangle.width() * 0.75f));
         this.displayOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).build();
         this.imageLoader.init(com.nostra13.universalimageloader.core.ImageLoaderConfiguration.createDefault(this.context));
         setContentView(lay);
@@ -70,7 +69,7 @@ class ImageSwitcherDialog extends Dialog implements View.OnClickListener {
             this.currentCount = 1;
             this.text.setVisibility(View.VISIBLE);
             this.text.setText("1 of " + this.currentCount);
-            loadImage(((FavouriteInfo) this.adapter.favourites.get(this.sel)).getFavPic(), this.firstImage, this.displayOptions);
+            loadImage(this.adapter.favourites.get(this.sel).getFavPic(), this.firstImage, this.displayOptions);
         }
         // The second picture is not loaded here. It loads on a left swipe.
         if (this.adapter.favourites.get(this.sel).getFavSecondPic() != null) {
@@ -113,7 +112,7 @@ class ImageSwitcherDialog extends Dialog implements View.OnClickListener {
                 if (this.touchStartX > currentX && this.viewFlipper.getDisplayedChild() != 1 && this.adapter.favourites.get(this.sel).getFavSecondPic() != null) {
                     this.secondImageLayout.setVisibility(View.VISIBLE);
                     this.text.setText("2 of " + this.currentCount);
-                    loadImage(((FavouriteInfo) this.adapter.favourites.get(this.sel)).getFavSecondPic(), this.secondImage, this.displayOptions);
+                    loadImage(this.adapter.favourites.get(this.sel).getFavSecondPic(), this.secondImage, this.displayOptions);
                     this.viewFlipper.setInAnimation(this.context, R.anim.slide_in_from_right);
                     this.viewFlipper.setOutAnimation(this.context, R.anim.slide_out_to_left);
                     this.viewFlipper.showPrevious();

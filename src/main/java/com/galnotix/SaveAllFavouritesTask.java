@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.galnotix.api.ApiClient;
-import com.galnotix.datainfo.FavouriteInfo;
 import com.galnotix.utils.AppUtils;
 
 import org.json.JSONObject;
@@ -56,7 +55,7 @@ public class SaveAllFavouritesTask extends AsyncTask {
                         // Flags are set before updateFavourites so it receives the list already
                         // marked "1".
                         for (int i = 0; i < this.activity.favourites.size(); i++) {
-                            ((FavouriteInfo) this.activity.favourites.get(i)).setFavSaved("1");
+                            this.activity.favourites.get(i).setFavSaved("1");
                         }
                         this.activity.updateFavourites(this.activity.favourites, "SaveAll");
                         this.activity.allSaved = true;

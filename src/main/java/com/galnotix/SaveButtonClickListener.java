@@ -2,7 +2,6 @@ package com.galnotix;
 
 import android.view.View;
 
-import com.galnotix.datainfo.FavouriteInfo;
 
 /**
  * One click handler shared by every row's save button. The row index comes from the tag set in
@@ -21,7 +20,7 @@ class SaveButtonClickListener implements View.OnClickListener {
         this.adapter.selectedPosition = ((Integer) v.getTag()).intValue();
         // The selected icon is recorded before the request. SaveFavouriteTask applies it only on
         // success.
-        this.adapter.favourites.get(this.adapter.selectedPosition).setFavSavedIcon( R.drawable.favourite_icon_sel);
+        this.adapter.favourites.get(this.adapter.selectedPosition).setFavSavedIcon(R.drawable.favourite_icon_sel);
         // A null or non-"1" saved state means save, and "1" means delete. Types other than
         // "Doctor" are sent as "Hospital".
         if (this.adapter.favourites.get(this.adapter.selectedPosition).getFavSaved() == null || !this.adapter.favourites.get(this.adapter.selectedPosition).getFavSaved().equalsIgnoreCase("1")) {
@@ -31,7 +30,7 @@ class SaveButtonClickListener implements View.OnClickListener {
                 new SaveFavouriteTask(this.adapter).execute(new String[]{"Doctor", this.adapter.favourites.get(this.adapter.selectedPosition).getFavId()});
             }
             // The analytics event is logged when the task starts, not after the server confirms.
-            this.adapter.activity.tracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Sync-Up", "Save", ((FavouriteInfo) this.adapter.favourites.get(this.adapter.selectedPosition)).getFavName(), null).build());
+            this.adapter.activity.tracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Sync-Up", "Save", this.adapter.favourites.get(this.adapter.selectedPosition).getFavName(), null).build());
             return;
         }
         if (this.adapter.favourites.get(this.adapter.selectedPosition).getFavType() == null || !this.adapter.favourites.get(this.adapter.selectedPosition).getFavType().equalsIgnoreCase("Doctor")) {
@@ -39,6 +38,6 @@ class SaveButtonClickListener implements View.OnClickListener {
         } else {
             new DeleteFavouriteTask(this.adapter).execute(new String[]{"Doctor", this.adapter.favourites.get(this.adapter.selectedPosition).getFavId()});
         }
-        this.adapter.activity.tracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Sync-Up", "Un Save", ((FavouriteInfo) this.adapter.favourites.get(this.adapter.selectedPosition)).getFavName(), null).build());
+        this.adapter.activity.tracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Sync-Up", "Un Save", this.adapter.favourites.get(this.adapter.selectedPosition).getFavName(), null).build());
     }
 }

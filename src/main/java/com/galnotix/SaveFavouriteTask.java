@@ -5,7 +5,6 @@ import android.os.AsyncTask;
 import android.widget.Toast;
 
 import com.galnotix.api.ApiClient;
-import com.galnotix.datainfo.FavouriteInfo;
 import com.galnotix.utils.AppUtils;
 
 import org.json.JSONObject;
@@ -57,7 +56,7 @@ public class SaveFavouriteTask extends AsyncTask {
                     // stores "0" and shows the failure toast.
                     if (jsonResult.getString("status").equalsIgnoreCase("Success")) {
                         this.adapter.favourites.get(this.position).setFavSaved("1");
-                        this.adapter.holder.btnSave.setBackgroundResource(((FavouriteInfo) this.adapter.favourites.get(this.position)).getFavSavedIcon());
+                        this.adapter.holder.btnSave.setBackgroundResource(this.adapter.favourites.get(this.position).getFavSavedIcon());
                         // Rebinding makes getView set every row's button from its favSaved value.
                         this.adapter.notifyDataSetChanged();
                     } else {

@@ -35,10 +35,10 @@ class SpecialistItemClickListener implements AdapterView.OnItemClickListener
 	    
 	    // The name is upper-cased with the default locale for both the shown text and
 	    // specialistName, e.g. "Cardiology" becomes "CARDIOLOGY".
-	    activity.selectedSpecialistText.setText(specialistInfo.getSpecialistName().toUpperCase().toString());
+	    activity.selectedSpecialistText.setText(specialistInfo.getSpecialistName().toUpperCase());
 	    
 	    activity.selectedSpecialistText.setVisibility(View.VISIBLE);
 	    activity.specialistId = specialistInfo.getSpecialistID();
-	    activity.specialistName = specialistInfo.getSpecialistName().toUpperCase().toString();
+	    activity.specialistName = specialistInfo.getSpecialistName().toUpperCase();
 	}
 }
