@@ -18,10 +18,7 @@ public class PushConnectTask extends AsyncTask<String, Void, String> {
 
         @Override
         protected String doInBackground(String... params) {
-            String result = null;
-
-            result = callServiceWithDeviceId(params);
-            return result;
+            return callServiceWithDeviceId(params);
         }
 
         @Override
@@ -34,12 +31,10 @@ public class PushConnectTask extends AsyncTask<String, Void, String> {
             super.onPreExecute();
         }
         protected String callServiceWithDeviceId(String... params) {
-            String result = null;
             ApiClient apiClient = new ApiClient();
             String deviceId = Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
             // Needs at least two params. Fewer throws on the background thread.
-            result = apiClient.sendDeviceInfo(params[0], params[1], deviceId);
-            return result;
+            return apiClient.sendDeviceInfo(params[0], params[1], deviceId);
         }
 
         protected void startPushService(String pushService) {

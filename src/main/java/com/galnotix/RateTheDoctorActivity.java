@@ -238,7 +238,7 @@ public class RateTheDoctorActivity extends Activity implements View.OnClickListe
 		 */
 		public void setupRadioGroup() {
 
-			ratingGroup.setOnCheckedChangeListener((new RecommendDoctorListener(this)));
+			ratingGroup.setOnCheckedChangeListener(new RecommendDoctorListener(this));
 
 		}
 		public void onRatingReset(){
@@ -574,8 +574,7 @@ public class RateTheDoctorActivity extends Activity implements View.OnClickListe
 			}
 	        // Runs on every resume, even when exiting is set. A stored true for "close_button"
 	        // closes this screen as soon as it comes back to the front.
-	        Boolean in = Boolean.valueOf(AppPreferences.getBoolean("close_button", false));
-	        if (in) {
+	        if (AppPreferences.getBoolean("close_button", false)) {
 	            finish();
 	        }
 	    }
@@ -628,8 +627,7 @@ public class RateTheDoctorActivity extends Activity implements View.OnClickListe
 	                    Path.Direction.CCW);
 
 				canvas.clipPath(path);
-				Bitmap bmp = bitmap;
-				canvas.drawBitmap(bmp, new Rect(0,0,bmp.getWidth(),bmp.getHeight()),
+				canvas.drawBitmap(bitmap, new Rect(0,0,bitmap.getWidth(),bitmap.getHeight()),
 				         new Rect(0,0,250,250), null);
 	    	}catch(Exception ex){
 	    		

@@ -41,12 +41,8 @@ public class RegisterTask extends AsyncTask<Object, Object, Object>
 
 	protected String postRegistration(String... params)
 	{
-		String s_Response = "";
-		
 		// Needs at least two strings; params[0] and params[1] are passed in that order.
-		s_Response = new  ApiClient().register(params[0], params[1]);
-
-		return 	s_Response;		
+		return new ApiClient().register(params[0], params[1]);
 	}
 	
 	protected void handleResponse(String s_Response) 
