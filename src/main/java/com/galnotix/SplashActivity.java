@@ -246,9 +246,8 @@ public class SplashActivity extends LocationActivity {
      * @return true if tablet false if not
      */
     public boolean isTablet(Context context) {
-        // The masked screenLayout size class is compared with the literal 4 for xlarge. Both large
-        // and xlarge count as a tablet; small and normal count as a phone.
-        boolean xlarge = ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == 4);
+        // Both large and xlarge screens count as a tablet; small and normal count as a phone.
+        boolean xlarge = ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE);
         boolean large = ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE);
         return (xlarge || large);
     }
@@ -260,8 +259,8 @@ public class SplashActivity extends LocationActivity {
         // A new request is built on each call: interval and fastest interval both 500 ms, at
         // high-accuracy priority.
         locationRequest = new LocationRequest();
-        locationRequest.setInterval((long) locationIntervalMs);     // interval in milliseconds
-        locationRequest.setFastestInterval((long) locationFastestIntervalMs); // fastest interval in milliseconds
+        locationRequest.setInterval(locationIntervalMs);     // interval in milliseconds
+        locationRequest.setFastestInterval(locationFastestIntervalMs); // fastest interval in milliseconds
         locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
     }
 
@@ -272,8 +271,8 @@ public class SplashActivity extends LocationActivity {
     private boolean checkPlayServices() {
         boolean status = true;
         int resultCode = com.google.android.gms.common.GooglePlayServicesUtil.isGooglePlayServicesAvailable(this);
-        // Returns true only on SUCCESS. Otherwise i.c decides between a dialog from i.a with
-        // request code 1000 and closing the activity with a toast.
+        // Returns true only on SUCCESS. Otherwise isUserRecoverableError decides between a dialog
+        // from getErrorDialog with request code 1000 and closing the activity with a toast.
         if (resultCode != ConnectionResult.SUCCESS) {
             if (com.google.android.gms.common.GooglePlayServicesUtil.isUserRecoverableError(resultCode)) {
                 try {
@@ -502,8 +501,7 @@ public class SplashActivity extends LocationActivity {
      */
     private boolean isGpsEnabled() {
         LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
-        boolean gpsStatus = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
-        return gpsStatus;
+        return locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
     }
 
     /**
@@ -513,8 +511,7 @@ public class SplashActivity extends LocationActivity {
      */
     private boolean isNetworkEnabled() {
         LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
-        boolean networkStatus = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
-        return networkStatus;
+        return locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
     }
 
 
@@ -530,8 +527,7 @@ public class SplashActivity extends LocationActivity {
             PushService.initiateFromActivity(this,getApplicationContext());
         else
             registerDevice();
-        boolean subscribeCheck = true;
-        subscribeCheck = AppPreferences.getBoolean("blog_subscription_check", true);
+        boolean subscribeCheck = AppPreferences.getBoolean("blog_subscription_check", true);
         if(subscribeCheck){
             subscribeToBlog();
         }
@@ -576,7 +572,7 @@ public class SplashActivity extends LocationActivity {
         if (response != null) {
             JSONObject pushResponse = null;
             try {
-                pushResponse = new JSONObject(response.toString());
+                pushResponse = new JSONObject(response);
                 System.out.println("1456 Response");
                 String status = pushResponse.getString("status");
                 // Any status other than "Success", in any letter case, is ignored. Bad JSON or a
