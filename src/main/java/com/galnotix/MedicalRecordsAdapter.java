@@ -80,7 +80,7 @@ public class MedicalRecordsAdapter extends BaseAdapter {
         holder.firstImage.setOnClickListener(new RecordImageClickListener(this, position));
         holder.thirdText.setOnClickListener(new MedRecordPicClickListener(this, position));
         holder.secondImage.setOnClickListener(new DebouncedItemClickListener(this, position));
-        holder.thirdImage.setOnClickListener(new ItemActionClickListener(this, position));
+        holder.thirdImage.setOnClickListener(new RecordDeleteClickListener(this, position));
         return row;
     }
 
@@ -102,7 +102,7 @@ public class MedicalRecordsAdapter extends BaseAdapter {
     }
 
     /** Asks before the record is deleted. */
-    void handleItemAction(int position) {
+    void confirmDelete(int position) {
         AlertDialog dialog = new AlertDialog.Builder(context)
                 .setMessage(AppUtils.formatMessage(context, context.getString(R.string.deleteMedRecord)))
                 .setPositiveButton(android.R.string.ok, null)
