@@ -16,9 +16,9 @@ class ImageTextViewHolder {
     TextView secondText;
     TextView thirdText;
     ImageView fifthImage;
-    final MedicalRecordsAdapter parentHolder;
+    final MedicalRecordsAdapter adapter;
 
-    ImageTextViewHolder(MedicalRecordsAdapter mr) {
-        parentHolder = mr;
+    ImageTextViewHolder(MedicalRecordsAdapter adapter) {
+        this.adapter = adapter;
     }
 }
