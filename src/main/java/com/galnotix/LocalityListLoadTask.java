@@ -83,7 +83,7 @@ final class LocalityListLoadTask extends AsyncTask<Void, String, String>
                 activity.localityList.clear();
                 activity.localityNames.clear();
 
-                JSONObject jsonObject = new JSONObject(result.toString());
+                JSONObject jsonObject = new JSONObject(result);
 
                 // The presence of any "status" key is treated as no data.
                 if (jsonObject.has("status") == true)
@@ -150,14 +150,14 @@ final class LocalityListLoadTask extends AsyncTask<Void, String, String>
                         // text "null" in any case, such as "  " or "NULL". A missing lat, lon or
                         // address key throws JSONException and ends parsing with the lists partly
                         // filled.
-                        if(!(jObject.getString("lat").toString().trim() != null &&
-                                !jObject.getString("lat").toString().trim().equalsIgnoreCase("") &&
-                                !jObject.getString("lat").toString().trim().equalsIgnoreCase("null") &&
-                                !jObject.getString("lat").toString().trim().equalsIgnoreCase(null) &&
-                                jObject.getString("lon").toString().trim() != null &&
-                                !jObject.getString("lon").toString().trim().equalsIgnoreCase("") &&
-                                !jObject.getString("lon").toString().trim().equalsIgnoreCase("null") &&
-                                !jObject.getString("lon").toString().trim().equalsIgnoreCase(null)))
+                        if(!(jObject.getString("lat").trim() != null &&
+                                !jObject.getString("lat").trim().equalsIgnoreCase("") &&
+                                !jObject.getString("lat").trim().equalsIgnoreCase("null") &&
+                                !jObject.getString("lat").trim().equalsIgnoreCase(null) &&
+                                jObject.getString("lon").trim() != null &&
+                                !jObject.getString("lon").trim().equalsIgnoreCase("") &&
+                                !jObject.getString("lon").trim().equalsIgnoreCase("null") &&
+                                !jObject.getString("lon").trim().equalsIgnoreCase(null)))
                         {
                             // Localities without coordinates are skipped
 
