@@ -51,7 +51,7 @@ class ReportImageLoadTask extends AsyncTask<Void, Void, Bitmap> {
 		this.progressDialog.show();
 	}
 
-	protected Bitmap decodeScaledImage(Void... arg0) {
+	protected Bitmap decodeScaledImage(Void... params) {
 		try {
 			final BitmapFactory.Options checkDimensionsOptions = new BitmapFactory.Options();
 			checkDimensionsOptions.inJustDecodeBounds = true;
@@ -60,15 +60,15 @@ class ReportImageLoadTask extends AsyncTask<Void, Void, Bitmap> {
 			checkDimensionsOptions.inSampleSize = AppUtils.calculateInSampleSize(checkDimensionsOptions, 500, 500);
 			BitmapFactory.decodeFile(this.imagePath, checkDimensionsOptions);
 
-			int orceHigh = 0, orceWide = 0;
-			// orceHigh holds the width as displayed after rotation, and orceWide holds the
+			int imageWidth = 0, imageHeight = 0;
+			// imageWidth holds the width as displayed after rotation, and imageHeight holds the
 			// displayed height. They are compared with maxWidth and maxHeight below.
 			if ((this.rotation == 90) || (this.rotation == 270)) {
-				orceHigh = checkDimensionsOptions.outHeight;
-				orceWide = checkDimensionsOptions.outWidth;
+				imageWidth = checkDimensionsOptions.outHeight;
+				imageHeight = checkDimensionsOptions.outWidth;
 			} else {
-				orceHigh = checkDimensionsOptions.outWidth;
-				orceWide = checkDimensionsOptions.outHeight;
+				imageWidth = checkDimensionsOptions.outWidth;
+				imageHeight = checkDimensionsOptions.outHeight;
 			}
 			// Seeds bitmap with the slot's current bitmap, which is returned if decoding throws
 			// before bitmap is replaced. Slots other than 1 or 2 leave bitmap unchanged.
@@ -77,9 +77,9 @@ class ReportImageLoadTask extends AsyncTask<Void, Void, Bitmap> {
 			} else if (this.activity.pictureSlot == 2) {
 				this.bitmap = this.activity.secondBitmap;
 			}
-			if ((orceHigh > this.maxWidth) || (orceWide > this.maxHeight)) {
-				float widthRatio = (float) orceHigh / this.maxWidth;
-				float heightRatio = (float) orceWide / this.maxHeight;
+			if ((imageWidth > this.maxWidth) || (imageHeight > this.maxHeight)) {
+				float widthRatio = (float) imageWidth / this.maxWidth;
+				float heightRatio = (float) imageHeight / this.maxHeight;
 				float ratio = Math.max(widthRatio, heightRatio);
 
 				// A fixed sample size is used instead of the computed ratio
