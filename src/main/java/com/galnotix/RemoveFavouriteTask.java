@@ -40,20 +40,20 @@ public class RemoveFavouriteTask extends AsyncTask {
     }
 
     /**
-     * sUrl must hold at least two entries. Timing fields are written only when performance logging
+     * params must hold at least two entries. Timing fields are written only when performance logging
      * is on.
      */
-    protected String deleteFavourite(String... sUrl) {
+    protected String deleteFavourite(String... params) {
         if (AppConstants.REQUEST_COUNTER == 1) {
             AppUtils.requestStartMillis = System.currentTimeMillis();
             activity.requestStartTime = AppUtils.getStartTime();
         }
-        String responce = new ApiClient().deleteUserFavourite(sUrl[0], sUrl[1]);
+        String response = new ApiClient().deleteUserFavourite(params[0], params[1]);
         if (AppConstants.REQUEST_COUNTER == 1) {
             activity.requestEndTime = AppUtils.getStartTime();
             AppUtils.requestEndMillis = System.currentTimeMillis();
         }
-        return responce;
+        return response;
     }
 
     protected void handleDeleteResponse(String response) {

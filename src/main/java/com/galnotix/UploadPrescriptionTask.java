@@ -49,12 +49,12 @@ final class UploadPrescriptionTask extends AsyncTask<Void, Void, String> {
 			activity.startTime = AppUtils.getStartTime();
 		}
 
-		ApiClient apiClient1 = new ApiClient();
+		ApiClient apiClient = new ApiClient();
 		String returnedResponse = null;
 
 		// A JSONException leaves the response null, and handleResponse then does nothing.
 		try {
-			returnedResponse = apiClient1.addRating(activity.requestData.toString());
+			returnedResponse = apiClient.addRating(activity.requestData.toString());
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
