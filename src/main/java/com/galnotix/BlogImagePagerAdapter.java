@@ -59,15 +59,15 @@ class BlogImagePagerAdapter extends PagerAdapter{
 
 	@Override
     public Object instantiateItem(ViewGroup container, int position) {
-    	TextView diseaseName = new TextView(dialog.context);
-        diseaseName.setTextColor(Color.WHITE);
-        diseaseName.setTextSize(16);
-        diseaseName.setPadding(5, 7, 0, 0);
-        diseaseName.setTypeface(typeface);
+    	TextView pageLabel = new TextView(dialog.context);
+        pageLabel.setTextColor(Color.WHITE);
+        pageLabel.setTextSize(16);
+        pageLabel.setPadding(5, 7, 0, 0);
+        pageLabel.setTypeface(typeface);
         // The label is one-based: position 0 with count 3 reads "1 of 3". It starts hidden, and
         // BlogImageLoadListener changes its visibility.
-        diseaseName.setText(String.valueOf(position+1)+" of "+count);
-        diseaseName.setVisibility(View.INVISIBLE);
+        pageLabel.setText(String.valueOf(position+1)+" of "+count);
+        pageLabel.setVisibility(View.INVISIBLE);
         ImageView image = new ImageView(dialog.context);
         image.setScaleType(ImageView.ScaleType.FIT_CENTER);
         image.setPadding(0, 10, 0, 0);
@@ -81,13 +81,13 @@ class BlogImagePagerAdapter extends PagerAdapter{
         pbLayout.setGravity(Gravity.CENTER);
         pbLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         pbLayout.addView(pb);
-        loadImage(dialog.imageUrls.get(position), image, displayOptions, diseaseName, pb);
+        loadImage(dialog.imageUrls.get(position), image, displayOptions, pageLabel, pb);
         image.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         LinearLayout lay = new LinearLayout(dialog.context);
         lay.setOrientation(LinearLayout.VERTICAL);
         lay.setGravity(Gravity.CENTER);
         lay.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
-        lay.addView(diseaseName);
+        lay.addView(pageLabel);
         lay.addView(image);
         // The spinner layer is added before the image layer, so it is drawn beneath it.
         // BlogImageLoadListener hides it when loading ends.
