@@ -8,10 +8,10 @@ import com.galnotix.utils.PermissionUtils;
      * Click listener that places the doctor's call once the call permission check
      * (request code 1000) passes.
      */
-    class ThrottledClickListener implements View.OnClickListener {
+    class DoctorCallPermissionClickListener implements View.OnClickListener {
         final DoctorDetailsActivity owner;
 
-        ThrottledClickListener(DoctorDetailsActivity owner) {
+        DoctorCallPermissionClickListener(DoctorDetailsActivity owner) {
             this.owner = owner;
         }
 
