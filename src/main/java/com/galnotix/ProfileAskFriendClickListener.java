@@ -7,13 +7,13 @@ import android.view.View;
  */
 class ProfileAskFriendClickListener implements View.OnClickListener {
 
-    final ProfileActivity activity;
-    ProfileAskFriendClickListener(ProfileActivity activity) {
-        this.activity = activity;
+    final ProfileActivity p;
+    ProfileAskFriendClickListener(ProfileActivity pa) {
+        p = pa;
     }
 
     @Override
     public void onClick(View v) {
-        activity.onAskFriendClick();
+        p.onAskFriendClick();
     }
 }

@@ -7,13 +7,13 @@ import android.view.View;
  */
 class ProfileBlogClickListener implements View.OnClickListener {
 
-    final ProfileActivity activity;
-    ProfileBlogClickListener(ProfileActivity activity) {
-        this.activity = activity;
+    final ProfileActivity p;
+    ProfileBlogClickListener(ProfileActivity pa) {
+        p = pa;
     }
 
     @Override
     public void onClick(View v) {
-        activity.onBlogClick();
+        p.onBlogClick();
     }
 }

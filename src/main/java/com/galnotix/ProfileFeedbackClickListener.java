@@ -7,13 +7,13 @@ import android.view.View;
  */
 class ProfileFeedbackClickListener implements View.OnClickListener {
 
-    final ProfileActivity activity;
-    ProfileFeedbackClickListener(ProfileActivity activity) {
-        this.activity = activity;
+    final ProfileActivity p;
+    ProfileFeedbackClickListener(ProfileActivity pa) {
+        p = pa;
     }
 
     @Override
     public void onClick(View v) {
-        activity.onFeedbackClick();
+        p.onFeedbackClick();
     }
 }

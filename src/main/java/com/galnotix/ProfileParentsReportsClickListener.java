@@ -7,13 +7,13 @@ import android.view.View;
  */
 class ProfileParentsReportsClickListener implements View.OnClickListener {
 
-    final ProfileActivity activity;
-    ProfileParentsReportsClickListener(ProfileActivity activity) {
-        this.activity = activity;
+    final ProfileActivity p;
+    ProfileParentsReportsClickListener(ProfileActivity pa) {
+        p = pa;
     }
 
     @Override
     public void onClick(View v) {
-        activity.onParentsReportsClick();
+        p.onParentsReportsClick();
     }
 }

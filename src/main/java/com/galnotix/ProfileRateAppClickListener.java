@@ -7,13 +7,13 @@ import android.view.View;
  */
 class ProfileRateAppClickListener implements View.OnClickListener {
 
-    final ProfileActivity activity;
-    ProfileRateAppClickListener(ProfileActivity activity) {
-        this.activity = activity;
+    final ProfileActivity p;
+    ProfileRateAppClickListener(ProfileActivity pa) {
+        p = pa;
     }
 
     @Override
     public void onClick(View v) {
-        activity.onRateAppClick();
+        p.onRateAppClick();
     }
 }

@@ -7,13 +7,13 @@ import android.view.View;
  */
 class ProfileReviewsClickListener implements View.OnClickListener {
 
-    final ProfileActivity activity;
-    ProfileReviewsClickListener(ProfileActivity activity) {
-        this.activity = activity;
+    final ProfileActivity p;
+    ProfileReviewsClickListener(ProfileActivity pa) {
+        p = pa;
     }
 
     @Override
     public void onClick(View v) {
-        activity.onReviewsClick();
+        p.onReviewsClick();
     }
 }

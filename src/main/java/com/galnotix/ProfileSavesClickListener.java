@@ -7,13 +7,13 @@ import android.view.View;
  */
 class ProfileSavesClickListener implements View.OnClickListener {
 
-    final ProfileActivity activity;
-    ProfileSavesClickListener(ProfileActivity activity) {
-        this.activity = activity;
+    final ProfileActivity p;
+    ProfileSavesClickListener(ProfileActivity pa) {
+        p = pa;
     }
 
     @Override
     public void onClick(View v) {
-        activity.onSavesClick();
+        p.onSavesClick();
     }
 }

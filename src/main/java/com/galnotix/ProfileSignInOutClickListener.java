@@ -7,13 +7,13 @@ import android.view.View;
  */
 class ProfileSignInOutClickListener implements View.OnClickListener {
 
-    final ProfileActivity activity;
-    ProfileSignInOutClickListener(ProfileActivity activity) {
-        this.activity = activity;
+    final ProfileActivity p;
+    ProfileSignInOutClickListener(ProfileActivity pa) {
+        p = pa;
     }
 
     @Override
     public void onClick(View v) {
-        activity.onSignInOutClick();
+        p.onSignInOutClick();
     }
 }

@@ -7,13 +7,13 @@ import android.view.View;
  */
 class ProfileSuggestClickListener implements View.OnClickListener {
 
-    final ProfileActivity activity;
-    ProfileSuggestClickListener(ProfileActivity activity) {
-        this.activity = activity;
+    final ProfileActivity p;
+    ProfileSuggestClickListener(ProfileActivity pa) {
+        p = pa;
     }
 
     @Override
     public void onClick(View v) {
-        activity.onSuggestClick();
+        p.onSuggestClick();
     }
 }

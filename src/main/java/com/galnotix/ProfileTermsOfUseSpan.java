@@ -9,17 +9,17 @@ import com.google.analytics.tracking.android.MapBuilder;
 class ProfileTermsOfUseSpan extends ClickableSpan {
 
 
-    final ProfileActivity activity;
-    ProfileTermsOfUseSpan(ProfileActivity activity) {
-        this.activity = activity;
+    final ProfileActivity p;
+    ProfileTermsOfUseSpan(ProfileActivity pa) {
+        p = pa;
     }
 
     @Override
     public void onClick(View widget) {
         // The URL goes in the "key" extra and the page title in "title"; the event is logged after
         // launch.
-        activity.startActivity(new Intent(activity, LoadUrlActivity.class).putExtra("key", "https://health-portal.example//portal/termscondition.php").putExtra("title", "TOU"));
-        activity.tracker.send(MapBuilder.createEvent("Profile Tab", "Terms of Use", "Terms of Use", null).build());
+        p.startActivity(new Intent(p, LoadUrlActivity.class).putExtra("key", "https://health-portal.example//portal/termscondition.php").putExtra("title", "TOU"));
+        p.tracker.send(MapBuilder.createEvent("Profile Tab", "Terms of Use", "Terms of Use", null).build());
 
     }
 }

@@ -4,9 +4,9 @@ import android.view.View;
 
 class UpdateLocationFlagClickListener implements  View.OnClickListener {
 
-    final ProfileActivity activity;
-    UpdateLocationFlagClickListener(ProfileActivity activity) {
-        this.activity = activity;
+    final ProfileActivity p;
+    UpdateLocationFlagClickListener(ProfileActivity pa) {
+        p = pa;
     }
 
     @Override
@@ -14,8 +14,8 @@ class UpdateLocationFlagClickListener implements  View.OnClickListener {
         // Unlike ProfileUpdateLocationClickListener, this marks a child screen as opened before the
         // update starts.
         ProfileActivity.childScreenOpened = true;
-        activity.tracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Profile Tab", "Update Location", "Update Location", null).build());
-        activity.updateLocation();
+        p.tracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Profile Tab", "Update Location", "Update Location", null).build());
+        p.updateLocation();
 
     }
 }
