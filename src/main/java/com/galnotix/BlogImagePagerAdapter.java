@@ -65,7 +65,7 @@ class BlogImagePagerAdapter extends PagerAdapter{
         pageLabel.setPadding(5, 7, 0, 0);
         pageLabel.setTypeface(typeface);
         // The label is one-based: position 0 with count 3 reads "1 of 3". It starts hidden, and
-        // BlogImageLoadListener changes its visibility.
+        // ImageLoadListener changes its visibility.
         pageLabel.setText(String.valueOf(position+1)+" of "+count);
         pageLabel.setVisibility(View.INVISIBLE);
         ImageView image = new ImageView(dialog.context);
@@ -90,7 +90,7 @@ class BlogImagePagerAdapter extends PagerAdapter{
         lay.addView(pageLabel);
         lay.addView(image);
         // The spinner layer is added before the image layer, so it is drawn beneath it.
-        // BlogImageLoadListener hides it when loading ends.
+        // ImageLoadListener hides it when loading ends.
         RelativeLayout rl = new RelativeLayout(dialog.context);
         rl.setGravity(Gravity.CENTER);
         rl.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
@@ -111,7 +111,7 @@ class BlogImagePagerAdapter extends PagerAdapter{
     private void loadImage(String url, ImageView imageView,
 			DisplayImageOptions displayOptions, TextView title, ProgressBar pb) {
 		imageLoader.displayImage(url, imageView,
-				displayOptions, new BlogImageLoadListener(this,pb, title));
+				displayOptions, new ImageLoadListener(this,pb, title));
 
 	}
 }

@@ -139,6 +139,6 @@ class DealImagePagerAdapter extends PagerAdapter {
 
 
         private void loadImage(String url, ImageView image, DisplayImageOptions options, ProgressBar progressBar) {
-            imageLoader.displayImage(url, image, options, new DealImageLoadListener(this, progressBar));
+            imageLoader.displayImage(url, image, options, new ImageLoadProgressListener(this, progressBar));
         }
     }

@@ -13,6 +13,6 @@ class DoctorLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
         // Posting defers the scroll until after this layout pass. Only the first layout scrolls:
         // the listener unregisters, so later layouts keep where the user has scrolled.
         this.activity.scrollView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-        this.activity.scrollView.post(new DoctorScrollToTopRunnable(this));
+        this.activity.scrollView.post(new ScrollToTopRunnable(this));
     }
 }

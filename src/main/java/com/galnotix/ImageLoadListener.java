@@ -10,12 +10,12 @@ import com.nostra13.universalimageloader.core.assist.FailReason;
 /**
  * Controls the spinner and page label of one pager page as its image loads.
  */
-class BlogImageLoadListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
+class ImageLoadListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
 	final BlogImagePagerAdapter adapter;
 	final ProgressBar pb;
 	final TextView title;
 
-	BlogImageLoadListener(BlogImagePagerAdapter adapter, ProgressBar pb, TextView title) {
+	ImageLoadListener(BlogImagePagerAdapter adapter, ProgressBar pb, TextView title) {
 		this.adapter = adapter;
 		this.pb = pb;
 		this.title = title;

@@ -10,12 +10,12 @@ import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 /**
  * Shows or hides one page's spinner as its image load moves along.
  */
-class DealImageLoadListener
+class ImageLoadProgressListener
         implements ImageLoadingListener {
     final DealImagePagerAdapter pagerAdapter;
     final ProgressBar progressBar;
 
-    DealImageLoadListener(DealImagePagerAdapter pagerAdapter, ProgressBar progressBar) {
+    ImageLoadProgressListener(DealImagePagerAdapter pagerAdapter, ProgressBar progressBar) {
         this.pagerAdapter = pagerAdapter;
         this.progressBar = progressBar;
     }

@@ -2,10 +2,10 @@ package com.galnotix;
 
 import android.view.View;
 
-class DoctorScrollToTopRunnable implements Runnable {
+class ScrollToTopRunnable implements Runnable {
     final DoctorLayoutListener listener;
 
-    DoctorScrollToTopRunnable(DoctorLayoutListener listener) {
+    ScrollToTopRunnable(DoctorLayoutListener listener) {
         this.listener = listener;
     }
 
