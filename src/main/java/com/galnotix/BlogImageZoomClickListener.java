@@ -16,8 +16,8 @@ class BlogImageZoomClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 
-		details.analyticsTracker.send((com.google.analytics.tracking.android.MapBuilder.createEvent("Blog Details", "Image Zoom Click", "Image Zoom Click "
-				+ details.blogName, null).build()));
+		details.analyticsTracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Blog Details", "Image Zoom Click", "Image Zoom Click "
+				+ details.blogName, null).build());
 		new BlogImageDialog(details, details, 0, 0).show();
 
 	}

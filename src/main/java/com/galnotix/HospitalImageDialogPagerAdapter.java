@@ -110,7 +110,7 @@ class HospitalImageDialogPagerAdapter extends PagerAdapter {
             layout.addView(progressLoader);
             layout.addView(imageLayout);
 
-            (view).addView(layout);
+            view.addView(layout);
             // The returned object must be the view added to the container: isViewFromObject
             // compares by identity, and destroyItem casts it back to RelativeLayout.
             return layout;
@@ -118,7 +118,7 @@ class HospitalImageDialogPagerAdapter extends PagerAdapter {
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            (container).removeView((RelativeLayout) object);
+            container.removeView((RelativeLayout) object);
         }
 
         private void loadPageImage(String url, ImageView imgView, DisplayImageOptions displayOptions, TextView counter, ProgressBar bar) {

@@ -23,8 +23,8 @@ class TermsAndConditionsSpan extends ClickableSpan {
 		// Static flag, so the activity can tell later that a link was opened.
 		UploadPrescriptionActivity.linkOpened = true;
 
-		activity.tracker.send((com.google.analytics.tracking.android.MapBuilder.createEvent("Upload Prescription",
-				"Terms And Conditions", "Terms And Conditions", null).build()));
+		activity.tracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Upload Prescription",
+				"Terms And Conditions", "Terms And Conditions", null).build());
 
 		Intent intent = new Intent(activity, LoadUrlActivity.class);
 		intent.putExtra("key", "https://health.example//portal/termscondition.php");

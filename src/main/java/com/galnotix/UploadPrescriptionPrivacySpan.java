@@ -22,8 +22,8 @@ class UploadPrescriptionPrivacySpan extends ClickableSpan {
 
 		UploadPrescriptionActivity.linkOpened = true;
 
-		activity.tracker.send((com.google.analytics.tracking.android.MapBuilder.createEvent("Upload Prescription",
-				"Privacy Policy", "Privacy Policy", null).build()));
+		activity.tracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Upload Prescription",
+				"Privacy Policy", "Privacy Policy", null).build());
 
 		Intent intent = new Intent(activity, LoadUrlActivity.class);
 		intent.putExtra("key", "https://health.example//portal/privacypolicy.php");
