@@ -28,14 +28,14 @@ class ImageSwitcherDialog extends Dialog implements View.OnClickListener {
     /**
      * Total number of pictures, always 0, 1 or 2 after onCreate.
      */
-    private int currentCount = 0;
+    private int pictureCount = 0;
     Context context;
     RelativeLayout secondImageLayout;
     DisplayImageOptions displayOptions;
     private ImageView firstImage;
     private ImageLoader imageLoader = ImageLoader.getInstance();
     private ImageView secondImage;
-    private int sel;
+    private int position;
     private TextView text;
     private float touchStartX;
     private ViewFlipper viewFlipper;
@@ -44,7 +44,7 @@ class ImageSwitcherDialog extends Dialog implements View.OnClickListener {
         super(context);
         this.adapter = favouriteListAdapter;
         this.context = context;
-        this.sel = position;
+        this.position = position;
     }
 
     protected void onCreate(Bundle savedInstanceState) {
@@ -65,20 +65,20 @@ class ImageSwitcherDialog extends Dialog implements View.OnClickListener {
         this.secondImage = (ImageView) findViewById(R.id.imageViewSecond);
         this.text = (TextView) findViewById(R.id.txtCount);
         // Presence is only a null check, so an empty string still counts as a picture.
-        if (this.adapter.favourites.get(this.sel).getFavPic() != null) {
-            this.currentCount = 1;
+        if (this.adapter.favourites.get(this.position).getFavPic() != null) {
+            this.pictureCount = 1;
             this.text.setVisibility(View.VISIBLE);
-            this.text.setText("1 of " + this.currentCount);
-            loadImage(this.adapter.favourites.get(this.sel).getFavPic(), this.firstImage, this.displayOptions);
+            this.text.setText("1 of " + this.pictureCount);
+            loadImage(this.adapter.favourites.get(this.position).getFavPic(), this.firstImage, this.displayOptions);
         }
         // The second picture is not loaded here. It loads on a left swipe.
-        if (this.adapter.favourites.get(this.sel).getFavSecondPic() != null) {
-            this.currentCount = 2;
+        if (this.adapter.favourites.get(this.position).getFavSecondPic() != null) {
+            this.pictureCount = 2;
             this.text.setVisibility(View.VISIBLE);
-            this.text.setText("1 of " + this.currentCount);
+            this.text.setText("1 of " + this.pictureCount);
         }
         // With no pictures, the counter and the spinner are hidden and the person icon is shown.
-        if (this.currentCount == 0) {
+        if (this.pictureCount == 0) {
             this.text.setVisibility(View.GONE);
             ((ProgressBar) findViewById(R.id.progressBar)).setVisibility(View.GONE);
             this.firstImage.setImageResource(R.drawable.ic_action_person);
@@ -102,17 +102,17 @@ class ImageSwitcherDialog extends Dialog implements View.OnClickListener {
                     if (this.viewFlipper.getDisplayedChild() == 0) {
                         break;
                     }
-                    this.text.setText("1 of " + this.currentCount);
+                    this.text.setText("1 of " + this.pictureCount);
                     this.viewFlipper.setInAnimation(this.context, R.anim.slide_in_from_left);
                     this.viewFlipper.setOutAnimation(this.context, R.anim.slide_out_to_right);
                     this.viewFlipper.showNext();
                 }
                 // A left swipe shows the second picture only when it exists and is not already
                 // displayed. The picture is requested again on each such swipe.
-                if (this.touchStartX > currentX && this.viewFlipper.getDisplayedChild() != 1 && this.adapter.favourites.get(this.sel).getFavSecondPic() != null) {
+                if (this.touchStartX > currentX && this.viewFlipper.getDisplayedChild() != 1 && this.adapter.favourites.get(this.position).getFavSecondPic() != null) {
                     this.secondImageLayout.setVisibility(View.VISIBLE);
-                    this.text.setText("2 of " + this.currentCount);
-                    loadImage(this.adapter.favourites.get(this.sel).getFavSecondPic(), this.secondImage, this.displayOptions);
+                    this.text.setText("2 of " + this.pictureCount);
+                    loadImage(this.adapter.favourites.get(this.position).getFavSecondPic(), this.secondImage, this.displayOptions);
                     this.viewFlipper.setInAnimation(this.context, R.anim.slide_in_from_right);
                     this.viewFlipper.setOutAnimation(this.context, R.anim.slide_out_to_left);
                     this.viewFlipper.showPrevious();
