@@ -18,9 +18,9 @@ final class ResponseDecodeTask extends AsyncTask<Void, Void, String> {
 
 	final JSONObject requestJson;
 
-	ResponseDecodeTask(RegisterActivity activity, JSONObject jSONObject) {
+	ResponseDecodeTask(RegisterActivity activity, JSONObject requestJson) {
 		this.activity = activity;
-		this.requestJson = jSONObject;
+		this.requestJson = requestJson;
 	}
 
 	protected void onPreExecute() {

@@ -18,9 +18,9 @@ final class ResponseEncodeTask extends AsyncTask<Void, Void, String> {
 
 	final JSONObject requestJson;
 
-	ResponseEncodeTask(RegisterActivity activity, JSONObject jSONObject) {
+	ResponseEncodeTask(RegisterActivity activity, JSONObject requestJson) {
 		this.activity = activity;
-		this.requestJson = jSONObject;
+		this.requestJson = requestJson;
 	}
 
 	protected void onPreExecute() {
