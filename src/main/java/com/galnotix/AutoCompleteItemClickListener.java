@@ -26,8 +26,8 @@ class AutoCompleteItemClickListener implements AdapterView.OnItemClickListener {
             task.activity.searchToast.cancel();
             task.activity.searchToast = null;
         }
-        // Clearing the text fires DoctorSearchTextWatcher. That resets recordNotFoundShown but starts no
-        // search for empty text.
+        // Clearing the text fires DoctorSearchTextWatcher. That resets recordNotFoundShown but starts
+        // no search for empty text.
         task.activity.searchView.setText("");
         // The search layout is swapped back to the header and list before navigating.
         task.activity.searchLayout.setVisibility(View.GONE);

@@ -8,7 +8,8 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 
 /**
- * Load callbacks for one HospitalImageDialogPagerAdapter page. They toggle that page's spinner and counter.
+ * Load callbacks for one HospitalImageDialogPagerAdapter page. They toggle that page's spinner and
+ * counter.
  */
 class PageLoadingListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
         final HospitalImageDialogPagerAdapter adapter;

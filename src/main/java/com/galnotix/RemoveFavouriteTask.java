@@ -40,8 +40,8 @@ public class RemoveFavouriteTask extends AsyncTask {
     }
 
     /**
-     * params must hold at least two entries. Timing fields are written only when performance logging
-     * is on.
+     * params must hold at least two entries. Timing fields are written only when performance
+     * logging is on.
      */
     protected String deleteFavourite(String... params) {
         if (AppConstants.REQUEST_COUNTER == 1) {

@@ -3,8 +3,8 @@ package com.galnotix;
 import android.view.View;
 
 /**
- * Retry runs the same location update as DoctorsUpdateLocationClickListener, but records no tracking
- * event.
+ * Retry runs the same location update as DoctorsUpdateLocationClickListener, but records no
+ * tracking event.
  */
 class RetryClickListener implements View.OnClickListener {
     final SpecialistDoctorsActivity activity;
