@@ -75,7 +75,7 @@ public class HealthyDealDetailsActivity extends Activity implements View.OnClick
     TextView endTimeView;
     TextView serviceDescView;
     TextView productDescView;
-    ImagePagerAdapter2 imagePagerAdapter;
+    DealImagePagerAdapter imagePagerAdapter;
     private Typeface lightFont;
     private Typeface regularFont;
     private ScrollView scrollView;
@@ -298,7 +298,7 @@ public class HealthyDealDetailsActivity extends Activity implements View.OnClick
                     if (imageUrls.size() > 0) {
                         RelativeLayout layoutImgSlider = (RelativeLayout) findViewById(R.id.myImgSlider);
                         layoutImgSlider.setVisibility(View.VISIBLE);
-                        imagePagerAdapter = new ImagePagerAdapter2(HealthyDealDetailsActivity.this, HealthyDealDetailsActivity.this, imageUrls);
+                        imagePagerAdapter = new DealImagePagerAdapter(HealthyDealDetailsActivity.this, HealthyDealDetailsActivity.this, imageUrls);
                         myviewpager.setAdapter(imagePagerAdapter);
                         // One page-indicator dot is shown per image, and the first dot starts as
                         // the selected one.
@@ -568,7 +568,7 @@ public class HealthyDealDetailsActivity extends Activity implements View.OnClick
                     callButton.setOnClickListener(new CallButtonClickListener(this));
                     // Sizing the offers list may have scrolled the view: the details start from the
                     // top.
-                    scrollView.post(new ScrollToTopRunnable2(this, scrollView));
+                    scrollView.post(new DealScrollToTopRunnable(this, scrollView));
                 }
 
             }
@@ -835,13 +835,13 @@ public class HealthyDealDetailsActivity extends Activity implements View.OnClick
         okBtn.setTypeface(regularFont);
         TextView text = (TextView) dialog.findViewById(R.id.textDialogMap);
         text.setTypeface(regularFont);
-        okBtn.setOnClickListener(new MapOkClickListener(HealthyDealDetailsActivity.this, dialog));
+        okBtn.setOnClickListener(new DealMapOkClickListener(HealthyDealDetailsActivity.this, dialog));
         // Handled Cancel button
         Button btncancel = (Button) dialog.findViewById(R.id.btnCancel);
         btncancel.setTypeface(regularFont);
-        btncancel.setOnClickListener(new MapCancelClickListener(HealthyDealDetailsActivity.this, dialog));
+        btncancel.setOnClickListener(new DealMapCancelClickListener(HealthyDealDetailsActivity.this, dialog));
         // Handled Device Back button
-        dialog.setOnKeyListener(new MapBackKeyListener(HealthyDealDetailsActivity.this));
+        dialog.setOnKeyListener(new DealMapBackKeyListener(HealthyDealDetailsActivity.this));
     }
 
     /**

@@ -11,11 +11,11 @@ import com.nostra13.universalimageloader.core.assist.FailReason;
  * Controls the spinner and page label of one pager page as its image loads.
  */
 class ImageLoadListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
-	final ImagePagerAdapter adapter;
+	final BlogImagePagerAdapter adapter;
 	final ProgressBar pb;
 	final TextView title;
 
-	ImageLoadListener(ImagePagerAdapter adapter, ProgressBar pb, TextView title) {
+	ImageLoadListener(BlogImagePagerAdapter adapter, ProgressBar pb, TextView title) {
 		this.adapter = adapter;
 		this.pb = pb;
 		this.title = title;

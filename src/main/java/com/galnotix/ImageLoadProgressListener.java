@@ -12,10 +12,10 @@ import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
  */
 class ImageLoadProgressListener
         implements ImageLoadingListener {
-    final ImagePagerAdapter2 pagerAdapter;
+    final DealImagePagerAdapter pagerAdapter;
     final ProgressBar progressBar;
 
-    ImageLoadProgressListener(ImagePagerAdapter2 pagerAdapter, ProgressBar progressBar) {
+    ImageLoadProgressListener(DealImagePagerAdapter pagerAdapter, ProgressBar progressBar) {
         this.pagerAdapter = pagerAdapter;
         this.progressBar = progressBar;
     }

@@ -86,8 +86,8 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
         String terms = getString(R.string.terms_of_use), policy = getString(R.string.privacy_policy);
         String agreement = getString(R.string.account_term_msg, terms, policy);
         SpannableString text = new SpannableString(agreement);
-        text.setSpan(new TermsClickableSpan(this), agreement.indexOf(terms), agreement.indexOf(terms) + terms.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        text.setSpan(new PrivacyPolicySpan3(this), agreement.indexOf(policy), agreement.indexOf(policy) + policy.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        text.setSpan(new RegisterTermsOfUseSpan(this), agreement.indexOf(terms), agreement.indexOf(terms) + terms.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        text.setSpan(new RegisterPrivacyPolicySpan(this), agreement.indexOf(policy), agreement.indexOf(policy) + policy.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         TextView agreementView = (TextView) findViewById(R.id.txtHeaderDesc);
         agreementView.setText(text);
         agreementView.setMovementMethod(LinkMovementMethod.getInstance());
@@ -199,10 +199,10 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
                 phoneNumber = phone;
                 showProgress(R.string.msgRegCreatingUser);
                 sendSignUp(emailInput.getText().toString().trim(), phone, passwordInput.getText().toString(), "", "",
-                        new RegisterResponseCallback(this), new PhoneCheckErrorListener(this));
+                        new RegisterResponseCallback(this), new RegisterErrorCallback(this));
             } else {
                 showProgress(R.string.msgRegSignInUser);
-                ApiClient.signIn(new RegisterResponseCallback(this), new PhoneCheckErrorListener(this), phone, passwordInput.getText().toString());
+                ApiClient.signIn(new RegisterResponseCallback(this), new RegisterErrorCallback(this), phone, passwordInput.getText().toString());
             }
         } catch (JSONException e) {
             statusText.setText(getString(R.string.msgReg_Failed));

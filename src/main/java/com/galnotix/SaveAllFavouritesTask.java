@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.galnotix.api.ApiClient;
-import com.galnotix.datainfo.FavouriteInfo;
 import com.galnotix.utils.AppUtils;
 
 import org.json.JSONObject;
@@ -56,23 +55,23 @@ public class SaveAllFavouritesTask extends AsyncTask {
                         // Flags are set before updateFavourites so it receives the list already
                         // marked "1".
                         for (int i = 0; i < this.activity.favourites.size(); i++) {
-                            ((FavouriteInfo) this.activity.favourites.get(i)).setFavSaved("1");
+                            this.activity.favourites.get(i).setFavSaved("1");
                         }
                         this.activity.updateFavourites(this.activity.favourites, "SaveAll");
                         this.activity.allSaved = true;
                         ((ImageView) this.activity.findViewById(R.id.imgSaveAll)).setBackgroundResource(R.drawable.favourite_icon_sel);
                     } else {
                         ((ImageView) this.activity.findViewById(R.id.imgSaveAll)).setBackgroundResource(R.drawable.favrate_icon);
-                        // Toast duration 1 is Toast.LENGTH_LONG. A failed status, unparsable JSON
+                        // A failed status, unparsable JSON
                         // and a null response all show the same message.
-                        Toast.makeText(this.activity, AppUtils.formatMessage(this.activity, this.activity.getString(R.string.favAddedFailureHospitalDeleting)), 1).show();
+                        Toast.makeText(this.activity, AppUtils.formatMessage(this.activity, this.activity.getString(R.string.favAddedFailureHospitalDeleting)), Toast.LENGTH_LONG).show();
                     }
                 }
             } catch (Exception e) {
-                Toast.makeText(this.activity, AppUtils.formatMessage(this.activity, this.activity.getString(R.string.favAddedFailureHospitalDeleting)), 1).show();
+                Toast.makeText(this.activity, AppUtils.formatMessage(this.activity, this.activity.getString(R.string.favAddedFailureHospitalDeleting)), Toast.LENGTH_LONG).show();
             }
         } else {
-            Toast.makeText(this.activity, AppUtils.formatMessage(this.activity, this.activity.getString(R.string.favAddedFailureHospitalDeleting)), 1).show();
+            Toast.makeText(this.activity, AppUtils.formatMessage(this.activity, this.activity.getString(R.string.favAddedFailureHospitalDeleting)), Toast.LENGTH_LONG).show();
         }
         // The dialog is dismissed on every path, success or failure.
         if (this.activity.progressDialog != null) {

@@ -5,7 +5,6 @@ import android.os.AsyncTask;
 import android.widget.Toast;
 
 import com.galnotix.api.ApiClient;
-import com.galnotix.datainfo.FavouriteInfo;
 import com.galnotix.utils.AppUtils;
 
 import org.json.JSONObject;
@@ -57,21 +56,21 @@ public class SaveFavouriteTask extends AsyncTask {
                     // stores "0" and shows the failure toast.
                     if (jsonResult.getString("status").equalsIgnoreCase("Success")) {
                         this.adapter.favourites.get(this.position).setFavSaved("1");
-                        this.adapter.holder.btnSave.setBackgroundResource(((FavouriteInfo) this.adapter.favourites.get(this.position)).getFavSavedIcon());
+                        this.adapter.holder.btnSave.setBackgroundResource(this.adapter.favourites.get(this.position).getFavSavedIcon());
                         // Rebinding makes getView set every row's button from its favSaved value.
                         this.adapter.notifyDataSetChanged();
                     } else {
                         this.adapter.favourites.get(this.position).setFavSaved("0");
-                        Toast.makeText(this.adapter.context, AppUtils.formatMessage(this.adapter.activity, this.adapter.activity.getString(R.string.favAddedFailureHospitalDeleting)), 1).show();
+                        Toast.makeText(this.adapter.context, AppUtils.formatMessage(this.adapter.activity, this.adapter.activity.getString(R.string.favAddedFailureHospitalDeleting)), Toast.LENGTH_LONG).show();
                     }
                 }
             } catch (Exception e) {
                 // Unparsable JSON or a missing status key ends here and leaves favSaved unchanged,
                 // unlike a failed status.
-                Toast.makeText(this.adapter.context, AppUtils.formatMessage(this.adapter.activity, this.adapter.activity.getString(R.string.favAddedFailureHospitalDeleting)), 1).show();
+                Toast.makeText(this.adapter.context, AppUtils.formatMessage(this.adapter.activity, this.adapter.activity.getString(R.string.favAddedFailureHospitalDeleting)), Toast.LENGTH_LONG).show();
             }
         } else {
-            Toast.makeText(this.adapter.context, AppUtils.formatMessage(this.adapter.activity, this.adapter.activity.getString(R.string.favAddedFailureHospitalDeleting)), 1).show();
+            Toast.makeText(this.adapter.context, AppUtils.formatMessage(this.adapter.activity, this.adapter.activity.getString(R.string.favAddedFailureHospitalDeleting)), Toast.LENGTH_LONG).show();
         }
         // The dialog is dismissed on every path.
         if (this.adapter.progressDialog != null) {

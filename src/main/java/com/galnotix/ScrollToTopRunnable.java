@@ -1,14 +1,16 @@
 package com.galnotix;
 
+import android.view.View;
+
 class ScrollToTopRunnable implements Runnable {
     final DoctorLayoutListener listener;
 
-    ScrollToTopRunnable(DoctorLayoutListener paramDoctorLayoutListener) {
-        this.listener = paramDoctorLayoutListener;
+    ScrollToTopRunnable(DoctorLayoutListener listener) {
+        this.listener = listener;
     }
 
     public void run() {
-        // 33 is View.FOCUS_UP, so this scrolls to the very top.
-        this.listener.activity.scrollView.fullScroll(33);
+        // Scrolls to the very top.
+        this.listener.activity.scrollView.fullScroll(View.FOCUS_UP);
     }
 }

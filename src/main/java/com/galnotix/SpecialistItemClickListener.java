@@ -17,9 +17,9 @@ class SpecialistItemClickListener implements AdapterView.OnItemClickListener
 	}
 	
 	@Override
-	public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) 
+	public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) 
 	{
-	    SpecialistInfo specialistInfo = (SpecialistInfo)adapterView.getItemAtPosition(i);
+	    SpecialistInfo specialistInfo = (SpecialistInfo)adapterView.getItemAtPosition(position);
 	    activity.tracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Filter Dialog", activity.screenName + " Select Specialization", specialistInfo.getSpecialistName(), null).build());
 	    SpecialistActivity.isSpecialistSelected = true;
 	    
@@ -35,10 +35,10 @@ class SpecialistItemClickListener implements AdapterView.OnItemClickListener
 	    
 	    // The name is upper-cased with the default locale for both the shown text and
 	    // specialistName, e.g. "Cardiology" becomes "CARDIOLOGY".
-	    activity.selectedSpecialistText.setText(specialistInfo.getSpecialistName().toUpperCase().toString());
+	    activity.selectedSpecialistText.setText(specialistInfo.getSpecialistName().toUpperCase());
 	    
 	    activity.selectedSpecialistText.setVisibility(View.VISIBLE);
 	    activity.specialistId = specialistInfo.getSpecialistID();
-	    activity.specialistName = specialistInfo.getSpecialistName().toUpperCase().toString();
+	    activity.specialistName = specialistInfo.getSpecialistName().toUpperCase();
 	}
 }

@@ -104,18 +104,18 @@ public class SuggestDoctorHospitalActivity extends Activity {
         DoctorHospitalAutoCompleteAdapter doctors = new DoctorHospitalAutoCompleteAdapter(this, R.layout.auto_search, selectedCityText, "DOCTOR");
         doctorNameEdit.setAdapter(doctors);
         doctorNameEdit.setOnItemClickListener(new DoctorSelectListener(this, doctors));
-        doctorNameEdit.addTextChangedListener(new SearchTextWatcher2(this, doctorNameEdit));
+        doctorNameEdit.addTextChangedListener(new SuggestSearchTextWatcher(this, doctorNameEdit));
         DoctorHospitalAutoCompleteAdapter hospitals = new DoctorHospitalAutoCompleteAdapter(this, R.layout.auto_search, selectedCityText, "HOSPITAL");
         hospitalNameEdit.setAdapter(hospitals);
         hospitalNameEdit.setOnItemClickListener(new HospitalSelectListener(this, hospitals));
-        hospitalNameEdit.addTextChangedListener(new SearchTextWatcher2(this, hospitalNameEdit));
+        hospitalNameEdit.addTextChangedListener(new SuggestSearchTextWatcher(this, hospitalNameEdit));
         findViewById(R.id.imgBack).setOnClickListener(new BackClickListener(this));
-        findViewById(R.id.layoutLocation).setOnClickListener(new UpdateLocationClickListener6(this));
+        findViewById(R.id.layoutLocation).setOnClickListener(new SuggestUpdateLocationClickListener(this));
 
         String terms = getString(R.string.suggest_agreeCondition);
         String link = getString(R.string.terms_of_use);
         SpannableString termsText = new SpannableString(terms);
-        termsText.setSpan(new TermsOfUseSpan3(this), terms.indexOf(link), terms.indexOf(link) + link.length(),
+        termsText.setSpan(new SuggestTermsOfUseSpan(this), terms.indexOf(link), terms.indexOf(link) + link.length(),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         TextView termsView = (TextView) findViewById(R.id.term_of_use);
         termsView.setText(termsText);

@@ -1,0 +1,19 @@
+package com.galnotix;
+
+import android.view.View;
+
+/**
+ * Forwards every click to the activity; the clicked view is ignored.
+ */
+class ProfileSignInOutClickListener implements View.OnClickListener {
+
+    final ProfileActivity p;
+    ProfileSignInOutClickListener(ProfileActivity pa) {
+        p = pa;
+    }
+
+    @Override
+    public void onClick(View v) {
+        p.onSignInOutClick();
+    }
+}
