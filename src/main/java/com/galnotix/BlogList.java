@@ -523,9 +523,9 @@ public class BlogList extends Activity {
 		blogView.setVisibility(View.VISIBLE);
 		blogTextView.setTypeface(Typeface.DEFAULT_BOLD);
 
-		doctorLayout.setOnClickListener(new DoctorTabClickListener(this));
+		doctorLayout.setOnClickListener(new BlogListDoctorTabClickListener(this));
 		profileLayout.setOnClickListener(new ProfileTabClickListener(this));
-		hospitalLayout.setOnClickListener(new HospitalTabClickListener(this));
+		hospitalLayout.setOnClickListener(new BlogListHospitalTabClickListener(this));
 	
 	}
 

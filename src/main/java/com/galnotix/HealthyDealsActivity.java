@@ -664,9 +664,9 @@ public class HealthyDealsActivity extends Activity {
 		RelativeLayout locationLayout = (RelativeLayout) findViewById(R.id.layoutLocation);
 
 		locationLayout.setOnClickListener(new UpdateLocationClickListener(this));
-		doc.setOnClickListener(new DoctorTabClickListener2(this));
+		doc.setOnClickListener(new HealthyDealsDoctorTabClickListener(this));
 		profile.setOnClickListener(new ProfileTabClickListener2(this));
-		hose.setOnClickListener(new HospitalTabClickListener2(this));
+		hose.setOnClickListener(new HealthyDealsHospitalTabClickListener(this));
 
 	}
 

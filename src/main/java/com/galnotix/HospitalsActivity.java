@@ -94,9 +94,9 @@ public class HospitalsActivity extends Activity {
         hospitalText.setTypeface(Typeface.DEFAULT_BOLD);
         findViewById(R.id.hospital_view).setVisibility(View.VISIBLE);
 
-        findViewById(R.id.doctor).setOnClickListener(new DoctorTabClickListener3(this));
-        findViewById(R.id.deals).setOnClickListener(new HealthyDealsTabClickListener(this));
-        findViewById(R.id.blog).setOnClickListener(new BlogTabClickListener(this));
+        findViewById(R.id.doctor).setOnClickListener(new HospitalsDoctorTabClickListener(this));
+        findViewById(R.id.deals).setOnClickListener(new HospitalsHealthyDealsTabClickListener(this));
+        findViewById(R.id.blog).setOnClickListener(new HospitalsBlogTabClickListener(this));
         findViewById(R.id.profile).setOnClickListener(new ProfileTabClickListener3(this));
         findViewById(R.id.layoutLocation).setOnClickListener(new UpdateLocationClickListener2(this));
     }

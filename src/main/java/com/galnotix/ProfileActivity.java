@@ -88,10 +88,10 @@ public class ProfileActivity extends Activity implements Response.Listener<Strin
         linksView.setText(links);
         linksView.setMovementMethod(LinkMovementMethod.getInstance());
 
-        findViewById(R.id.blog).setOnClickListener(new BlogTabClickListener2(this));
-        findViewById(R.id.doctor).setOnClickListener(new DoctorTabClickListener4(this));
-        findViewById(R.id.deals).setOnClickListener(new HealthyDealsTabClickListener2(this));
-        findViewById(R.id.hospital).setOnClickListener(new HospitalTabClickListener3(this));
+        findViewById(R.id.blog).setOnClickListener(new ProfileBlogTabClickListener(this));
+        findViewById(R.id.doctor).setOnClickListener(new ProfileDoctorTabClickListener(this));
+        findViewById(R.id.deals).setOnClickListener(new ProfileHealthyDealsTabClickListener(this));
+        findViewById(R.id.hospital).setOnClickListener(new ProfileHospitalTabClickListener(this));
         loadFavourites();
     }
 

@@ -3,10 +3,10 @@ package com.galnotix;
 import android.content.Intent;
 import android.view.View;
 
-class DoctorTabClickListener4 implements View.OnClickListener {
+class ProfileDoctorTabClickListener implements View.OnClickListener {
 
     final ProfileActivity p;
-    DoctorTabClickListener4(ProfileActivity pa) {
+    ProfileDoctorTabClickListener(ProfileActivity pa) {
         p = pa;
     }
 

@@ -7,10 +7,10 @@ import android.view.View;
      * Click listener for the "Deals" tab in the tab bar.
      * Navigates to the HealthyDealsActivity without animation and finishes this one.
      */
-    class HealthyDealsTabClickListener implements View.OnClickListener {
+    class HospitalsHealthyDealsTabClickListener implements View.OnClickListener {
         final HospitalsActivity activity;
 
-        HealthyDealsTabClickListener(HospitalsActivity activity) {
+        HospitalsHealthyDealsTabClickListener(HospitalsActivity activity) {
             this.activity = activity;
         }
 

@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.google.analytics.tracking.android.MapBuilder;
 
-class DoctorTabClickListener2 implements View.OnClickListener {
+class HealthyDealsDoctorTabClickListener implements View.OnClickListener {
     final HealthyDealsActivity activity;
 
-    DoctorTabClickListener2(HealthyDealsActivity activity) {
+    HealthyDealsDoctorTabClickListener(HealthyDealsActivity activity) {
         this.activity = activity;
     }
 

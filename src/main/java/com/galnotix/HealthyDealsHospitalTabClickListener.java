@@ -6,10 +6,10 @@ import android.view.View;
 import com.google.analytics.tracking.android.MapBuilder;
 import com.galnotix.utils.AppPreferences;
 
-class HospitalTabClickListener2 implements View.OnClickListener {
+class HealthyDealsHospitalTabClickListener implements View.OnClickListener {
     final HealthyDealsActivity activity;
 
-    HospitalTabClickListener2(HealthyDealsActivity activity) {
+    HealthyDealsHospitalTabClickListener(HealthyDealsActivity activity) {
         this.activity = activity;
     }
 

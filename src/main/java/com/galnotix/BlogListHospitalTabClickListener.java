@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.galnotix.utils.AppPreferences;
 
-class HospitalTabClickListener implements View.OnClickListener {
+class BlogListHospitalTabClickListener implements View.OnClickListener {
 	final BlogList blogList;
 
-	HospitalTabClickListener(BlogList blogList) {
+	BlogListHospitalTabClickListener(BlogList blogList) {
 		this.blogList = blogList;
 	}
 

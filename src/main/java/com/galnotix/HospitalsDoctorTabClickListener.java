@@ -7,10 +7,10 @@ import android.view.View;
      * Click listener for the Doctor tab item.
      * Launches the SpecialistDoctorsActivity without animation and finishes this one.
      */
-    class DoctorTabClickListener3 implements View.OnClickListener {
+    class HospitalsDoctorTabClickListener implements View.OnClickListener {
         final HospitalsActivity activity;
 
-        DoctorTabClickListener3(HospitalsActivity activity) {
+        HospitalsDoctorTabClickListener(HospitalsActivity activity) {
             this.activity = activity;
         }
 

@@ -3,10 +3,10 @@ package com.galnotix;
 import android.content.Intent;
 import android.view.View;
 
-class BlogTabClickListener implements View.OnClickListener {
+class HospitalsBlogTabClickListener implements View.OnClickListener {
         final HospitalsActivity activity;
 
-        BlogTabClickListener(HospitalsActivity activity) {
+        HospitalsBlogTabClickListener(HospitalsActivity activity) {
             this.activity = activity;
         }
 

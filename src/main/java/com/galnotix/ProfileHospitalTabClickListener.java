@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.galnotix.utils.AppPreferences;
 
-class HospitalTabClickListener3 implements View.OnClickListener {
+class ProfileHospitalTabClickListener implements View.OnClickListener {
 
     final ProfileActivity p;
-    HospitalTabClickListener3(ProfileActivity pa) {
+    ProfileHospitalTabClickListener(ProfileActivity pa) {
         p = pa;
     }
 

@@ -3,10 +3,10 @@ package com.galnotix;
 import android.content.Intent;
 import android.view.View;
 
-class DoctorTabClickListener implements View.OnClickListener {
+class BlogListDoctorTabClickListener implements View.OnClickListener {
 	final BlogList blogList;
 
-	DoctorTabClickListener(BlogList blogList) {
+	BlogListDoctorTabClickListener(BlogList blogList) {
 		this.blogList = blogList;
 	}
 
