@@ -168,7 +168,7 @@ public class DoctorDetailsActivity extends Activity {
 		} else {
 			picture.setImageResource(R.drawable.ic_action_person);
 		}
-		dialog.findViewById(R.id.close_button_hs).setOnClickListener(new DialogDismissClickListener(this, dialog));
+		dialog.findViewById(R.id.close_button_hs).setOnClickListener(new DoctorPictureCloseClickListener(this, dialog));
 		dialog.show();
 	}
 

@@ -111,6 +111,6 @@ public class MedicalRecordsAdapter extends BaseAdapter {
         dialog.setOnKeyListener(new BackKeyDismissListener(this));
         dialog.show();
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new DeleteConfirmClickListener(this, position, dialog));
-        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(new DismissClickListener(this, dialog));
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(new DeleteCancelClickListener(this, dialog));
     }
 }

@@ -110,7 +110,7 @@ public class ProfileActivity extends Activity implements Response.Listener<Strin
     private void loadFavourites() {
         progressDialog = new ProgressDialog(this);
         progressDialog.setCanceledOnTouchOutside(false);
-        progressDialog.setOnCancelListener(new DialogCancelListener(this));
+        progressDialog.setOnCancelListener(new ProfileProgressCancelListener(this));
         progressDialog.setMessage(AppUtils.formatMessage(this, getString(R.string.screenLoading)));
         progressDialog.show();
         ApiClient.getUserFavourites(this, this, AppPreferences.getString("user_id", "0"));

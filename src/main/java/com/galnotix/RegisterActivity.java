@@ -319,7 +319,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
         dialog.setContentView(R.layout.forgot_alert_dialog);
         ((TextView) dialog.findViewById(R.id.textDialog)).setText(title);
         ((TextView) dialog.findViewById(R.id.textDialogMsg)).setText((first + " " + second + " " + third).trim());
-        dialog.findViewById(R.id.btnOk).setOnClickListener(new DismissClickListener2(this, dialog));
+        dialog.findViewById(R.id.btnOk).setOnClickListener(new RegisterMessageOkClickListener(this, dialog));
         dialog.show();
     }
 }

@@ -155,11 +155,11 @@ public class SuggestDoctorHospitalActivity extends Activity {
         photoDialog = new Dialog(this);
         photoDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         photoDialog.setContentView(R.layout.image_selector_layout);
-        photoDialog.setOnCancelListener(new DialogCancelListener2(this));
+        photoDialog.setOnCancelListener(new SuggestPhotoCancelListener(this));
         photoDialog.findViewById(R.id.textTakePhoto).setOnClickListener(new CameraCaptureClickListener(this, null));
         photoDialog.findViewById(R.id.textGallery).setOnClickListener(new GalleryPickClickListener(this));
-        photoDialog.findViewById(R.id.textCancel).setOnClickListener(new AddPhotoClickListener(this));
-        photoDialog.findViewById(R.id.imgClose).setOnClickListener(new AddPhotoClickListener(this));
+        photoDialog.findViewById(R.id.textCancel).setOnClickListener(new SuggestCancelPhotoClickListener(this));
+        photoDialog.findViewById(R.id.imgClose).setOnClickListener(new SuggestCancelPhotoClickListener(this));
         photoDialog.show();
     }
 

@@ -78,11 +78,11 @@ public class UploadHospitalPrescription extends Activity {
         dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.image_selector_layout);
-        dialog.setOnCancelListener(new DialogCancelListener3(this));
-        dialog.findViewById(R.id.textTakePhoto).setOnClickListener(new CameraClickListener(this, null));
+        dialog.setOnCancelListener(new HospitalPrescriptionPhotoCancelListener(this));
+        dialog.findViewById(R.id.textTakePhoto).setOnClickListener(new HospitalPrescriptionCameraClickListener(this, null));
         dialog.findViewById(R.id.textGallery).setOnClickListener(new GalleryPickClickListener(this));
-        dialog.findViewById(R.id.textCancel).setOnClickListener(new CancelPhotoClickListener(this));
-        dialog.findViewById(R.id.imgClose).setOnClickListener(new DialogDismissClickListener2(this, dialog));
+        dialog.findViewById(R.id.textCancel).setOnClickListener(new HospitalPrescriptionCancelPhotoClickListener(this));
+        dialog.findViewById(R.id.imgClose).setOnClickListener(new HospitalPrescriptionPhotoCloseClickListener(this, dialog));
         dialog.show();
     }
 

@@ -87,11 +87,11 @@ public class UploadPrescriptionActivity extends Activity {
 		dialog = new Dialog(this);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.image_selector_layout);
-		dialog.setOnCancelListener(new DialogCancelListener4(this));
-		dialog.findViewById(R.id.textTakePhoto).setOnClickListener(new CameraClickListener2(this, null));
+		dialog.setOnCancelListener(new UploadPrescriptionPhotoCancelListener(this));
+		dialog.findViewById(R.id.textTakePhoto).setOnClickListener(new UploadPrescriptionCameraClickListener(this, null));
 		dialog.findViewById(R.id.textGallery).setOnClickListener(new GalleryClickListener(this));
-		dialog.findViewById(R.id.textCancel).setOnClickListener(new CancelPhotoClickListener2(this));
-		dialog.findViewById(R.id.imgClose).setOnClickListener(new DismissDialogClickListener(this, dialog));
+		dialog.findViewById(R.id.textCancel).setOnClickListener(new UploadPrescriptionCancelPhotoClickListener(this));
+		dialog.findViewById(R.id.imgClose).setOnClickListener(new UploadPrescriptionPhotoCloseClickListener(this, dialog));
 		dialog.show();
 	}
 

@@ -11,12 +11,12 @@ import com.google.analytics.tracking.android.MapBuilder;
 import java.io.File;
 
 /** Listener used when the user clicks the camera option from the image source. */
-class CameraClickListener implements View.OnClickListener
+class HospitalPrescriptionCameraClickListener implements View.OnClickListener
 {
     private final UploadHospitalPrescription prescription;
     private final String packageName;
 
-    CameraClickListener(UploadHospitalPrescription prescription, String packageName)
+    HospitalPrescriptionCameraClickListener(UploadHospitalPrescription prescription, String packageName)
     {
         this.prescription = prescription;
         this.packageName = packageName;

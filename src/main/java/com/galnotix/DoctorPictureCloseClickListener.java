@@ -3,11 +3,11 @@ package com.galnotix;
 import android.app.Dialog;
 import android.view.View;
 
-class DialogDismissClickListener implements View.OnClickListener {
+class DoctorPictureCloseClickListener implements View.OnClickListener {
     final DoctorDetailsActivity activity;
     final Dialog dialog;
 
-    DialogDismissClickListener(DoctorDetailsActivity paramDoctorDetailsActivity, Dialog paramDialog) {
+    DoctorPictureCloseClickListener(DoctorDetailsActivity paramDoctorDetailsActivity, Dialog paramDialog) {
         this.activity = paramDoctorDetailsActivity;
         this.dialog = paramDialog;
     }

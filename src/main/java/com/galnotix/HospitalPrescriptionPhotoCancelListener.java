@@ -2,10 +2,10 @@ package com.galnotix;
 
 import android.content.DialogInterface;
 
-class DialogCancelListener3 implements DialogInterface.OnCancelListener {
+class HospitalPrescriptionPhotoCancelListener implements DialogInterface.OnCancelListener {
 	final UploadHospitalPrescription prescription;
 
-	DialogCancelListener3(UploadHospitalPrescription host) {
+	HospitalPrescriptionPhotoCancelListener(UploadHospitalPrescription host) {
 		this.prescription = host;
 	}
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Cancel button of the add-photo dialog; it only dismisses activity.dialog.
  */
-class CancelPhotoClickListener2 implements View.OnClickListener {
+class UploadPrescriptionCancelPhotoClickListener implements View.OnClickListener {
 
 	final UploadPrescriptionActivity activity;
 
-	CancelPhotoClickListener2(UploadPrescriptionActivity activity) {
+	UploadPrescriptionCancelPhotoClickListener(UploadPrescriptionActivity activity) {
 		this.activity = activity;
 	}
 

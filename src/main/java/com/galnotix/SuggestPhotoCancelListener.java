@@ -3,11 +3,11 @@ package com.galnotix;
 import android.content.DialogInterface;
 
 /** Listener used when the dialog is dismissed without user interaction. */
-class DialogCancelListener2 implements DialogInterface.OnCancelListener
+class SuggestPhotoCancelListener implements DialogInterface.OnCancelListener
 {
     private final SuggestDoctorHospitalActivity activity;
 
-    DialogCancelListener2(SuggestDoctorHospitalActivity activity)
+    SuggestPhotoCancelListener(SuggestDoctorHospitalActivity activity)
     {
         this.activity = activity;
     }

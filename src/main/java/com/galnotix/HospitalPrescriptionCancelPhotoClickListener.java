@@ -2,10 +2,10 @@ package com.galnotix;
 
 import android.view.View;
 
-class CancelPhotoClickListener implements View.OnClickListener {
+class HospitalPrescriptionCancelPhotoClickListener implements View.OnClickListener {
 	final UploadHospitalPrescription prescription;
 
-	CancelPhotoClickListener(UploadHospitalPrescription host) {
+	HospitalPrescriptionCancelPhotoClickListener(UploadHospitalPrescription host) {
 		this.prescription = host;
 	}
 

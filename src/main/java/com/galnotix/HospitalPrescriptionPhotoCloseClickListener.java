@@ -3,11 +3,11 @@ package com.galnotix;
 import android.app.Dialog;
 import android.view.View;
 
-class DialogDismissClickListener2 implements View.OnClickListener {
+class HospitalPrescriptionPhotoCloseClickListener implements View.OnClickListener {
 	final Dialog dialog;
 	final UploadHospitalPrescription prescription;
 
-	DialogDismissClickListener2(UploadHospitalPrescription host, Dialog dialog) {
+	HospitalPrescriptionPhotoCloseClickListener(UploadHospitalPrescription host, Dialog dialog) {
 		this.prescription = host;
 		this.dialog = dialog;
 	}

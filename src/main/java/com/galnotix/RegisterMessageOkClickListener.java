@@ -6,13 +6,13 @@ import android.view.View;
 /**
  * Click listener whose only action is closing the given dialog.
  */
-class DismissClickListener2 implements View.OnClickListener {
+class RegisterMessageOkClickListener implements View.OnClickListener {
 
     final RegisterActivity activity;
 
     final Dialog dialog;
 
-    DismissClickListener2(RegisterActivity activity, Dialog dialog) {
+    RegisterMessageOkClickListener(RegisterActivity activity, Dialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

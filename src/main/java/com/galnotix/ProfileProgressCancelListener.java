@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * Cancelling the dialog, by Back or an outside touch, runs no action.
  */
-class DialogCancelListener implements DialogInterface.OnCancelListener {
+class ProfileProgressCancelListener implements DialogInterface.OnCancelListener {
 
 
     final ProfileActivity p;
-    DialogCancelListener(ProfileActivity pa) {
+    ProfileProgressCancelListener(ProfileActivity pa) {
         p = pa;
     }
 

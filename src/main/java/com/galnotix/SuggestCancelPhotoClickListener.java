@@ -5,11 +5,11 @@ import android.view.View;
 import com.google.analytics.tracking.android.MapBuilder;
 
 /** Listener used by the cancel button of the add photo dialog. */
-class AddPhotoClickListener implements View.OnClickListener
+class SuggestCancelPhotoClickListener implements View.OnClickListener
 {
     private final SuggestDoctorHospitalActivity activity;
 
-    AddPhotoClickListener(SuggestDoctorHospitalActivity activity)
+    SuggestCancelPhotoClickListener(SuggestDoctorHospitalActivity activity)
     {
         this.activity = activity;
     }

@@ -6,12 +6,12 @@ import android.view.View;
 /**
  * Dismisses the dialog passed to it, not activity.dialog.
  */
-class DismissDialogClickListener implements View.OnClickListener {
+class UploadPrescriptionPhotoCloseClickListener implements View.OnClickListener {
 
 	final UploadPrescriptionActivity activity;
 	final Dialog dialog;
 
-	DismissDialogClickListener(UploadPrescriptionActivity activity, Dialog dialog) {
+	UploadPrescriptionPhotoCloseClickListener(UploadPrescriptionActivity activity, Dialog dialog) {
 		this.activity = activity;
 		this.dialog = dialog;
 	}

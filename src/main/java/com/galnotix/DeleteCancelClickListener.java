@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Closes the given dialog without touching the adapter or its records.
  */
-class DismissClickListener implements View.OnClickListener {
+class DeleteCancelClickListener implements View.OnClickListener {
     final MedicalRecordsAdapter adapter;
     final Dialog dialog;
 
-    DismissClickListener(MedicalRecordsAdapter adapter, Dialog dialog) {
+    DeleteCancelClickListener(MedicalRecordsAdapter adapter, Dialog dialog) {
         this.adapter = adapter;
         this.dialog = dialog;
     }

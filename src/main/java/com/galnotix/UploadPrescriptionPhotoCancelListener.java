@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * Cancelling any dialog with this listener dismisses activity.dialog.
  */
-class DialogCancelListener4 implements DialogInterface.OnCancelListener {
+class UploadPrescriptionPhotoCancelListener implements DialogInterface.OnCancelListener {
 
 	final UploadPrescriptionActivity activity;
 
-	DialogCancelListener4(UploadPrescriptionActivity activity) {
+	UploadPrescriptionPhotoCancelListener(UploadPrescriptionActivity activity) {
 		this.activity = activity;
 	}
 

@@ -11,12 +11,12 @@ import java.io.File;
 /**
  * Starts the camera; a null packageName lets the system choose the camera app.
  */
-class CameraClickListener2 implements View.OnClickListener {
+class UploadPrescriptionCameraClickListener implements View.OnClickListener {
 
 	final UploadPrescriptionActivity activity;
 	final String packageName;
 
-	CameraClickListener2(UploadPrescriptionActivity activity, String packageName) {
+	UploadPrescriptionCameraClickListener(UploadPrescriptionActivity activity, String packageName) {
 		this.activity = activity;
 		this.packageName = packageName;
 	}
