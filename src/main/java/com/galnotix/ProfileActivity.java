@@ -66,9 +66,9 @@ public class ProfileActivity extends Activity implements Response.Listener<Strin
         findViewById(R.id.title).setOnClickListener(new UpdateLocationFlagClickListener(this));
         findViewById(R.id.layoutLocation).setOnClickListener(new UpdateLocationClickListener4(this));
         doctorsList = (ListView) findViewById(R.id.favouriteDocListView);
-        doctorsList.setOnItemClickListener(new FavouriteListClickListener(this));
+        doctorsList.setOnItemClickListener(new ProfileDoctorFavouriteClickListener(this));
         hospitalsList = (ListView) findViewById(R.id.profilelistview);
-        hospitalsList.setOnItemClickListener(new FavouriteItemClickListener2(this));
+        hospitalsList.setOnItemClickListener(new ProfileHospitalFavouriteClickListener(this));
 
         findViewById(R.id.save_layout).setOnClickListener(new ProfileActionOneListener(this));
         findViewById(R.id.review_layout).setOnClickListener(new ProfileActionTwoListener(this));

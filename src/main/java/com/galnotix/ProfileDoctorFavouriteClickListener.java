@@ -9,10 +9,10 @@ import com.galnotix.datainfo.FavouriteInfo;
 import com.galnotix.main.AppConstants;
 import com.galnotix.utils.AppPreferences;
 
-class FavouriteListClickListener implements AdapterView.OnItemClickListener {
+class ProfileDoctorFavouriteClickListener implements AdapterView.OnItemClickListener {
 
     final ProfileActivity p;
-    FavouriteListClickListener(ProfileActivity pa) {
+    ProfileDoctorFavouriteClickListener(ProfileActivity pa) {
         p = pa;
     }
 

@@ -9,10 +9,10 @@ import com.galnotix.datainfo.FavouriteInfo;
 import com.galnotix.main.AppConstants;
 import com.galnotix.utils.AppPreferences;
 
-class FavouriteItemClickListener2 implements AdapterView.OnItemClickListener {
+class ProfileHospitalFavouriteClickListener implements AdapterView.OnItemClickListener {
 
     final ProfileActivity p;
-    FavouriteItemClickListener2(ProfileActivity pa) {
+    ProfileHospitalFavouriteClickListener(ProfileActivity pa) {
         p = pa;
     }
 
