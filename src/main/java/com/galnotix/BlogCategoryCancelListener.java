@@ -16,7 +16,7 @@ class BlogCategoryCancelListener implements DialogInterface.OnCancelListener {
 	}
 
 	@Override
-	public void onCancel(DialogInterface arg0) {
+	public void onCancel(DialogInterface dialog) {
 		ApiClient.cancelRequests();
 		if (category.progressDialog != null
 				&& category.progressDialog.isShowing()) {

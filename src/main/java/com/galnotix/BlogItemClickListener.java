@@ -15,11 +15,11 @@ class BlogItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> a, View v, int position, long id) {
-		Object o = a.getItemAtPosition(position);
+	public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
+		Object o = parent.getItemAtPosition(position);
 		BlogInfo blog = (BlogInfo) o;
 		// A null item is skipped, and nothing is opened.
-		if (a != null && blog != null) {
+		if (parent != null && blog != null) {
 			blogList.tracker
 					.send(com.google.analytics.tracking.android.MapBuilder.createEvent(
 							"Blog Tab",

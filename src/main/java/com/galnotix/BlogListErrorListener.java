@@ -13,8 +13,8 @@ import com.galnotix.utils.AppPreferences;
 class BlogListErrorListener implements com.android.volley.Response.ErrorListener {
     final BlogList blogList;
 
-    BlogListErrorListener(BlogList blogList2) {
-        this.blogList = blogList2;
+    BlogListErrorListener(BlogList blogList) {
+        this.blogList = blogList;
     }
 
     public void onErrorResponse(com.android.volley.VolleyError error) {

@@ -8,11 +8,11 @@ import com.galnotix.utils.AppUtils;
 class BlogListSuccessListener implements com.android.volley.Response.Listener<String> {
     final BlogList blogList;
 
-    BlogListSuccessListener(BlogList blogList2) {
-        this.blogList = blogList2;
+    BlogListSuccessListener(BlogList blogList) {
+        this.blogList = blogList;
     }
 
-    public void onResponse(String StringResponse) {
+    public void onResponse(String response) {
         // Only when the request counter is exactly 1 are the request id and the last request time
         // stamped.
         if (AppConstants.REQUEST_COUNTER == 1) {
@@ -21,6 +21,6 @@ class BlogListSuccessListener implements com.android.volley.Response.Listener<St
         }
         ((ProgressBar) this.blogList.findViewById(R.id.globalprogressBar)).setVisibility( 8);
         // Runs after the global progress bar is hidden, so the bar is gone even if parsing fails.
-        this.blogList.parseBlogs(StringResponse, true);
+        this.blogList.parseBlogs(response, true);
     }
 }

@@ -14,8 +14,8 @@ import com.galnotix.utils.AppPreferences;
 class BlogSearchErrorListener implements com.android.volley.Response.ErrorListener {
     final BlogList blogList;
 
-    BlogSearchErrorListener(BlogList blogList2) {
-        this.blogList = blogList2;
+    BlogSearchErrorListener(BlogList blogList) {
+        this.blogList = blogList;
     }
 
     public void onErrorResponse(com.android.volley.VolleyError error) {

@@ -10,11 +10,11 @@ import com.galnotix.utils.AppUtils;
 
 class CancelGpsDialogListener implements View.OnClickListener {
 
-    final AutoDetection a;
-    final Dialog d;
-    CancelGpsDialogListener(AutoDetection aa, Dialog dd) {
-        a = aa;
-        d = dd;
+    final AutoDetection detection;
+    final Dialog dialog;
+    CancelGpsDialogListener(AutoDetection detection, Dialog dialog) {
+        this.detection = detection;
+        this.dialog = dialog;
     }
 
     @Override
@@ -24,11 +24,11 @@ class CancelGpsDialogListener implements View.OnClickListener {
         AppPreferences.putBoolean("location_selected_manual_gprs", true);
 
         //Navigate To Location Screen
-        Intent newIntent = new Intent(a, LocationUpdateActivity.class);
+        Intent newIntent = new Intent(detection, LocationUpdateActivity.class);
         // NEW_TASK lets the location screen start outside the current task.
         newIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        a.startActivity(newIntent);
-        a.tracker.send(MapBuilder.createEvent("Auto Detection", "Cancel GPS", "Cancel GPS", null).build());
+        detection.startActivity(newIntent);
+        detection.tracker.send(MapBuilder.createEvent("Auto Detection", "Cancel GPS", "Cancel GPS", null).build());
 
         // Finishes the live AutoDetection instance, which may be the activity that started the
         // screen above.
@@ -39,6 +39,6 @@ class CancelGpsDialogListener implements View.OnClickListener {
         // The flags are updated after navigation; the dialog is dismissed last.
         AutoDetection.gpsCancelled = true;
 
-        d.dismiss();
+        dialog.dismiss();
     }
 }

@@ -25,14 +25,14 @@ class ContactSyncUpItemClickListener implements AdapterView.OnItemClickListener 
                 // The selected id goes through AppPreferences under "doctor_id" or "hospital_id".
                 // Only CALLING_SCREEN travels in the intent.
                 AppPreferences.putString("doctor_id", selectedFav.getFavId());
-                Intent i = new Intent(this.activity, DoctorDetailsActivity.class);
-                i.putExtra("CALLING_SCREEN", "ContactSyncUp");
-                this.activity.startActivity(i);
+                Intent intent = new Intent(this.activity, DoctorDetailsActivity.class);
+                intent.putExtra("CALLING_SCREEN", "ContactSyncUp");
+                this.activity.startActivity(intent);
             } else {
                 AppPreferences.putString("hospital_id", selectedFav.getFavId());
-                Intent i2 = new Intent(this.activity, HospitalDetailsActivity.class);
-                i2.putExtra("CALLING_SCREEN", "ContactSyncUp");
-                this.activity.startActivity(i2);
+                Intent intent = new Intent(this.activity, HospitalDetailsActivity.class);
+                intent.putExtra("CALLING_SCREEN", "ContactSyncUp");
+                this.activity.startActivity(intent);
             }
             // The analytics event is sent after either screen is started and is labelled with the
             // favourite's name.

@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 class DoctorCancelListener implements DialogInterface.OnCancelListener {
     final DoctorDetailsActivity activity;
 
-    DoctorCancelListener(DoctorDetailsActivity paramDoctorDetailsActivity) {
-        this.activity = paramDoctorDetailsActivity;
+    DoctorCancelListener(DoctorDetailsActivity activity) {
+        this.activity = activity;
     }
 
-    public void onCancel(DialogInterface paramDialogInterface) {
+    public void onCancel(DialogInterface dialog) {
         // The flag is set before finish(), so it is already true when the activity starts closing.
         this.activity.dialogCancelled = true;
         this.activity.finish();

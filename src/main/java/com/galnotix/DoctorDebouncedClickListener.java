@@ -8,11 +8,11 @@ class DoctorDebouncedClickListener implements View.OnClickListener {
 
     final DoctorDetailsActivity activity;
 
-    DoctorDebouncedClickListener(DoctorDetailsActivity paramDoctorDetailsActivity) {
-        this.activity = paramDoctorDetailsActivity;
+    DoctorDebouncedClickListener(DoctorDetailsActivity activity) {
+        this.activity = activity;
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         // onPermittedClick runs only when checkPermission returns true; otherwise the click does
         // nothing here.
         if (PermissionUtils.requestCallPermission(1000, this.activity))

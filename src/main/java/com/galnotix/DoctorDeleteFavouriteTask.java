@@ -22,12 +22,12 @@ public class DoctorDeleteFavouriteTask extends AsyncTask<String, Void, String> {
         this.activity = doctorDetailsActivity;
     }
 
-    protected String doInBackground(String... paramVarArgs) {
-        return deleteFavourite(paramVarArgs);
+    protected String doInBackground(String... params) {
+        return deleteFavourite(params);
     }
 
-    protected void onPostExecute(String paramString) {
-        handleDeleteResponse(paramString);
+    protected void onPostExecute(String response) {
+        handleDeleteResponse(response);
     }
 
     protected void onPreExecute() {
@@ -38,15 +38,15 @@ public class DoctorDeleteFavouriteTask extends AsyncTask<String, Void, String> {
         this.activity.progressDialog.show();
     }
 
-    protected String deleteFavourite(String... paramVarArgs) {
+    protected String deleteFavourite(String... params) {
         if (AppConstants.REQUEST_COUNTER == 1) {
             AppUtils.requestStartMillis = System.currentTimeMillis();
             this.activity.requestStartTime = AppUtils.getStartTime();
         }
-        ApiClient localApiClient = new ApiClient();
+        ApiClient apiClient = new ApiClient();
         // At least two params are required. A null response falls through to the failure toast
         // below.
-        String str = localApiClient.deleteUserFavourite(paramVarArgs[0], paramVarArgs[1]);
+        String str = apiClient.deleteUserFavourite(params[0], params[1]);
         if (AppConstants.REQUEST_COUNTER == 1) {
             this.activity.requestEndTime = AppUtils.getStartTime();
             AppUtils.requestEndMillis = System.currentTimeMillis();
@@ -58,14 +58,14 @@ public class DoctorDeleteFavouriteTask extends AsyncTask<String, Void, String> {
         super.onPostExecute(s);
         if (s != null) {
             try {
-                JSONObject localJSONObject = new JSONObject(s);
-                if (localJSONObject != null) {
+                JSONObject jsonObject = new JSONObject(s);
+                if (jsonObject != null) {
                     // Status is read before the server time, so a missing "status" goes straight
                     // to the failure toast, while a missing time only prints a trace.
-                    String str = localJSONObject.getString("status");
+                    String str = jsonObject.getString("status");
                     if (AppConstants.REQUEST_COUNTER == 1)
                         try {
-                            AppPreferences.putString("server_processtime", localJSONObject.getString("server_processtime"));
+                            AppPreferences.putString("server_processtime", jsonObject.getString("server_processtime"));
                         } catch (Exception e1) {
                             e1.printStackTrace();
                         }
@@ -94,7 +94,7 @@ public class DoctorDeleteFavouriteTask extends AsyncTask<String, Void, String> {
                     }
 
                 }
-            } catch (Exception localException1) {
+            } catch (Exception e) {
                 Toast.makeText(this.activity, AppUtils.formatMessage(this.activity, activity.getString(R.string.favAddedFailureHospitalDeleting)), Toast.LENGTH_LONG).show();
             }
 

@@ -5,8 +5,8 @@ import android.view.ViewTreeObserver;
 class DoctorLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     final DoctorDetailsActivity activity;
 
-    DoctorLayoutListener(DoctorDetailsActivity paramDoctorDetailsActivity) {
-        this.activity = paramDoctorDetailsActivity;
+    DoctorLayoutListener(DoctorDetailsActivity activity) {
+        this.activity = activity;
     }
 
     public void onGlobalLayout() {

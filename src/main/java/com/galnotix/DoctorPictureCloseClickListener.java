@@ -7,12 +7,12 @@ class DoctorPictureCloseClickListener implements View.OnClickListener {
     final DoctorDetailsActivity activity;
     final Dialog dialog;
 
-    DoctorPictureCloseClickListener(DoctorDetailsActivity paramDoctorDetailsActivity, Dialog paramDialog) {
-        this.activity = paramDoctorDetailsActivity;
-        this.dialog = paramDialog;
+    DoctorPictureCloseClickListener(DoctorDetailsActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         // This only dismisses the dialog, and dismissing does not trigger a cancel listener. The
         // stored activity is never used.
         this.dialog.dismiss();

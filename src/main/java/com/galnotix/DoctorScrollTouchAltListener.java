@@ -6,24 +6,24 @@ import android.view.View;
 class DoctorScrollTouchAltListener implements View.OnTouchListener {
     final DoctorDetailsActivity activity;
 
-    DoctorScrollTouchAltListener(DoctorDetailsActivity paramDoctorDetailsActivity) {
-        this.activity = paramDoctorDetailsActivity;
+    DoctorScrollTouchAltListener(DoctorDetailsActivity activity) {
+        this.activity = activity;
     }
 
     /**
      * Both DOWN and UP block interception, so after a touch the parent stays unable to intercept
      * until something else clears the flag.
      */
-    public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-        switch (paramMotionEvent.getAction()) {
+    public boolean onTouch(View view, MotionEvent event) {
+        switch (event.getAction()) {
             case 0:
-                paramView.getParent().requestDisallowInterceptTouchEvent(true);
+                view.getParent().requestDisallowInterceptTouchEvent(true);
                 break;
             case 1:
-                paramView.getParent().requestDisallowInterceptTouchEvent(true);
+                view.getParent().requestDisallowInterceptTouchEvent(true);
                 break;
         }
-        paramView.onTouchEvent(paramMotionEvent);
+        view.onTouchEvent(event);
         return true;
     }
 }

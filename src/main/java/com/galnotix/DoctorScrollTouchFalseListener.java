@@ -7,24 +7,24 @@ class DoctorScrollTouchFalseListener implements View.OnTouchListener {
 
     final DoctorDetailsActivity activity;
 
-    DoctorScrollTouchFalseListener(DoctorDetailsActivity paramDoctorDetailsActivity) {
-        this.activity = paramDoctorDetailsActivity;
+    DoctorScrollTouchFalseListener(DoctorDetailsActivity activity) {
+        this.activity = activity;
     }
 
     /**
      * Interception is allowed on both DOWN and UP. Returning true consumes the event, so no other
      * touch handler receives it.
      */
-    public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-        switch (paramMotionEvent.getAction()) {
+    public boolean onTouch(View view, MotionEvent event) {
+        switch (event.getAction()) {
             case 0:
-                paramView.getParent().requestDisallowInterceptTouchEvent(false);
+                view.getParent().requestDisallowInterceptTouchEvent(false);
                 break;
             case 1:
-                paramView.getParent().requestDisallowInterceptTouchEvent(false);
+                view.getParent().requestDisallowInterceptTouchEvent(false);
                 break;
         }
-        paramView.onTouchEvent(paramMotionEvent);
+        view.onTouchEvent(event);
         return true;
     }
 }

@@ -10,20 +10,20 @@ import android.view.View;
 class DoctorScrollTouchListener implements View.OnTouchListener {
     final DoctorDetailsActivity activity;
 
-    DoctorScrollTouchListener(DoctorDetailsActivity paramDoctorDetailsActivity) {
-        this.activity = paramDoctorDetailsActivity;
+    DoctorScrollTouchListener(DoctorDetailsActivity activity) {
+        this.activity = activity;
     }
 
-    public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-        switch (paramMotionEvent.getAction()) {
+    public boolean onTouch(View view, MotionEvent event) {
+        switch (event.getAction()) {
             case 0:
-                paramView.getParent().requestDisallowInterceptTouchEvent(true);
+                view.getParent().requestDisallowInterceptTouchEvent(true);
                 break;
             case 1:
-                paramView.getParent().requestDisallowInterceptTouchEvent(false);
+                view.getParent().requestDisallowInterceptTouchEvent(false);
                 break;
         }
-        paramView.onTouchEvent(paramMotionEvent);
+        view.onTouchEvent(event);
         return true;
     }
 }

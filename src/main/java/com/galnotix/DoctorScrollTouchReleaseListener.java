@@ -6,24 +6,24 @@ import android.view.View;
 class DoctorScrollTouchReleaseListener implements View.OnTouchListener {
     final DoctorDetailsActivity activity;
 
-    DoctorScrollTouchReleaseListener(DoctorDetailsActivity paramDoctorDetailsActivity) {
-        this.activity = paramDoctorDetailsActivity;
+    DoctorScrollTouchReleaseListener(DoctorDetailsActivity activity) {
+        this.activity = activity;
     }
 
     /**
      * Both DOWN and UP allow interception again, so the parent can always take over the gesture.
      * The event is still passed to the view.
      */
-    public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-        switch (paramMotionEvent.getAction()) {
+    public boolean onTouch(View view, MotionEvent event) {
+        switch (event.getAction()) {
             case 0:
-                paramView.getParent().requestDisallowInterceptTouchEvent(false);
+                view.getParent().requestDisallowInterceptTouchEvent(false);
                 break;
             case 1:
-                paramView.getParent().requestDisallowInterceptTouchEvent(false);
+                view.getParent().requestDisallowInterceptTouchEvent(false);
                 break;
         }
-        paramView.onTouchEvent(paramMotionEvent);
+        view.onTouchEvent(event);
         return true;
     }
 }

@@ -5,11 +5,11 @@ import android.view.View;
 class DoctorTabOneClickListener implements View.OnClickListener {
     final DoctorDetailsActivity activity;
 
-    DoctorTabOneClickListener(DoctorDetailsActivity paramDoctorDetailsActivity) {
-        this.activity = paramDoctorDetailsActivity;
+    DoctorTabOneClickListener(DoctorDetailsActivity activity) {
+        this.activity = activity;
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         // Tab numbers start at 1 here; the other tab listener passes 2.
         this.activity.selectTab(1);
     }

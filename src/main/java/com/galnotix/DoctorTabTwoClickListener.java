@@ -9,7 +9,7 @@ class DoctorTabTwoClickListener implements View.OnClickListener {
         this.activity = doctorDetailsActivity;
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         // Same as the first tab listener, but passes 2.
         this.activity.selectTab(2);
     }

@@ -8,11 +8,11 @@ class FavouriteBackClickListener implements View.OnClickListener {
 
     final FavouriteActivity activity;
 
-    FavouriteBackClickListener(FavouriteActivity paramFavouriteActivity) {
-        this.activity = paramFavouriteActivity;
+    FavouriteBackClickListener(FavouriteActivity activity) {
+        this.activity = activity;
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         this.activity.tracker.send(MapBuilder.createEvent("Saves", "Back",
                 "Back", null).build());
         // This only finishes the activity; unlike the location click, navigatedAway is not set.

@@ -6,11 +6,11 @@ class FavouriteCancelListener implements DialogInterface.OnCancelListener {
 
     final FavouriteActivity activity;
 
-    FavouriteCancelListener(FavouriteActivity paramFavouriteActivity) {
-        this.activity = paramFavouriteActivity;
+    FavouriteCancelListener(FavouriteActivity activity) {
+        this.activity = activity;
     }
 
-    public void onCancel(DialogInterface paramDialogInterface) {
+    public void onCancel(DialogInterface dialog) {
         // Cancelling the dialog closes the whole screen, not just the dialog.
         this.activity.finish();
     }

@@ -11,17 +11,17 @@ class FavouriteDrawerToggle extends
     final FavouriteActivity activity;
 
     FavouriteDrawerToggle(
-            FavouriteActivity paramFavouriteActivity,
-            Activity paramActivity, DrawerLayout paramDrawerLayout,
-            int paramInt1, int paramInt2, int paramInt3) {
+            FavouriteActivity activity,
+            Activity host, DrawerLayout drawerLayout,
+            int drawerImageRes, int openDescRes, int closeDescRes) {
         // The drawer and the three int resources go straight to ActionBarDrawerToggle; the
         // activity is kept separately for the callbacks.
-        super(paramActivity, paramDrawerLayout, paramInt1,
-                paramInt2, paramInt3);
-        this.activity = paramFavouriteActivity;
+        super(host, drawerLayout, drawerImageRes,
+                openDescRes, closeDescRes);
+        this.activity = activity;
     }
 
-    public void onDrawerClosed(View paramView) {
+    public void onDrawerClosed(View view) {
         // Both callbacks update drawerOpen together with the menu icon, so the flag stays in step
         // with the icon shown.
         this.activity.drawerOpen = false;
@@ -29,7 +29,7 @@ class FavouriteDrawerToggle extends
                 .setImageResource(R.drawable.menu_icon_closed);
     }
 
-    public void onDrawerOpened(View paramView) {
+    public void onDrawerOpened(View view) {
         this.activity.drawerOpen = true;
         this.activity.menuIcon
                 .setImageResource(R.drawable.menu_icon_open);

@@ -13,16 +13,16 @@ class FavouriteItemClickListener implements AdapterView.OnItemClickListener {
 
     final FavouriteActivity activity;
 
-    FavouriteItemClickListener(FavouriteActivity paramFavouriteActivity) {
-        this.activity = paramFavouriteActivity;
+    FavouriteItemClickListener(FavouriteActivity activity) {
+        this.activity = activity;
     }
 
-    public void onItemClick(AdapterView<?> paramAdapterView, View paramView,
-                            int paramInt, long paramLong) {
-        FavouriteInfo localFavouriteInfo = (FavouriteInfo) paramAdapterView
-                .getItemAtPosition(paramInt);
+    public void onItemClick(AdapterView<?> parent, View view,
+                            int position, long id) {
+        FavouriteInfo favouriteInfo = (FavouriteInfo) parent
+                .getItemAtPosition(position);
         // Both checks must pass before anything is saved or opened, so a null item is ignored.
-        if ((paramAdapterView != null) && (localFavouriteInfo != null)) {
+        if ((parent != null) && (favouriteInfo != null)) {
             FavouriteActivity.navigatedAway = true;
             // The thanks message is turned off and IS_UPDATE_PENDING is cleared before leaving the
             // list.
@@ -31,30 +31,30 @@ class FavouriteItemClickListener implements AdapterView.OnItemClickListener {
             // Only the type "Doctor", in any case, opens the doctor screen. Every other type,
             // including unknown ones and none, is treated as a hospital.
             if ("Doctor"
-                    .equalsIgnoreCase(localFavouriteInfo.getFavType())) {
+                    .equalsIgnoreCase(favouriteInfo.getFavType())) {
                 this.activity.tracker.send(MapBuilder.createEvent("Saves",
-                        "View Doctor", localFavouriteInfo.getFavName(), null)
+                        "View Doctor", favouriteInfo.getFavName(), null)
                         .build());
                 // The id travels only through preferences. CALLING_SCREEN marks the origin as
                 // "Favourite".
                 AppPreferences.putString("doctor_id",
-                        localFavouriteInfo.getFavId());
-                Intent localIntent2 = new Intent(this.activity,
+                        favouriteInfo.getFavId());
+                Intent intent = new Intent(this.activity,
                         DoctorDetailsActivity.class);
-                localIntent2.putExtra("CALLING_SCREEN",
+                intent.putExtra("CALLING_SCREEN",
                         "Favourite");
-                this.activity.startActivity(localIntent2);
+                this.activity.startActivity(intent);
             } else {
                 this.activity.tracker.send(MapBuilder.createEvent("Saves",
-                        "View Hospital", localFavouriteInfo.getFavName(), null)
+                        "View Hospital", favouriteInfo.getFavName(), null)
                         .build());
                 AppPreferences.putString("hospital_id",
-                        localFavouriteInfo.getFavId());
-                Intent localIntent1 = new Intent(this.activity,
+                        favouriteInfo.getFavId());
+                Intent intent = new Intent(this.activity,
                         HospitalDetailsActivity.class);
-                localIntent1.putExtra("CALLING_SCREEN",
+                intent.putExtra("CALLING_SCREEN",
                         "Favourite");
-                this.activity.startActivity(localIntent1);
+                this.activity.startActivity(intent);
             }
         }
     }

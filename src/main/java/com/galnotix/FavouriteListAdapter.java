@@ -48,11 +48,11 @@ class FavouriteListAdapter extends ArrayAdapter<FavouriteInfo> {
     private Typeface typeFaceLight;
     private Typeface typeFaceRegular;
 
-    public FavouriteListAdapter(ContactSyncUpActivity contactSyncUpActivity, Context c, int textViewResourceId, ArrayList<FavouriteInfo> objects, String Type) {
-        super(c, textViewResourceId, objects);
+    public FavouriteListAdapter(ContactSyncUpActivity contactSyncUpActivity, Context context, int textViewResourceId, ArrayList<FavouriteInfo> objects, String type) {
+        super(context, textViewResourceId, objects);
         this.activity = contactSyncUpActivity;
         this.layoutResource = textViewResourceId;
-        this.context = c;
+        this.context = context;
         this.favourites = objects;
         // A separate list holding the same entries as at construction. Later adds or removes on
         // favourites do not reach it.
@@ -63,10 +63,10 @@ class FavouriteListAdapter extends ArrayAdapter<FavouriteInfo> {
         this.displayOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).showImageOnLoading( (int) R.drawable.ic_action_person).showImageForEmptyUri( (int) R.drawable.ic_action_person).showImageOnFail( (int) R.drawable.ic_action_person).build();
         this.displayOptionsHospital = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).showImageOnLoading( (int) R.drawable.hospital_icon_normal).showImageForEmptyUri( (int) R.drawable.hospital_icon_normal).showImageOnFail( (int) R.drawable.hospital_icon_normal).build();
         // Fonts are created once per adapter rather than on every row bind.
-        this.typeFaceBold = Typeface.createFromAsset(c.getAssets(), "fonts/RobotoBold.ttf");
-        this.typeFaceLight = Typeface.createFromAsset(c.getAssets(), "fonts/RobotoLight.ttf");
-        this.typeFaceRegular = Typeface.createFromAsset(c.getAssets(), "fonts/RobotoRegular.ttf");
-        this.typeFaceCondensed = Typeface.createFromAsset(c.getAssets(), "fonts/RobotoCondensed.ttf");
+        this.typeFaceBold = Typeface.createFromAsset(context.getAssets(), "fonts/RobotoBold.ttf");
+        this.typeFaceLight = Typeface.createFromAsset(context.getAssets(), "fonts/RobotoLight.ttf");
+        this.typeFaceRegular = Typeface.createFromAsset(context.getAssets(), "fonts/RobotoRegular.ttf");
+        this.typeFaceCondensed = Typeface.createFromAsset(context.getAssets(), "fonts/RobotoCondensed.ttf");
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {

@@ -8,11 +8,11 @@ class FavouriteLocationClickListener implements View.OnClickListener {
 
     final FavouriteActivity activity;
 
-    FavouriteLocationClickListener(FavouriteActivity paramFavouriteActivity) {
-        this.activity = paramFavouriteActivity;
+    FavouriteLocationClickListener(FavouriteActivity activity) {
+        this.activity = activity;
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         // The flag is set before updateLocation() runs, so the activity already counts as
         // navigated away during the update.
         FavouriteActivity.navigatedAway = true;

@@ -12,8 +12,8 @@ class HomeDrawerToggle extends ActionBarDrawerToggle {
 
     final HomeScreen screen;
 
-    HomeDrawerToggle(HomeScreen screen, Activity activity, DrawerLayout layout, int open, int close, int chillar) {
-        super(activity, layout, open, close, chillar);
+    HomeDrawerToggle(HomeScreen screen, Activity activity, DrawerLayout layout, int drawerImageRes, int openDescRes, int closeDescRes) {
+        super(activity, layout, drawerImageRes, openDescRes, closeDescRes);
         this.screen = screen;
     }
 

@@ -23,7 +23,7 @@ class HospitalPrescriptionCameraClickListener implements View.OnClickListener
     }
 
     @Override
-    public void onClick(View arg0)
+    public void onClick(View view)
     {
         try
         {

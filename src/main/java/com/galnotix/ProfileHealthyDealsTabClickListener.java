@@ -5,19 +5,19 @@ import android.view.View;
 
 class ProfileHealthyDealsTabClickListener implements View.OnClickListener {
 
-    final ProfileActivity p;
-    ProfileHealthyDealsTabClickListener(ProfileActivity pa) {
-        p =  pa;
+    final ProfileActivity activity;
+    ProfileHealthyDealsTabClickListener(ProfileActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View v){
-        p.tracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Profile Tab", "Healthy Deals Tab", "Healthy Deals Tab", null).build());
-        Intent intent = new Intent(p, HealthyDealsActivity.class);
+        activity.tracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Profile Tab", "Healthy Deals Tab", "Healthy Deals Tab", null).build());
+        Intent intent = new Intent(activity, HealthyDealsActivity.class);
         // NO_ANIMATION makes the tab switch instant.
         intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-        p.startActivity(intent);
+        activity.startActivity(intent);
         // Finishing removes the profile screen, so Back does not return to it.
-        p.finish();
+        activity.finish();
     }
 }
