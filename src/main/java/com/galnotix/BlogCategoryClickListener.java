@@ -23,8 +23,7 @@ class BlogCategoryClickListener implements AdapterView.OnItemClickListener {
       if(parent != null && category != null) {
          this.details.analyticsTracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Blog Details", "Select Category", "Select " + category.getName(), null).build());
          Intent intent = new Intent(this.details, BlogList.class);
-         // FLAG_ACTIVITY_CLEAR_TOP
-         intent.setFlags(67108864);
+         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
          // The id goes as a String, so it must be read back as one, not as an int.
          intent.putExtra("categoryId", String.valueOf(category.getId()));
          intent.putExtra("categoryName", category.getName());

@@ -1,5 +1,6 @@
 package com.galnotix;
 
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -28,10 +29,9 @@ class BlogListErrorListener implements com.android.volley.Response.ErrorListener
             } catch (Exception e) {
             }
         }
-        // 8 is View.GONE and 0 is View.VISIBLE.
-        this.blogList.blogListView.setVisibility( 8);
-        ((LinearLayout) this.blogList.findViewById(R.id.layoutNoNetWork)).setVisibility( 0);
-        ((TextView) this.blogList.findViewById(R.id.refresh)).setVisibility( 0);
+        this.blogList.blogListView.setVisibility(View.GONE);
+        ((LinearLayout) this.blogList.findViewById(R.id.layoutNoNetWork)).setVisibility(View.VISIBLE);
+        ((TextView) this.blogList.findViewById(R.id.refresh)).setVisibility(View.VISIBLE);
         ((TextView) this.blogList.findViewById(R.id.txtNoNetwork)).setText(this.blogList.getString(R.string.errorMesg_CityCancel));
         ((TextView) this.blogList.findViewById(R.id.txtNoNetworkDesc)).setText(this.blogList.getString(R.string.errorMesg_CityCancelPlease));
         FlurryAgent.onError("Get Blog List error" + AppPreferences.getString("os_details", "Android"), error.getMessage(), error.getClass().getName());

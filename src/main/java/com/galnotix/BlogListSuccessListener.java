@@ -1,5 +1,6 @@
 package com.galnotix;
 
+import android.view.View;
 import android.widget.ProgressBar;
 
 import com.galnotix.main.AppConstants;
@@ -19,7 +20,7 @@ class BlogListSuccessListener implements com.android.volley.Response.Listener<St
             this.blogList.requestId = AppUtils.getStartTime();
             AppUtils.requestEndMillis = System.currentTimeMillis();
         }
-        ((ProgressBar) this.blogList.findViewById(R.id.globalprogressBar)).setVisibility( 8);
+        ((ProgressBar) this.blogList.findViewById(R.id.globalprogressBar)).setVisibility(View.GONE);
         // Runs after the global progress bar is hidden, so the bar is gone even if parsing fails.
         this.blogList.parseBlogs(response, true);
     }

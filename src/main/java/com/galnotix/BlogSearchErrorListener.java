@@ -1,5 +1,6 @@
 package com.galnotix;
 
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -19,10 +20,10 @@ class BlogSearchErrorListener implements com.android.volley.Response.ErrorListen
     }
 
     public void onErrorResponse(com.android.volley.VolleyError error) {
-        ((ProgressBar) this.blogList.findViewById(R.id.globalprogressBar)).setVisibility( 8);
-        this.blogList.blogListView.setVisibility( 8);
-        ((LinearLayout) this.blogList.findViewById(R.id.layoutNoNetWork)).setVisibility( 0);
-        ((TextView) this.blogList.findViewById(R.id.refresh)).setVisibility( 0);
+        ((ProgressBar) this.blogList.findViewById(R.id.globalprogressBar)).setVisibility(View.GONE);
+        this.blogList.blogListView.setVisibility(View.GONE);
+        ((LinearLayout) this.blogList.findViewById(R.id.layoutNoNetWork)).setVisibility(View.VISIBLE);
+        ((TextView) this.blogList.findViewById(R.id.refresh)).setVisibility(View.VISIBLE);
         ((TextView) this.blogList.findViewById(R.id.txtNoNetwork)).setText(this.blogList.getString(R.string.errorMesg_CityCancel));
         ((TextView) this.blogList.findViewById(R.id.txtNoNetworkDesc)).setText(this.blogList.getString(R.string.errorMesg_CityCancelPlease));
         // The event name differs from the list error so the two failures appear separately in

@@ -18,7 +18,7 @@ class BlogSubscribeListener implements View.OnClickListener {
    @Override
    public void onClick(View view) {
       // The hint is hidden on every tap and shown again only when no frequency has been picked.
-      this.progressView.setVisibility(8);
+      this.progressView.setVisibility(View.GONE);
       // An empty frequency means none of Daily, Weekly or Monthly was chosen, so nothing is logged
       // or submitted.
       if(!this.details.subscriptionFrequency.equalsIgnoreCase("")) {
@@ -26,7 +26,7 @@ class BlogSubscribeListener implements View.OnClickListener {
          this.details.submitSubscription(this.details.categoryId, this.details.subscriptionFrequency, this.subscriptionDialog);
       } else {
          // No frequency chosen yet
-         this.progressView.setVisibility(0);
+         this.progressView.setVisibility(View.VISIBLE);
       }
 
    }

@@ -34,6 +34,6 @@ class DailyFrequencyListener implements View.OnClickListener {
       // Read by BlogSubscribeListener, e.g. tracked as "Blog Subscription - Daily".
       this.details.subscriptionFrequency = "Daily";
       // A choice now exists, so the hint is hidden.
-      this.hintView.setVisibility(8);
+      this.hintView.setVisibility(View.GONE);
    }
 }

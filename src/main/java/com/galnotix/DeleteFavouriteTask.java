@@ -65,15 +65,15 @@ public class DeleteFavouriteTask extends AsyncTask {
                     } else {
                         // A failed status leaves favSaved unchanged, unlike SaveFavouriteTask,
                         // which stores "0".
-                        Toast.makeText(this.adapter.context, AppUtils.formatMessage(this.adapter.activity, this.adapter.activity.getString(R.string.favAddedFailureHospitalDeleting)), 1).show();
+                        Toast.makeText(this.adapter.context, AppUtils.formatMessage(this.adapter.activity, this.adapter.activity.getString(R.string.favAddedFailureHospitalDeleting)), Toast.LENGTH_LONG).show();
                     }
                 }
             } catch (Exception e) {
                 // Unparsable JSON or a missing status key also shows the failure toast.
-                Toast.makeText(this.adapter.context, AppUtils.formatMessage(this.adapter.activity, this.adapter.activity.getString(R.string.favAddedFailureHospitalDeleting)), 1).show();
+                Toast.makeText(this.adapter.context, AppUtils.formatMessage(this.adapter.activity, this.adapter.activity.getString(R.string.favAddedFailureHospitalDeleting)), Toast.LENGTH_LONG).show();
             }
         } else {
-            Toast.makeText(this.adapter.context, AppUtils.formatMessage(this.adapter.activity, this.adapter.activity.getString(R.string.favAddedFailureHospitalDeleting)), 1).show();
+            Toast.makeText(this.adapter.context, AppUtils.formatMessage(this.adapter.activity, this.adapter.activity.getString(R.string.favAddedFailureHospitalDeleting)), Toast.LENGTH_LONG).show();
         }
         // The dialog is dismissed on every path.
         if (this.adapter.progressDialog != null) {

@@ -16,10 +16,10 @@ class DoctorScrollTouchAltListener implements View.OnTouchListener {
      */
     public boolean onTouch(View view, MotionEvent event) {
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 view.getParent().requestDisallowInterceptTouchEvent(true);
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 view.getParent().requestDisallowInterceptTouchEvent(true);
                 break;
         }

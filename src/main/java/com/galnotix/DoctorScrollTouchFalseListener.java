@@ -17,10 +17,10 @@ class DoctorScrollTouchFalseListener implements View.OnTouchListener {
      */
     public boolean onTouch(View view, MotionEvent event) {
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 view.getParent().requestDisallowInterceptTouchEvent(false);
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 view.getParent().requestDisallowInterceptTouchEvent(false);
                 break;
         }

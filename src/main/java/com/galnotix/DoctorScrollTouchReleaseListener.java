@@ -16,10 +16,10 @@ class DoctorScrollTouchReleaseListener implements View.OnTouchListener {
      */
     public boolean onTouch(View view, MotionEvent event) {
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 view.getParent().requestDisallowInterceptTouchEvent(false);
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 view.getParent().requestDisallowInterceptTouchEvent(false);
                 break;
         }

@@ -28,7 +28,7 @@ class EmailSubmitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ((TextView) this.dialog.findViewById(R.id.textMsg)).setVisibility(8);
+        ((TextView) this.dialog.findViewById(R.id.textMsg)).setVisibility(View.GONE);
         System.out.println("inside custom add " + this.emailInput.getText().toString().trim());
         if (this.activity.isValidEmail((CharSequence) this.emailInput.getText().toString().trim())) {
             this.dialog.dismiss();
@@ -36,7 +36,7 @@ class EmailSubmitClickListener implements View.OnClickListener {
             this.activity.tracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Facebook", "Email request", "OK", null).build());
             return;
         }
-        ((TextView) this.dialog.findViewById(R.id.textMsg)).setVisibility(0);
+        ((TextView) this.dialog.findViewById(R.id.textMsg)).setVisibility(View.VISIBLE);
         ((TextView) this.dialog.findViewById(R.id.textMsg)).setText(this.activity.getResources().getString(R.string.msgRegMailIDBlanck));
     }
 }

@@ -2,6 +2,7 @@ package com.galnotix;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.EditText;
 
 import java.util.Locale;
@@ -33,9 +34,9 @@ class EmailTextWatcher implements TextWatcher {
         String str = this.emailInput.getText().toString().toLowerCase(Locale.getDefault());
         if (!this.activity.isSignUp) {
             if (str.trim().length() > 0) {
-                this.activity.signInOptionsView.setVisibility(8);
+                this.activity.signInOptionsView.setVisibility(View.GONE);
             } else if (this.activity.submitButton.getText().toString().equals(this.activity.getString(R.string.msgSignInCap))) {
-                this.activity.signInOptionsView.setVisibility(0);
+                this.activity.signInOptionsView.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -21,8 +21,7 @@ class FacebookBackKeyListener implements DialogInterface.OnKeyListener {
 
     @Override
     public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
-        // 4 is the back key
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             this.activity.tracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Facebook", "Email request", "BACK", null).build());
             try {
                 if (Integer.parseInt(this.activity.sdkVersion) >= 15 && AccessToken.getCurrentAccessToken() != null) {

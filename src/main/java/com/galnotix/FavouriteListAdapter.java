@@ -99,9 +99,9 @@ class FavouriteListAdapter extends ArrayAdapter<FavouriteInfo> {
             this.holder.imgProfilePic.setImageResource( R.drawable.hospital_icon_normal);
             // Null, an empty string or the literal text "null" hides the subtitle.
             if (favInfo.getFavLocality() == null || favInfo.getFavLocality().equalsIgnoreCase("") || favInfo.getFavLocality().equalsIgnoreCase("null")) {
-                this.holder.txtDesignation.setVisibility( 8);
+                this.holder.txtDesignation.setVisibility(View.GONE);
             } else {
-                this.holder.txtDesignation.setVisibility( 0);
+                this.holder.txtDesignation.setVisibility(View.VISIBLE);
                 this.holder.txtDesignation.setText(favInfo.getFavLocality());
             }
             if (favInfo.getFavPic() == null || favInfo.getFavPic().equalsIgnoreCase("") || favInfo.getFavPic().equalsIgnoreCase(null) || favInfo.getFavPic().equalsIgnoreCase("null")) {
@@ -117,9 +117,9 @@ class FavouriteListAdapter extends ArrayAdapter<FavouriteInfo> {
         } else {
             this.holder.imgProfilePic.setImageResource( R.drawable.ic_action_person);
             if (favInfo.getFavDoctype() == null || favInfo.getFavDoctype().equalsIgnoreCase("") || favInfo.getFavDoctype().equalsIgnoreCase("null")) {
-                this.holder.txtDesignation.setVisibility( 8);
+                this.holder.txtDesignation.setVisibility(View.GONE);
             } else {
-                this.holder.txtDesignation.setVisibility( 0);
+                this.holder.txtDesignation.setVisibility(View.VISIBLE);
                 this.holder.txtDesignation.setText(favInfo.getFavDoctype());
             }
             if (favInfo.getFavPic() == null || favInfo.getFavPic().equalsIgnoreCase("") || favInfo.getFavPic().equalsIgnoreCase(null) || favInfo.getFavPic().equalsIgnoreCase("null")) {

@@ -20,7 +20,7 @@ class HealthyDealsDoctorTabClickListener implements View.OnClickListener {
         activity.tracker.send(MapBuilder.createEvent(activity.getResources().getString(R.string.healthy_deals_tab), "Doctor Tab", "Doctor Tab", null).build());
         Intent i = new Intent(activity, SpecialistDoctorsActivity.class).putExtra("key_specialistID", "-999").putExtra("key_specialist", "");
         // setFlags replaces any flags already on the intent.
-        i.setFlags(65536);
+        i.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         activity.startActivity(i);
         activity.finish();
     }

@@ -23,7 +23,7 @@ class HealthyDealsHospitalTabClickListener implements View.OnClickListener {
             HospitalsActivity.getInstance().finish();
         }
         Intent i = new Intent(activity, HospitalsActivity.class);
-        i.setFlags(65536);
+        i.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         activity.startActivity(i);
         activity.finish();
     }
