@@ -16,8 +16,7 @@ class BlogItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-		Object o = parent.getItemAtPosition(position);
-		BlogInfo blog = (BlogInfo) o;
+		BlogInfo blog = (BlogInfo) parent.getItemAtPosition(position);
 		// A null item is skipped, and nothing is opened.
 		if (parent != null && blog != null) {
 			blogList.tracker

@@ -389,7 +389,7 @@ public class BlogList extends Activity {
 						// fresh loads, not for a page appended by a pull refresh or for search
 						// results.
 						if (!isSearch && !isPullRefresh) {
-							((ListView) blogListView.getRefreshableView()).smoothScrollToPosition(0);
+							blogListView.getRefreshableView().smoothScrollToPosition(0);
 							lastResponse = response;
 							cachedCategoryId = categoryId;
 							lastCategoryName = categoryName;

@@ -4,7 +4,6 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.ProgressBar;
 
 import com.galnotix.api.ApiClient;
@@ -30,7 +29,7 @@ class BlogSearchHandler extends Handler {
 			blogList.blogListView.setVisibility(View.VISIBLE);
 			View viewNoNetwork = blogList.findViewById(R.id.layoutNoNetWork);
 			((LinearLayout) viewNoNetwork).setVisibility(View.GONE);
-			((ListView) blogList.blogListView.getRefreshableView())
+			blogList.blogListView.getRefreshableView()
 					.smoothScrollToPosition(0);
 			blogList.parseBlogs(blogList.lastResponse, false);
 			blogList.categoryId = blogList.cachedCategoryId;
@@ -52,7 +51,7 @@ class BlogSearchHandler extends Handler {
 			// and changes nothing.
 			blogList.categoryTitle.setVisibility(View.GONE);
 			blogList.allBlogs.clear();
-			((ListView) blogList.blogListView.getRefreshableView())
+			blogList.blogListView.getRefreshableView()
 					.smoothScrollToPosition(0);
 			blogList.isPullRefresh = false;
 			ApiClient.cancelRequests();

@@ -41,9 +41,7 @@ final class CityLoadTask extends AsyncTask<Void, Void, String> {
 	protected String fetchCityList(Void... params) {
 
         ApiClient apiClient = new ApiClient();
-		String returnedResponse = apiClient.getAppCities();
-
-		return returnedResponse;
+		return apiClient.getAppCities();
 	}
 
 	protected void parseCityList(String result) {

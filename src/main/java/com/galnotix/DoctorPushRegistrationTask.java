@@ -24,8 +24,7 @@ public class DoctorPushRegistrationTask extends
     }
 
     protected String doInBackground(String... params) {
-        String responseString = fetchDoctorDetails(params);
-        return responseString;
+        return fetchDoctorDetails(params);
     }
 
     @Override

@@ -27,8 +27,7 @@ public class DoctorSaveFavouriteTask extends AsyncTask<String, Void, String> {
     }
 
     protected String doInBackground(String... params) {
-        String str = saveFavourite(params);
-        return str;
+        return saveFavourite(params);
     }
 
     protected void onPostExecute(String response) {

@@ -1,7 +1,6 @@
 package com.galnotix;
 
 import android.widget.AbsListView;
-import android.widget.ListView;
 
 class HealthyDealsScrollListener implements AbsListView.OnScrollListener {
     final HealthyDealsActivity activity;
@@ -18,11 +17,11 @@ class HealthyDealsScrollListener implements AbsListView.OnScrollListener {
      * capped at deals.size(), e.g. rows 0 to 9 shown with 25 deals give 10.
      */
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-        if (((ListView) activity.dealsListView.getRefreshableView()).getLastVisiblePosition() >= activity.visibleEnd) {
-            if (((ListView) activity.dealsListView.getRefreshableView()).getLastVisiblePosition() > activity.deals.size()) {
+        if (activity.dealsListView.getRefreshableView().getLastVisiblePosition() >= activity.visibleEnd) {
+            if (activity.dealsListView.getRefreshableView().getLastVisiblePosition() > activity.deals.size()) {
                 activity.visibleEnd = activity.deals.size();
-            } else if (((ListView) activity.dealsListView.getRefreshableView()).getLastVisiblePosition() >= 0) {
-                activity.visibleEnd = ((ListView) activity.dealsListView.getRefreshableView()).getLastVisiblePosition() + 1;
+            } else if (activity.dealsListView.getRefreshableView().getLastVisiblePosition() >= 0) {
+                activity.visibleEnd = activity.dealsListView.getRefreshableView().getLastVisiblePosition() + 1;
             }
         }
     }
