@@ -45,7 +45,7 @@ public class BlogCategory extends Activity {
     String searchText;
     EasyTracker tracker = null;
     private String startTime = "";
-    String requestId = "";
+    String requestEndTime = "";
     private String endTime = "";
     private String networkType = "";
     private Boolean fromCache = false;
@@ -230,7 +230,7 @@ public class BlogCategory extends Activity {
                         // A non-numeric status code throws here and is caught; a code of 0 sends
                         // no event.
                         if (Integer.valueOf(statusCode).intValue() != 0) {
-                            AppUtils.logPerformance("Blog Category", "BlogCategory", "listBlogCategories", startTime, requestId, endTime, statusCode,
+                            AppUtils.logPerformance("Blog Category", "BlogCategory", "listBlogCategories", startTime, requestEndTime, endTime, statusCode,
                                     AppUtils.getNetworkType(BlogCategory.this), AppPreferences.getString("server_processtime", ""),
                                     AppConstants.STATUS_TEXT);
                         }

@@ -18,7 +18,7 @@ class BlogCategoryResponseListener implements com.android.volley.Response.Listen
 	public void onResponse(String response) {
 		// Records the end time before the dialog closes, so parsing and rendering are not counted.
 		if (AppConstants.REQUEST_COUNTER == 1) {
-			category.requestId = AppUtils.getStartTime();
+			category.requestEndTime = AppUtils.getStartTime();
 			AppUtils.requestEndMillis = System.currentTimeMillis();
 		}
 

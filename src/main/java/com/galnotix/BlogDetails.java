@@ -95,7 +95,7 @@ public class BlogDetails extends FragmentActivity {
     ArrayList<CommentsInfo> comments = new ArrayList<CommentsInfo>();
 
     private String loadStartTime = ""; // timing id taken when the request starts
-    String requestTag = "";
+    String requestEndTime = "";
     private String requestInfo = "";
     private String placeholderText = "";
     private Boolean timingLogged = false;
@@ -367,7 +367,7 @@ public class BlogDetails extends FragmentActivity {
                     // code of 0 is not logged.
                     if (Integer.valueOf(statusCode) != 0) {
 
-                        AppUtils.logPerformance("Blog Detail", "BlogDetails", "GetBlogDetails", loadStartTime, requestTag,
+                        AppUtils.logPerformance("Blog Detail", "BlogDetails", "GetBlogDetails", loadStartTime, requestEndTime,
                                 requestInfo, statusCode,
                                 AppUtils.getNetworkType(this), AppPreferences.getString("server_processtime",""), AppConstants.STATUS_TEXT);
                     }

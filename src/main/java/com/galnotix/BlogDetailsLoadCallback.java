@@ -20,10 +20,10 @@ class BlogDetailsLoadCallback implements com.android.volley.Response.Listener<St
 		} catch (Exception e) {
 		    // nothing
 		}
-		// requestTag and lastRequestTime are set only when REQUEST_COUNTER is exactly 1. Any other
+		// requestEndTime and lastRequestTime are set only when REQUEST_COUNTER is exactly 1. Any other
 		// count leaves them unchanged.
 		if (AppConstants.REQUEST_COUNTER == 1) {
-			blogDetails.requestTag = AppUtils.getStartTime();
+			blogDetails.requestEndTime = AppUtils.getStartTime();
 			AppUtils.requestEndMillis = System.currentTimeMillis();
 		}
 

@@ -84,7 +84,7 @@ public class BlogList extends Activity {
 	ScrollView scrollView;
 	
 	private String  requestStart = "";
-	String requestId = "";
+	String requestEndTime = "";
 	private String sessionId = "";
 	private String pendingRequest = "";
 	
@@ -432,15 +432,15 @@ public class BlogList extends Activity {
 							
 							if(isSearch) {
 								AppUtils.logPerformance("Blog search", "BlogList", "ListBlogPostsBySearch",
-										requestStart, requestId, sessionId, itemCount, AppUtils.getNetworkType(BlogList.this), AppPreferences.getString("server_processtime", ""),
+										requestStart, requestEndTime, sessionId, itemCount, AppUtils.getNetworkType(BlogList.this), AppPreferences.getString("server_processtime", ""),
 										AppConstants.STATUS_TEXT);
 							} else if (isPullRefresh) {
 								AppUtils.logPerformance("Blog pull List", "BlogList", "listBlogPosts",
-										requestStart, requestId, sessionId, itemCount, AppUtils.getNetworkType(BlogList.this), AppPreferences.getString("server_processtime", ""),
+										requestStart, requestEndTime, sessionId, itemCount, AppUtils.getNetworkType(BlogList.this), AppPreferences.getString("server_processtime", ""),
 										AppConstants.STATUS_TEXT);
 							} else {
 								AppUtils.logPerformance("Blog 20 List", "BlogList", "listBlogPosts",
-										requestStart, requestId, sessionId, itemCount, AppUtils.getNetworkType(BlogList.this), AppPreferences.getString("server_processtime", ""),
+										requestStart, requestEndTime, sessionId, itemCount, AppUtils.getNetworkType(BlogList.this), AppPreferences.getString("server_processtime", ""),
 										AppConstants.STATUS_TEXT);
 							}
 						}

@@ -14,7 +14,7 @@ class BlogListResultCallback implements com.android.volley.Response.Listener<Str
 	public void onResponse(String response) {
 		// Timing fields are set only when REQUEST_COUNTER is exactly 1.
 		if (AppConstants.REQUEST_COUNTER == 1) {
-			blogList.requestId = AppUtils.getStartTime();
+			blogList.requestEndTime = AppUtils.getStartTime();
 			AppUtils.requestEndMillis = System.currentTimeMillis();
 		}
 		// A pull-refresh load keeps the progress dialog. Other loads close it before parsing.

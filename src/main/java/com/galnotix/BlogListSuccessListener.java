@@ -17,7 +17,7 @@ class BlogListSuccessListener implements com.android.volley.Response.Listener<St
         // Only when the request counter is exactly 1 are the request id and the last request time
         // stamped.
         if (AppConstants.REQUEST_COUNTER == 1) {
-            this.blogList.requestId = AppUtils.getStartTime();
+            this.blogList.requestEndTime = AppUtils.getStartTime();
             AppUtils.requestEndMillis = System.currentTimeMillis();
         }
         ((ProgressBar) this.blogList.findViewById(R.id.globalprogressBar)).setVisibility(View.GONE);

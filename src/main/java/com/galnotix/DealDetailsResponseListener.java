@@ -16,7 +16,7 @@ class DealDetailsResponseListener implements Listener<String> {
      */
     public void onResponse(String response) {
         if (AppConstants.REQUEST_COUNTER == 1) {
-            activity.source = AppUtils.getStartTime();
+            activity.requestEndTime = AppUtils.getStartTime();
             AppUtils.requestEndMillis = System.currentTimeMillis();
         }
         if ((activity.progressDialog != null) && (activity.progressDialog.isShowing())) {

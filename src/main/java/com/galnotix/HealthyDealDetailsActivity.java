@@ -91,7 +91,7 @@ public class HealthyDealDetailsActivity extends Activity implements View.OnClick
     private String address;
     private boolean wasStopped = false;
     private String startTime = "";
-    String source = "";
+    String requestEndTime = "";
     private String sessionId = "";
     private String responseTime = "";
     ArrayList<String> imageUrls = new ArrayList<>();
@@ -579,7 +579,7 @@ public class HealthyDealDetailsActivity extends Activity implements View.OnClick
                     // Timing is logged only when the response time parses to a non-zero integer.
                     // Text that does not parse is caught below.
                     if (Integer.valueOf(responseTime) != 0) {
-                        AppUtils.logPerformance("HealthyDeal Details", "HealthyDealDetailsActivity", "HealthyDealDetail", startTime, this.source, sessionId,
+                        AppUtils.logPerformance("HealthyDeal Details", "HealthyDealDetailsActivity", "HealthyDealDetail", startTime, this.requestEndTime, sessionId,
                                 responseTime, AppUtils.getNetworkType(this), AppPreferences.getString("server_processtime", ""), AppConstants.STATUS_TEXT);
                     }
                 } catch (Exception e) {

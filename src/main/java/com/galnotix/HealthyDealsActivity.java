@@ -81,7 +81,7 @@ public class HealthyDealsActivity extends Activity {
 	private boolean stopped = false;
 
 	private String START_TIME = "";
-	String TRACKING_REF = "";
+	String requestEndTime = "";
 	private String TRACKING_STAGE = "";
 	private String TOTAL_COUNT_OF_ORGANIZATIONS_DEALS_DOCTORS_SEARCH = "";
 
@@ -292,7 +292,7 @@ public class HealthyDealsActivity extends Activity {
 								"Healthy Deals Activity",
 								"List Healthy Deals",
 								START_TIME,
-								TRACKING_REF,
+								requestEndTime,
 								TRACKING_STAGE,
 								TOTAL_COUNT_OF_ORGANIZATIONS_DEALS_DOCTORS_SEARCH,
 								AppUtils.getNetworkType(HealthyDealsActivity.this),
@@ -400,7 +400,7 @@ public class HealthyDealsActivity extends Activity {
 									"Healthy Deals Activity",
 									"List Healthy Deals",
 									START_TIME,
-									TRACKING_REF,
+									requestEndTime,
 									TRACKING_STAGE,
 									TOTAL_COUNT_HEALTHY_DEALS_FETCHED_CACHE,
 									AppUtils.getNetworkType(HealthyDealsActivity.this),
@@ -820,7 +820,7 @@ public class HealthyDealsActivity extends Activity {
 								"Healthy Deals Screen",
 								"Healthy Deals Search",
 								START_TIME,
-								TRACKING_REF,
+								requestEndTime,
 								TRACKING_STAGE,
 								TOTAL_COUNT_OF_ORGANIZATIONS_DEALS_DOCTORS_SEARCH,
 								AppUtils.getNetworkType(HealthyDealsActivity.this),

@@ -17,7 +17,7 @@ class HealthyDealsRefreshListener implements Listener<String> {
      */
     public void onResponse(String response) {
         if (AppConstants.REQUEST_COUNTER == 1) {
-            activity.TRACKING_REF = AppUtils.getStartTime();
+            activity.requestEndTime = AppUtils.getStartTime();
             AppUtils.requestEndMillis = System.currentTimeMillis();
         }
         activity.appendDeals(response);

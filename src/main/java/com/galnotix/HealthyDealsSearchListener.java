@@ -22,7 +22,7 @@ class HealthyDealsSearchListener implements Listener<String> {
     @Override
     public void onResponse(String response) {
         if (AppConstants.REQUEST_COUNTER == 1) {
-            activity.TRACKING_REF = AppUtils.getStartTime();
+            activity.requestEndTime = AppUtils.getStartTime();
         }
         ProgressBar p = (ProgressBar)activity.findViewById(R.id.globalprogressBar);
         p.setVisibility(View.GONE);
