@@ -23,10 +23,10 @@ class DoctorSelectListener implements AdapterView.OnItemClickListener
         // position indexes the adapter's suggestions directly, so it must match the row order
         // shown. Id and name come from the same suggestion, keeping doctorId and doctorName
         // paired.
-        String SearchName = items.getSuggestion(position).getName();
+        String name = items.getSuggestion(position).getName();
         activity.doctorId = items.getSuggestion(position).getId();
-        activity.doctorName = SearchName;
-        activity.doctorNameEdit.setText(SearchName);
+        activity.doctorName = name;
+        activity.doctorNameEdit.setText(name);
 
     }
 }

@@ -19,18 +19,18 @@ class EmailSubmitClickListener implements View.OnClickListener {
 
     final String socialData;
 
-    EmailSubmitClickListener(RegisterActivity activity, Dialog dialog, EditText editText, String str) {
+    EmailSubmitClickListener(RegisterActivity activity, Dialog dialog, EditText emailInput, String socialData) {
         this.activity = activity;
         this.dialog = dialog;
-        this.emailInput = editText;
-        this.socialData = str;
+        this.emailInput = emailInput;
+        this.socialData = socialData;
     }
 
     @Override
     public void onClick(View view) {
         ((TextView) this.dialog.findViewById(R.id.textMsg)).setVisibility(View.GONE);
         System.out.println("inside custom add " + this.emailInput.getText().toString().trim());
-        if (this.activity.isValidEmail((CharSequence) this.emailInput.getText().toString().trim())) {
+        if (this.activity.isValidEmail(this.emailInput.getText().toString().trim())) {
             this.dialog.dismiss();
             this.activity.requestSocialRegister(this.emailInput.getText().toString().trim(), this.socialData, "API2");
             this.activity.tracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Facebook", "Email request", "OK", null).build());

@@ -31,9 +31,9 @@ class EmailTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable editable) {
-        String str = this.emailInput.getText().toString().toLowerCase(Locale.getDefault());
+        String email = this.emailInput.getText().toString().toLowerCase(Locale.getDefault());
         if (!this.activity.isSignUp) {
-            if (str.trim().length() > 0) {
+            if (email.trim().length() > 0) {
                 this.activity.signInOptionsView.setVisibility(View.GONE);
             } else if (this.activity.submitButton.getText().toString().equals(this.activity.getString(R.string.msgSignInCap))) {
                 this.activity.signInOptionsView.setVisibility(View.VISIBLE);

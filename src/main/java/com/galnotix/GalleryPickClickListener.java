@@ -10,19 +10,19 @@ import android.view.View;
  * suggestion's) from the gallery.
  */
 class GalleryPickClickListener implements View.OnClickListener {
-	final Activity prescription;
+	final Activity activity;
 
 	GalleryPickClickListener(Activity host) {
-		this.prescription = host;
+		this.activity = host;
 	}
 
 	@Override
 	public void onClick(View v) {
 		try {
-			com.google.analytics.tracking.android.EasyTracker.getInstance(prescription).send(com.google.analytics.tracking.android.MapBuilder.createEvent("Upload Prescription", "Add Photo", "Choose from Gallery", null).build());
+			com.google.analytics.tracking.android.EasyTracker.getInstance(activity).send(com.google.analytics.tracking.android.MapBuilder.createEvent("Upload Prescription", "Add Photo", "Choose from Gallery", null).build());
 			Intent photoPickerIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 			// The host tells a gallery pick apart from other results by request code 2.
-			prescription.startActivityForResult(photoPickerIntent, 2);
+			activity.startActivityForResult(photoPickerIntent, 2);
 		} catch (Exception e1) {
 			e1.printStackTrace();
 		}
