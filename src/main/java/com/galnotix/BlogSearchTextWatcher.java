@@ -31,6 +31,6 @@ class BlogSearchTextWatcher implements TextWatcher {
             blogList.refreshTimer.cancel();
         }
         blogList.refreshTimer = new Timer();
-        blogList.refreshTimer.schedule(new BlogListRefreshTimerTask(this), SEARCH_DELAY_MS);
+        blogList.refreshTimer.schedule(new BlogSearchTimerTask(this), SEARCH_DELAY_MS);
     }
 }

@@ -63,7 +63,7 @@ public class DoctorDetailsActivity extends Activity {
 		saveButton = (TextView) findViewById(R.id.favrate);
 		findViewById(R.id.associatedtext).setOnClickListener(new DoctorTabOneClickListener(this));
 		findViewById(R.id.qualificationtext).setOnClickListener(new DoctorTabTwoClickListener(this));
-		findViewById(R.id.calLayout).setOnClickListener(new DoctorDebouncedClickListener(this));
+		findViewById(R.id.calLayout).setOnClickListener(new DoctorCallPermissionClickListener(this));
 		ListView hospitalList = (ListView) findViewById(R.id.doctor_listview);
 		hospitalList.setOnItemClickListener(new HospitalItemClickListener(this));
 		hospitalList.setOnTouchListener(new DoctorScrollTouchListener(this));

@@ -31,6 +31,6 @@ class HealthyDealsSearchTextWatcher implements TextWatcher {
             activity.refreshTimer.cancel();
         }
         activity.refreshTimer = new Timer();
-        activity.refreshTimer.schedule(new DelayedRefreshTask(this), SEARCH_DELAY_MS);
+        activity.refreshTimer.schedule(new HealthyDealsSearchTimerTask(this), SEARCH_DELAY_MS);
     }
 }

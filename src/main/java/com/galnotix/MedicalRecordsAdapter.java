@@ -79,7 +79,7 @@ public class MedicalRecordsAdapter extends BaseAdapter {
 
         holder.firstImage.setOnClickListener(new RecordImageClickListener(this, position));
         holder.thirdText.setOnClickListener(new MedRecordPicClickListener(this, position));
-        holder.secondImage.setOnClickListener(new DebouncedItemClickListener(this, position));
+        holder.secondImage.setOnClickListener(new RecordDownloadClickListener(this, position));
         holder.thirdImage.setOnClickListener(new ItemActionClickListener(this, position));
         return row;
     }

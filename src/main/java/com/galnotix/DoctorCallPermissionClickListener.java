@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.galnotix.utils.PermissionUtils;
 
-class DoctorDebouncedClickListener implements View.OnClickListener {
+class DoctorCallPermissionClickListener implements View.OnClickListener {
 
     final DoctorDetailsActivity activity;
 
-    DoctorDebouncedClickListener(DoctorDetailsActivity activity) {
+    DoctorCallPermissionClickListener(DoctorDetailsActivity activity) {
         this.activity = activity;
     }
 

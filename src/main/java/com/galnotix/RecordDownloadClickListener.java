@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.galnotix.utils.PermissionUtils;
 
-class DebouncedItemClickListener implements View.OnClickListener {
+class RecordDownloadClickListener implements View.OnClickListener {
     final MedicalRecordsAdapter adapter;
     final int position;
 
-    DebouncedItemClickListener(MedicalRecordsAdapter adapter, int position) {
+    RecordDownloadClickListener(MedicalRecordsAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

@@ -1,0 +1,21 @@
+package com.galnotix;
+
+import java.util.TimerTask;
+
+/**
+ * Runs on the Timer's thread, so the UI work waits for message 0.
+ */
+class HealthyDealsSearchTimerTask extends TimerTask {
+
+    final HealthyDealsSearchTextWatcher watcher;
+
+    HealthyDealsSearchTimerTask(HealthyDealsSearchTextWatcher watcher) {
+        this.watcher = watcher;
+    }
+
+    // Hands the work over to the activity's handler
+    @Override
+    public void run() {
+        watcher.activity.handler.sendEmptyMessage(0);
+    }
+}
