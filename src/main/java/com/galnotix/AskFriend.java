@@ -237,7 +237,7 @@ public class AskFriend extends Activity implements View.OnClickListener {
 			return true;
 	}
 
-	private void sendRequest(String request_id, String requestText,
+	private void sendRequest(String requestId, String requestText,
 			String shareWhatsApp) {
 
 		String userId = AppPreferences.getString("user_id", "");
@@ -245,7 +245,7 @@ public class AskFriend extends Activity implements View.OnClickListener {
 		String deviceId = Settings.Secure.getString(getContentResolver(),
 				Settings.Secure.ANDROID_ID);
 
-		if (request_id == "") {
+		if (requestId == "") {
 
 			try {
 
@@ -265,8 +265,8 @@ public class AskFriend extends Activity implements View.OnClickListener {
 		}
 
 		ApiClient.sendAskFriend(
-				new AskFriendResponseListener(AskFriend.this, request_id),
-				new AskFriendErrorListener(AskFriend.this), userId, request_id,
+				new AskFriendResponseListener(AskFriend.this, requestId),
+				new AskFriendErrorListener(AskFriend.this), userId, requestId,
 				requestText, deviceId, shareWhatsApp);
 
 	}
@@ -401,9 +401,9 @@ public class AskFriend extends Activity implements View.OnClickListener {
 	/**
 	 * Share via whatsApp
 	 * 
-	 * @param share_text
+	 * @param shareText
 	 */
-	private void shareViaWhatsApp(String share_text) {
+	private void shareViaWhatsApp(String shareText) {
 
 		try {
 
@@ -411,7 +411,7 @@ public class AskFriend extends Activity implements View.OnClickListener {
 
 			sharingIntent.setAction(Intent.ACTION_SEND);
 
-			sharingIntent.putExtra(Intent.EXTRA_TEXT, share_text);
+			sharingIntent.putExtra(Intent.EXTRA_TEXT, shareText);
 
 			sharingIntent.setType("text/plain");
 

@@ -93,13 +93,13 @@ class AutoCompleteTask extends AsyncTask<Void, Void, String> {
                             // Each response replaces the previous suggestion list.
                             activity.autoCompleteList = new ArrayList<>();
                             for (int index = 0; index < count; ++index) {
-                                JSONObject item2 = suggestionArray.getJSONObject(index);
+                                JSONObject suggestion = suggestionArray.getJSONObject(index);
                                 AutoCompleteInfo data = new AutoCompleteInfo();
-                                data.setId(item2.getString("id"));
+                                data.setId(suggestion.getString("id"));
                                 // Shown names get a "Dr " prefix and lose every "?", so "A?B"
                                 // becomes "Dr AB".
-                                data.setName("Dr " + item2.getString("name").replace("?", ""));
-                                item.add(item2.getString("name"));
+                                data.setName("Dr " + suggestion.getString("name").replace("?", ""));
+                                item.add(suggestion.getString("name"));
                                 activity.autoCompleteList.add(data);
                             }
                             if (activity.autoCompleteList != null) {

@@ -130,8 +130,8 @@ class BitmapLoadTask extends AsyncTask<Void, Void, Bitmap> {
 				final float maxRatio2 = Math.max(widthRatio2, heightRatio2);
 
 				// Scale so that the image fits within the requested size
-				int bm_width = (int) (newWidth / (float) maxRatio2);
-				int bm_height = (int) (newHeight / (float) maxRatio2);
+				int bm_width = (int) (newWidth / maxRatio2);
+				int bm_height = (int) (newHeight / maxRatio2);
 
 				activity.loadedBitmap = Bitmap.createScaledBitmap(
 						activity.loadedBitmap, bm_width, bm_height, true);

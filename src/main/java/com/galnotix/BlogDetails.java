@@ -246,8 +246,8 @@ public class BlogDetails extends FragmentActivity {
             // The offline panel leaves the refresh view as the layout sets it. The server-error
             // panel in handleBlogResponse makes it visible.
             blogWebView.setVisibility(View.GONE);
-            LinearLayout no_internet = (LinearLayout) findViewById(R.id.layoutNoNetWork);
-            no_internet.setVisibility(View.VISIBLE);
+            LinearLayout noNetworkLayout = (LinearLayout) findViewById(R.id.layoutNoNetWork);
+            noNetworkLayout.setVisibility(View.VISIBLE);
 
             TextView noNetwork = (TextView) findViewById(R.id.txtNoNetwork);
             noNetwork.setTypeface(robotoTypeface);
@@ -284,11 +284,11 @@ public class BlogDetails extends FragmentActivity {
         try {
             // A null response leaves the screen unchanged, but the timing block below still runs.
             if (response != null) {
-                JSONObject forJson = new JSONObject(response.toString());
+                JSONObject jsonObject = new JSONObject(response.toString());
                 // Any status other than "success" (case-insensitive) shows the error panel with a
                 // refresh option.
-                if (forJson.has("status") && forJson.getString("status").equalsIgnoreCase("success")) {
-                    JSONObject blog = forJson.getJSONObject("post");
+                if (jsonObject.has("status") && jsonObject.getString("status").equalsIgnoreCase("success")) {
+                    JSONObject blog = jsonObject.getJSONObject("post");
                     // A post without a "comments" array throws here, before anything is displayed,
                     // and lands in the outer catch with the error panel.
                     JSONArray commentsJson = blog.getJSONArray("comments");
@@ -296,7 +296,7 @@ public class BlogDetails extends FragmentActivity {
                         try {
                             // A missing server_processtime is ignored. Timing logging then falls
                             // back to whatever value was stored earlier, or "".
-                            AppPreferences.putString("server_processtime", forJson.getString("server_processtime"));
+                            AppPreferences.putString("server_processtime", jsonObject.getString("server_processtime"));
                         }catch(Exception e){e.printStackTrace();}
                     }
                     blogDetail = new com.google.gson.Gson().fromJson(blog.toString(), BlogDetailInfo.class);
@@ -341,8 +341,8 @@ public class BlogDetails extends FragmentActivity {
                     }
                 } else {
                     blogWebView.setVisibility(View.GONE);
-                    LinearLayout no_internet = (LinearLayout) findViewById(R.id.layoutNoNetWork);
-                    no_internet.setVisibility(View.VISIBLE);
+                    LinearLayout noNetworkLayout = (LinearLayout) findViewById(R.id.layoutNoNetWork);
+                    noNetworkLayout.setVisibility(View.VISIBLE);
 
                     TextView refreshView = (TextView) findViewById(R.id.refresh);
                     refreshView.setVisibility(View.VISIBLE);
@@ -379,8 +379,8 @@ public class BlogDetails extends FragmentActivity {
 
         } catch (Exception exception) {
             blogWebView.setVisibility(View.GONE);
-            LinearLayout no_internet = (LinearLayout) findViewById(R.id.layoutNoNetWork);
-            no_internet.setVisibility(View.VISIBLE);
+            LinearLayout noNetworkLayout = (LinearLayout) findViewById(R.id.layoutNoNetWork);
+            noNetworkLayout.setVisibility(View.VISIBLE);
 
             TextView refreshView = (TextView) findViewById(R.id.refresh);
             refreshView.setVisibility(View.VISIBLE);
@@ -410,10 +410,10 @@ public class BlogDetails extends FragmentActivity {
         String blogContent = blogDetail.getPost_content();
         // strip all <img ...> tags, self-closing or not, from the content
         while (blogContent.contains("<img")) {
-            String first_sub = blogContent.substring(0, blogContent.indexOf("<img"));
-            String second_sub = blogContent.substring(blogContent.indexOf("<img"));
-            second_sub = second_sub.indexOf(">") < 0 ? "" : second_sub.substring(second_sub.indexOf(">") + 1);
-            blogContent = first_sub + second_sub;
+            String beforeImage = blogContent.substring(0, blogContent.indexOf("<img"));
+            String afterImage = blogContent.substring(blogContent.indexOf("<img"));
+            afterImage = afterImage.indexOf(">") < 0 ? "" : afterImage.substring(afterImage.indexOf(">") + 1);
+            blogContent = beforeImage + afterImage;
         }
 
         // cut off the trailing educational disclaimer
@@ -492,13 +492,13 @@ public class BlogDetails extends FragmentActivity {
 
         if (response != null) {
             try {
-                JSONObject forJson = new JSONObject(response.toString());
+                JSONObject jsonObject = new JSONObject(response.toString());
                 // Reading "categories" with getString and then re-parsing accepts the array either
                 // nested directly or encoded as a string.
-                JSONArray forArray = new JSONArray(forJson.getString("categories"));
-                for (int i = 0; i < forArray.length(); i++) {
-                    JSONObject BlogCategoryInfoObject = forArray.getJSONObject(i);
-                    BlogCategoryInfo blogCategoryInfo = new com.google.gson.Gson().fromJson(BlogCategoryInfoObject.toString(), BlogCategoryInfo.class);
+                JSONArray categoriesArray = new JSONArray(jsonObject.getString("categories"));
+                for (int i = 0; i < categoriesArray.length(); i++) {
+                    JSONObject categoryObject = categoriesArray.getJSONObject(i);
+                    BlogCategoryInfo blogCategoryInfo = new com.google.gson.Gson().fromJson(categoryObject.toString(), BlogCategoryInfo.class);
                     categories.add(blogCategoryInfo);
                 }
                 // The adapter is only attached after the whole array parses. If any item throws,

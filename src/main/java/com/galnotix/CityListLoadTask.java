@@ -100,11 +100,11 @@ final class CityListLoadTask extends AsyncTask<Void, String, String>
 
                 for (int i = 0; i < jsonArray.length(); i++)
                 {
-                    JSONObject flightObj = jsonArray.getJSONObject(i);
-                    SearchInfo objSearchInfo = new SearchInfo();
-                    objSearchInfo.setSearchName(flightObj.getString("name"));
-                    objSearchInfo.setSearchId(flightObj.getString("id"));
-                    activity.cityList.add(objSearchInfo);
+                    JSONObject cityObject = jsonArray.getJSONObject(i);
+                    SearchInfo searchInfo = new SearchInfo();
+                    searchInfo.setSearchName(cityObject.getString("name"));
+                    searchInfo.setSearchId(cityObject.getString("id"));
+                    activity.cityList.add(searchInfo);
                 }
 
 

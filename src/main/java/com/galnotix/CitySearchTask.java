@@ -69,16 +69,16 @@ final class CitySearchTask extends AsyncTask<String, Void, String> {
 				JSONArray cityArray;
 				// cityList is replaced on every response, so earlier results never carry over.
 				this.activity.cityList = new ArrayList<SearchInfo>();
-				JSONObject jObject = new JSONObject(response.toString());
+				JSONObject jsonObject = new JSONObject(response.toString());
 				// A "Status" key, with a capital S, marks no results. Otherwise "city" holds a
 				// JSON array encoded as a string, and each entry needs "name" and "id". A missing
 				// key lands in the no-network branch below.
-				if (jObject.has("Status")) {
+				if (jsonObject.has("Status")) {
 					this.activity.searchList.setVisibility(View.GONE);
 					this.activity.noResultsView.setVisibility(View.VISIBLE);
 				}
 				else {
-					cityArray = new JSONArray(jObject.getString("city"));
+					cityArray = new JSONArray(jsonObject.getString("city"));
 					SearchInfo city;
 					for (int i = 0; i < cityArray.length(); i++) {
 						JSONObject cityObject = cityArray.getJSONObject(i);

@@ -86,8 +86,8 @@ public class HealthyDealsActivity extends Activity {
 	private String TOTAL_COUNT_OF_ORGANIZATIONS_DEALS_DOCTORS_SEARCH = "";
 
 	@Override
-	protected void onCreate(Bundle b) {
-		super.onCreate(b);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.healthydeals_screen);
 		tracker = EasyTracker.getInstance((Context) this);
@@ -234,27 +234,27 @@ public class HealthyDealsActivity extends Activity {
 
 		try {
 			if (response != null) {
-				JSONObject jObject = new JSONObject(response.toString());
+				JSONObject jsonObject = new JSONObject(response.toString());
 				// A response is treated as a success unless it carries a "status" equal to "fail",
 				// ignoring case. A response without a status field is parsed as deals.
-				if (!jObject.has("status")
-						|| !jObject.getString("status").equalsIgnoreCase("fail")) {
+				if (!jsonObject.has("status")
+						|| !jsonObject.getString("status").equalsIgnoreCase("fail")) {
 					JSONArray dealsArray = new JSONArray(
-							jObject.getString("deals"));
+							jsonObject.getString("deals"));
 					if (AppConstants.REQUEST_COUNTER == 1) {
 						try {
 							AppPreferences.putString("server_processtime",
-									jObject.getString("server_processtime"));
+									jsonObject.getString("server_processtime"));
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
 					}
 
 					for (int i = 0; i < dealsArray.length(); i++) {
-						JSONObject jObjectBigData = dealsArray.getJSONObject(i);
+						JSONObject dealObject = dealsArray.getJSONObject(i);
 						Gson gson = new Gson();
 						HealthyDealsInfo deal = gson.fromJson(
-								jObjectBigData.toString(),
+								dealObject.toString(),
 								HealthyDealsInfo.class);
 
 						// New deals are appended to the existing list, so earlier pages stay in
@@ -320,34 +320,34 @@ public class HealthyDealsActivity extends Activity {
 			if (response != null) {
 				// The list is cleared first, so a cached response and a fresh one never mix.
 				deals.clear();
-				JSONObject jObject = new JSONObject(response.toString());
+				JSONObject jsonObject = new JSONObject(response.toString());
 				// Only an explicit "fail" status hides the list and shows the no-result text. An
 				// empty deals array instead keeps the list and shows a short toast.
-				if (jObject.has("status")
-						&& jObject.getString("status").equalsIgnoreCase("fail")) {
+				if (jsonObject.has("status")
+						&& jsonObject.getString("status").equalsIgnoreCase("fail")) {
 					dealsListView.setMode(Mode.DISABLED);
 					((LinearLayout) findViewById(R.id.layoutNoNetWork)).setVisibility(View.GONE);
 					dealsListView.setVisibility(View.GONE);
 					gpText.setVisibility(View.GONE);
 					noResultView.setVisibility(View.VISIBLE);
 				} else {
-					totalCount = jObject.getInt("totalCount");
+					totalCount = jsonObject.getInt("totalCount");
 					JSONArray dealsArray = new JSONArray(
-							jObject.getString("deals"));
+							jsonObject.getString("deals"));
 					if (AppConstants.REQUEST_COUNTER == 1) {
 						try {
 							AppPreferences.putString("server_processtime",
-									jObject.getString("server_processtime"));
+									jsonObject.getString("server_processtime"));
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
 					}
 
 					for (int i = 0; i < dealsArray.length(); i++) {
-						JSONObject jObjectBigData = dealsArray.getJSONObject(i);
+						JSONObject dealObject = dealsArray.getJSONObject(i);
 						Gson gson = new Gson();
 						HealthyDealsInfo deal = gson.fromJson(
-								jObjectBigData.toString(),
+								dealObject.toString(),
 								HealthyDealsInfo.class);
 						deals.add(deal);
 					}
@@ -649,24 +649,24 @@ public class HealthyDealsActivity extends Activity {
 
 	private void setupTabs() {
 
-		RelativeLayout hose = (RelativeLayout) findViewById(R.id.hospital);
-		RelativeLayout doc = (RelativeLayout) findViewById(R.id.doctor);
+		RelativeLayout hospital = (RelativeLayout) findViewById(R.id.hospital);
+		RelativeLayout doctor = (RelativeLayout) findViewById(R.id.doctor);
 		RelativeLayout profile = (RelativeLayout) findViewById(R.id.profile);
 
 		ImageView deals = (ImageView) findViewById(R.id.deals_iv);
-		TextView deal_tv = (TextView) findViewById(R.id.deals_tv);
-		View deals_view = (View) findViewById(R.id.deals_view);
+		TextView dealsText = (TextView) findViewById(R.id.deals_tv);
+		View dealsIndicator = findViewById(R.id.deals_view);
 		deals.setBackgroundResource(R.drawable.deals_on);
-		deal_tv.setTextColor(getResources().getColor(R.color.screen_header));
-		deals_view.setVisibility(View.VISIBLE);
-		deal_tv.setTypeface(Typeface.DEFAULT_BOLD);
+		dealsText.setTextColor(getResources().getColor(R.color.screen_header));
+		dealsIndicator.setVisibility(View.VISIBLE);
+		dealsText.setTypeface(Typeface.DEFAULT_BOLD);
 
 		RelativeLayout locationLayout = (RelativeLayout) findViewById(R.id.layoutLocation);
 
 		locationLayout.setOnClickListener(new UpdateLocationClickListener(this));
-		doc.setOnClickListener(new HealthyDealsDoctorTabClickListener(this));
+		doctor.setOnClickListener(new HealthyDealsDoctorTabClickListener(this));
 		profile.setOnClickListener(new ProfileTabClickListener2(this));
-		hose.setOnClickListener(new HealthyDealsHospitalTabClickListener(this));
+		hospital.setOnClickListener(new HealthyDealsHospitalTabClickListener(this));
 
 	}
 
@@ -752,9 +752,9 @@ public class HealthyDealsActivity extends Activity {
 					AppUtils.requestEndMillis = System.currentTimeMillis();
 
 				searchResults.clear();
-				JSONObject jObject = new JSONObject(response.toString());
-				if (jObject.has("status")
-						&& jObject.getString("status").equalsIgnoreCase("fail")) {
+				JSONObject jsonObject = new JSONObject(response.toString());
+				if (jsonObject.has("status")
+						&& jsonObject.getString("status").equalsIgnoreCase("fail")) {
 					searchResultsList.setVisibility(View.GONE);
 					((LinearLayout) findViewById(R.id.layoutNoNetWork)).setVisibility(View.GONE);
 					// With a failed search, the no-result text appears only if the box still holds
@@ -768,24 +768,24 @@ public class HealthyDealsActivity extends Activity {
 
 					}
 				} else {
-					JSONArray allOrganizationsArray = new JSONArray(
-							jObject.getString("deals"));
+					JSONArray dealsArray = new JSONArray(
+							jsonObject.getString("deals"));
 					if (AppConstants.REQUEST_COUNTER == 1) {
 						try {
 							AppPreferences.putString("server_processtime",
-									jObject.getString("server_processtime"));
+									jsonObject.getString("server_processtime"));
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
 					}
-					for (int i = 0; i < allOrganizationsArray.length(); i++) {
-						JSONObject jObjectBigData = allOrganizationsArray
+					for (int i = 0; i < dealsArray.length(); i++) {
+						JSONObject dealObject = dealsArray
 								.getJSONObject(i);
 						Gson gson = new Gson();
-						HealthyDealsInfo hospital = gson.fromJson(
-								jObjectBigData.toString(),
+						HealthyDealsInfo deal = gson.fromJson(
+								dealObject.toString(),
 								HealthyDealsInfo.class);
-						searchResults.add(hospital);
+						searchResults.add(deal);
 					}
 					if (searchResults != null && searchResults.size() > 0) {
 						// Only the deals list depends on this check. The other views are hidden in
