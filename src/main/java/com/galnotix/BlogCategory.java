@@ -226,11 +226,11 @@ public class BlogCategory extends Activity {
                     fromCache = false;
                     try {
                         endTime = AppUtils.getStartTime();
-                        String statusCode = AppUtils.getTotalTime();
-                        // A non-numeric status code throws here and is caught; a code of 0 sends
+                        String totalTime = AppUtils.getTotalTime();
+                        // A non-numeric total time throws here and is caught; a total of 0 sends
                         // no event.
-                        if (Integer.valueOf(statusCode).intValue() != 0) {
-                            AppUtils.logPerformance("Blog Category", "BlogCategory", "listBlogCategories", startTime, requestEndTime, endTime, statusCode,
+                        if (Integer.valueOf(totalTime).intValue() != 0) {
+                            AppUtils.logPerformance("Blog Category", "BlogCategory", "listBlogCategories", startTime, requestEndTime, endTime, totalTime,
                                     AppUtils.getNetworkType(BlogCategory.this), AppPreferences.getString("server_processtime", ""),
                                     AppConstants.STATUS_TEXT);
                         }

@@ -96,7 +96,7 @@ public class BlogDetails extends FragmentActivity {
 
     private String loadStartTime = ""; // timing id taken when the request starts
     String requestEndTime = "";
-    private String requestInfo = "";
+    private String renderTime = "";
     private String placeholderText = "";
     private Boolean timingLogged = false;
     BlogDetailInfo blogDetail ;
@@ -360,15 +360,15 @@ public class BlogDetails extends FragmentActivity {
             if (AppConstants.REQUEST_COUNTER == 1 && !timingLogged) {
                 timingLogged = true;
                 try {
-                    requestInfo = AppUtils.getTotalTime();
-                    String statusCode = AppUtils.getTotalTime();
+                    renderTime = AppUtils.getTotalTime();
+                    String totalTime = AppUtils.getTotalTime();
 
-                    // A non-numeric status code throws here and is swallowed by the catch below. A
-                    // code of 0 is not logged.
-                    if (Integer.valueOf(statusCode) != 0) {
+                    // A non-numeric total time throws here and is swallowed by the catch below. A
+                    // total of 0 is not logged.
+                    if (Integer.valueOf(totalTime) != 0) {
 
                         AppUtils.logPerformance("Blog Detail", "BlogDetails", "GetBlogDetails", loadStartTime, requestEndTime,
-                                requestInfo, statusCode,
+                                renderTime, totalTime,
                                 AppUtils.getNetworkType(this), AppPreferences.getString("server_processtime",""), AppConstants.STATUS_TEXT);
                     }
                 } catch (Exception e) {

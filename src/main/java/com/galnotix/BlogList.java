@@ -83,9 +83,9 @@ public class BlogList extends Activity {
 	String lastCategoryName = "";
 	ScrollView scrollView;
 	
-	private String  requestStart = "";
+	private String  startTime = "";
 	String requestEndTime = "";
-	private String sessionId = "";
+	private String renderTime = "";
 	private String pendingRequest = "";
 	
 	Boolean isFirstLoad = true;
@@ -272,7 +272,7 @@ public class BlogList extends Activity {
 		
 		if (AppConstants.REQUEST_COUNTER == 1) {
 			AppUtils.requestStartMillis = System.currentTimeMillis();
-			requestStart = AppUtils.getStartTime();
+			startTime = AppUtils.getStartTime();
 		}
 		
 		// A pull refresh shows the list's own indicator, so the blocking dialog appears only for
@@ -300,7 +300,7 @@ public class BlogList extends Activity {
 		
 		if (AppConstants.REQUEST_COUNTER == 1) {
 			AppUtils.requestStartMillis = System.currentTimeMillis();
-			requestStart = AppUtils.getStartTime();
+			startTime = AppUtils.getStartTime();
 		}
 		((ProgressBar) findViewById(R.id.globalprogressBar)).setVisibility(View.VISIBLE);
 		// Search requests show the inline progress bar, not the dialog used for category loads.
@@ -426,21 +426,21 @@ public class BlogList extends Activity {
 					isCachedLoad = false;
 					
 					try {
-						sessionId = AppUtils.getTotalTime();
-						String itemCount = AppUtils.getTotalTime();
-						if (Integer.valueOf(itemCount) != 0) {
+						renderTime = AppUtils.getTotalTime();
+						String totalTime = AppUtils.getTotalTime();
+						if (Integer.valueOf(totalTime) != 0) {
 							
 							if(isSearch) {
 								AppUtils.logPerformance("Blog search", "BlogList", "ListBlogPostsBySearch",
-										requestStart, requestEndTime, sessionId, itemCount, AppUtils.getNetworkType(BlogList.this), AppPreferences.getString("server_processtime", ""),
+										startTime, requestEndTime, renderTime, totalTime, AppUtils.getNetworkType(BlogList.this), AppPreferences.getString("server_processtime", ""),
 										AppConstants.STATUS_TEXT);
 							} else if (isPullRefresh) {
 								AppUtils.logPerformance("Blog pull List", "BlogList", "listBlogPosts",
-										requestStart, requestEndTime, sessionId, itemCount, AppUtils.getNetworkType(BlogList.this), AppPreferences.getString("server_processtime", ""),
+										startTime, requestEndTime, renderTime, totalTime, AppUtils.getNetworkType(BlogList.this), AppPreferences.getString("server_processtime", ""),
 										AppConstants.STATUS_TEXT);
 							} else {
 								AppUtils.logPerformance("Blog 20 List", "BlogList", "listBlogPosts",
-										requestStart, requestEndTime, sessionId, itemCount, AppUtils.getNetworkType(BlogList.this), AppPreferences.getString("server_processtime", ""),
+										startTime, requestEndTime, renderTime, totalTime, AppUtils.getNetworkType(BlogList.this), AppPreferences.getString("server_processtime", ""),
 										AppConstants.STATUS_TEXT);
 							}
 						}

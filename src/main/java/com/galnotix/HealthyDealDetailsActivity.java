@@ -61,7 +61,7 @@ public class HealthyDealDetailsActivity extends Activity implements View.OnClick
     private static boolean userLeft = false;
     public int dealIndex;
     HealthyDealsInfo dealsInfo;
-    DisplayImageOptions imageLoader;
+    DisplayImageOptions imageOptions;
     ProgressDialog progressDialog;
     String businessId;
     int selectedDealIndex = 0;
@@ -92,8 +92,8 @@ public class HealthyDealDetailsActivity extends Activity implements View.OnClick
     private boolean wasStopped = false;
     private String startTime = "";
     String requestEndTime = "";
-    private String sessionId = "";
-    private String responseTime = "";
+    private String renderTime = "";
+    private String totalTime = "";
     ArrayList<String> imageUrls = new ArrayList<>();
     boolean hasSideImages = false;
     Boolean pendingFlag = false;
@@ -574,13 +574,13 @@ public class HealthyDealDetailsActivity extends Activity implements View.OnClick
             }
             if (AppConstants.REQUEST_COUNTER == 1) {
                 try {
-                    sessionId = AppUtils.getTotalTime();
-                    responseTime = AppUtils.getTotalTime();
+                    renderTime = AppUtils.getTotalTime();
+                    totalTime = AppUtils.getTotalTime();
                     // Timing is logged only when the response time parses to a non-zero integer.
                     // Text that does not parse is caught below.
-                    if (Integer.valueOf(responseTime) != 0) {
-                        AppUtils.logPerformance("HealthyDeal Details", "HealthyDealDetailsActivity", "HealthyDealDetail", startTime, this.requestEndTime, sessionId,
-                                responseTime, AppUtils.getNetworkType(this), AppPreferences.getString("server_processtime", ""), AppConstants.STATUS_TEXT);
+                    if (Integer.valueOf(totalTime) != 0) {
+                        AppUtils.logPerformance("HealthyDeal Details", "HealthyDealDetailsActivity", "HealthyDealDetail", startTime, this.requestEndTime, renderTime,
+                                totalTime, AppUtils.getNetworkType(this), AppPreferences.getString("server_processtime", ""), AppConstants.STATUS_TEXT);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

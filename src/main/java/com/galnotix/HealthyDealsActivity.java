@@ -80,10 +80,10 @@ public class HealthyDealsActivity extends Activity {
 	boolean reachedEnd = false;
 	private boolean stopped = false;
 
-	private String START_TIME = "";
+	private String startTime = "";
 	String requestEndTime = "";
-	private String TRACKING_STAGE = "";
-	private String TOTAL_COUNT_OF_ORGANIZATIONS_DEALS_DOCTORS_SEARCH = "";
+	private String renderTime = "";
+	private String totalTime = "";
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -165,7 +165,7 @@ public class HealthyDealsActivity extends Activity {
 	private void loadNearbyDeals() {
 		if (AppConstants.REQUEST_COUNTER == 1) {
 			AppUtils.requestStartMillis = System.currentTimeMillis();
-			START_TIME = AppUtils.getStartTime();
+			startTime = AppUtils.getStartTime();
 		}
 		loadingDialog = new ExitConfirmDialog(HealthyDealsActivity.this);
 		// The dialog can be closed with the back key, which runs onCancelListener, but not by
@@ -188,7 +188,7 @@ public class HealthyDealsActivity extends Activity {
 	final void refreshDeals(String offset) {
 		if (AppConstants.REQUEST_COUNTER == 1) {
 			AppUtils.requestStartMillis = System.currentTimeMillis();
-			START_TIME = AppUtils.getStartTime();
+			startTime = AppUtils.getStartTime();
 		}
 		String latitude = AppPreferences.getString("latitude", "");
 		String longitude = AppPreferences.getString("longitude", "");
@@ -281,20 +281,20 @@ public class HealthyDealsActivity extends Activity {
 			}
 			if (AppConstants.REQUEST_COUNTER == 1) {
 				try {
-					TRACKING_STAGE = AppUtils.getTotalTime();
-					TOTAL_COUNT_OF_ORGANIZATIONS_DEALS_DOCTORS_SEARCH = AppUtils
+					renderTime = AppUtils.getTotalTime();
+					totalTime = AppUtils
 							.getTotalTime();
 					if (Integer.valueOf(
-							TOTAL_COUNT_OF_ORGANIZATIONS_DEALS_DOCTORS_SEARCH)
+							totalTime)
 							.intValue() != 0) {
 						AppUtils.logPerformance(
 								"Healthy Deals All List",
 								"Healthy Deals Activity",
 								"List Healthy Deals",
-								START_TIME,
+								startTime,
 								requestEndTime,
-								TRACKING_STAGE,
-								TOTAL_COUNT_OF_ORGANIZATIONS_DEALS_DOCTORS_SEARCH,
+								renderTime,
+								totalTime,
 								AppUtils.getNetworkType(HealthyDealsActivity.this),
 								AppPreferences.getString("server_processtime", ""),
 								AppConstants.STATUS_TEXT);
@@ -386,23 +386,23 @@ public class HealthyDealsActivity extends Activity {
 				if (!cached) {
 					cached = false;
 					try {
-						TRACKING_STAGE = AppUtils.getTotalTime();
-						String TOTAL_COUNT_HEALTHY_DEALS_FETCHED_CACHE = AppUtils
+						renderTime = AppUtils.getTotalTime();
+						String pageTotalTime = AppUtils
 								.getTotalTime();
 						// Integer.valueOf throws on a non-numeric count. The surrounding catch
 						// swallows it, so no event is sent and the screen is unaffected.
 						if (Integer
 								.valueOf(
-										TOTAL_COUNT_HEALTHY_DEALS_FETCHED_CACHE)
+										pageTotalTime)
 								.intValue() != 0) {
 							AppUtils.logPerformance(
 									"Healthy Deals 20 List",
 									"Healthy Deals Activity",
 									"List Healthy Deals",
-									START_TIME,
+									startTime,
 									requestEndTime,
-									TRACKING_STAGE,
-									TOTAL_COUNT_HEALTHY_DEALS_FETCHED_CACHE,
+									renderTime,
+									pageTotalTime,
 									AppUtils.getNetworkType(HealthyDealsActivity.this),
 									AppPreferences.getString("server_processtime", ""),
 									AppConstants.STATUS_TEXT);
@@ -729,7 +729,7 @@ public class HealthyDealsActivity extends Activity {
 	private void searchDeals(String query) {
 		if (AppConstants.REQUEST_COUNTER == 1) {
 			AppUtils.requestStartMillis = System.currentTimeMillis();
-			START_TIME = AppUtils.getStartTime();
+			startTime = AppUtils.getStartTime();
 		}
 
 		((ProgressBar) findViewById(R.id.globalprogressBar)).setVisibility(View.VISIBLE);
@@ -809,20 +809,20 @@ public class HealthyDealsActivity extends Activity {
 			}
 			if (AppConstants.REQUEST_COUNTER == 1) {
 				try {
-					TRACKING_STAGE = AppUtils.getTotalTime();
-					TOTAL_COUNT_OF_ORGANIZATIONS_DEALS_DOCTORS_SEARCH = AppUtils
+					renderTime = AppUtils.getTotalTime();
+					totalTime = AppUtils
 							.getTotalTime();
 					if (Integer.valueOf(
-							TOTAL_COUNT_OF_ORGANIZATIONS_DEALS_DOCTORS_SEARCH)
+							totalTime)
 							.intValue() != 0) {
 						AppUtils.logPerformance(
 								"Healthy Deals Search",
 								"Healthy Deals Screen",
 								"Healthy Deals Search",
-								START_TIME,
+								startTime,
 								requestEndTime,
-								TRACKING_STAGE,
-								TOTAL_COUNT_OF_ORGANIZATIONS_DEALS_DOCTORS_SEARCH,
+								renderTime,
+								totalTime,
 								AppUtils.getNetworkType(HealthyDealsActivity.this),
 								AppPreferences.getString("server_processtime", ""),
 								AppConstants.STATUS_TEXT);
