@@ -61,15 +61,15 @@ public class DoctorDetailsActivity extends Activity {
 		doctorId = AppPreferences.getString("doctor_id", "");
 		scrollView = (ScrollView) findViewById(R.id.sv);
 		saveButton = (TextView) findViewById(R.id.favrate);
-		findViewById(R.id.associatedtext).setOnClickListener(new DoctorTabOneClickListener(this));
-		findViewById(R.id.qualificationtext).setOnClickListener(new DoctorTabTwoClickListener(this));
+		findViewById(R.id.associatedtext).setOnClickListener(new DoctorAssociatedTabClickListener(this));
+		findViewById(R.id.qualificationtext).setOnClickListener(new DoctorQualificationTabClickListener(this));
 		findViewById(R.id.calLayout).setOnClickListener(new DoctorCallPermissionClickListener(this));
 		ListView hospitalList = (ListView) findViewById(R.id.doctor_listview);
 		hospitalList.setOnItemClickListener(new HospitalItemClickListener(this));
-		hospitalList.setOnTouchListener(new DoctorScrollTouchListener(this));
-		findViewById(R.id.qualification).setOnTouchListener(new DoctorScrollTouchAltListener(this));
-		findViewById(R.id.awards_recognisation).setOnTouchListener(new DoctorScrollTouchReleaseListener(this));
-		scrollView.setOnTouchListener(new DoctorScrollTouchFalseListener(this));
+		hospitalList.setOnTouchListener(new DoctorHospitalListTouchListener(this));
+		findViewById(R.id.qualification).setOnTouchListener(new DoctorQualificationTouchListener(this));
+		findViewById(R.id.awards_recognisation).setOnTouchListener(new DoctorAwardsTouchListener(this));
+		scrollView.setOnTouchListener(new DoctorScrollViewTouchListener(this));
 		selectTab(1);
 		new DetailsTask().execute(doctorId, AppPreferences.getString("user_id", "0"));
 	}

@@ -3,25 +3,24 @@ package com.galnotix;
 import android.view.MotionEvent;
 import android.view.View;
 
-class DoctorScrollTouchFalseListener implements View.OnTouchListener {
-
+class DoctorQualificationTouchListener implements View.OnTouchListener {
     final DoctorDetailsActivity activity;
 
-    DoctorScrollTouchFalseListener(DoctorDetailsActivity activity) {
+    DoctorQualificationTouchListener(DoctorDetailsActivity activity) {
         this.activity = activity;
     }
 
     /**
-     * Interception is allowed on both DOWN and UP. Returning true consumes the event, so no other
-     * touch handler receives it.
+     * Both DOWN and UP block interception, so after a touch the parent stays unable to intercept
+     * until something else clears the flag.
      */
     public boolean onTouch(View view, MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                view.getParent().requestDisallowInterceptTouchEvent(false);
+                view.getParent().requestDisallowInterceptTouchEvent(true);
                 break;
             case MotionEvent.ACTION_UP:
-                view.getParent().requestDisallowInterceptTouchEvent(false);
+                view.getParent().requestDisallowInterceptTouchEvent(true);
                 break;
         }
         view.onTouchEvent(event);

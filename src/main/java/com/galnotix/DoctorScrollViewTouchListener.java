@@ -3,16 +3,17 @@ package com.galnotix;
 import android.view.MotionEvent;
 import android.view.View;
 
-class DoctorScrollTouchReleaseListener implements View.OnTouchListener {
+class DoctorScrollViewTouchListener implements View.OnTouchListener {
+
     final DoctorDetailsActivity activity;
 
-    DoctorScrollTouchReleaseListener(DoctorDetailsActivity activity) {
+    DoctorScrollViewTouchListener(DoctorDetailsActivity activity) {
         this.activity = activity;
     }
 
     /**
-     * Both DOWN and UP allow interception again, so the parent can always take over the gesture.
-     * The event is still passed to the view.
+     * Interception is allowed on both DOWN and UP. Returning true consumes the event, so no other
+     * touch handler receives it.
      */
     public boolean onTouch(View view, MotionEvent event) {
         switch (event.getAction()) {

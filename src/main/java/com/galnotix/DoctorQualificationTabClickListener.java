@@ -2,10 +2,10 @@ package com.galnotix;
 
 import android.view.View;
 
-class DoctorTabTwoClickListener implements View.OnClickListener {
+class DoctorQualificationTabClickListener implements View.OnClickListener {
     final DoctorDetailsActivity activity;
 
-    DoctorTabTwoClickListener(DoctorDetailsActivity doctorDetailsActivity) {
+    DoctorQualificationTabClickListener(DoctorDetailsActivity doctorDetailsActivity) {
         this.activity = doctorDetailsActivity;
     }
 

@@ -2,10 +2,10 @@ package com.galnotix;
 
 import android.view.View;
 
-class DoctorTabOneClickListener implements View.OnClickListener {
+class DoctorAssociatedTabClickListener implements View.OnClickListener {
     final DoctorDetailsActivity activity;
 
-    DoctorTabOneClickListener(DoctorDetailsActivity activity) {
+    DoctorAssociatedTabClickListener(DoctorDetailsActivity activity) {
         this.activity = activity;
     }
 

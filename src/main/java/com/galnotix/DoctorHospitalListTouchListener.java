@@ -7,10 +7,10 @@ import android.view.View;
  * Lets the touched view keep a gesture from its parent. Interception is blocked on ACTION_DOWN (0)
  * and allowed again on ACTION_UP (1).
  */
-class DoctorScrollTouchListener implements View.OnTouchListener {
+class DoctorHospitalListTouchListener implements View.OnTouchListener {
     final DoctorDetailsActivity activity;
 
-    DoctorScrollTouchListener(DoctorDetailsActivity activity) {
+    DoctorHospitalListTouchListener(DoctorDetailsActivity activity) {
         this.activity = activity;
     }
 
