@@ -304,7 +304,7 @@ public class BlogList extends Activity {
 		}
 		((ProgressBar) findViewById(R.id.globalprogressBar)).setVisibility(View.VISIBLE);
 		// Search requests show the inline progress bar, not the dialog used for category loads.
-		ApiClient.searchBlogPosts(new BlogListSuccessListener(this), new BlogSearchErrorListener(this), searchQuery, String.valueOf(allBlogs.size()));
+		ApiClient.searchBlogPosts(new BlogSearchSuccessListener(this), new BlogSearchErrorListener(this), searchQuery, String.valueOf(allBlogs.size()));
 		
 	}
 	
@@ -531,7 +531,7 @@ public class BlogList extends Activity {
 
 	/** Load categories from the server */
 	private void loadCategories() {
-		ApiClient.fetchBlogCategories(new BlogListLoadCallback(this), new BlogListErrorCallback(this));
+		ApiClient.fetchBlogCategories(new BlogListCategoriesCallback(this), new BlogListCategoriesErrorCallback(this));
 	}
 	
 	final void cacheCategories(String response) {

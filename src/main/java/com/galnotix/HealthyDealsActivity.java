@@ -419,7 +419,7 @@ public class HealthyDealsActivity extends Activity {
 
 	public void setListeners() {
 		dealsListView
-				.setOnItemClickListener(new HealthyDealTapListener(this));
+				.setOnItemClickListener(new HealthyDealsItemClickListener(this));
 		dealsListView
 				.setOnScrollListener(new HealthyDealsScrollListener(this));
 
@@ -843,7 +843,7 @@ public class HealthyDealsActivity extends Activity {
 
 	private void setSearchList() {
 		searchResultsList
-				.setOnItemClickListener(new HealthyDealClickListener(this));
+				.setOnItemClickListener(new HealthyDealsSearchResultClickListener(this));
 	}
 
 	/**

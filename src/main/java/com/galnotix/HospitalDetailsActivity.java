@@ -80,7 +80,7 @@ public class HospitalDetailsActivity extends Activity implements Response.Listen
         scrollView.getViewTreeObserver().addOnGlobalLayoutListener(new ScrollTopOnLayoutListener(this));
 
         hospitalId = AppPreferences.getString("hospital_id", "");
-        progressCancelListener = new ActivityFinishOnCancel(this);
+        progressCancelListener = new HospitalDetailsCancelListener(this);
         progressDialog = new ProgressDialog(this);
         progressDialog.setCancelable(true);
         progressDialog.setOnCancelListener(progressCancelListener);
@@ -135,7 +135,7 @@ public class HospitalDetailsActivity extends Activity implements Response.Listen
                 TextView name = new TextView(this);
                 name.setId(i);
                 name.setText(doctor.getDoctorName());
-                name.setOnClickListener(new DoctorListClickListener(this, doctors));
+                name.setOnClickListener(new DoctorNameClickListener(this, doctors));
                 TextView field = new TextView(this);
                 field.setText(doctor.getSpecialization());
                 card.addView(name);

@@ -6,10 +6,10 @@ import android.widget.ProgressBar;
 import com.galnotix.main.AppConstants;
 import com.galnotix.utils.AppUtils;
 
-class BlogListSuccessListener implements com.android.volley.Response.Listener<String> {
+class BlogSearchSuccessListener implements com.android.volley.Response.Listener<String> {
     final BlogList blogList;
 
-    BlogListSuccessListener(BlogList blogList) {
+    BlogSearchSuccessListener(BlogList blogList) {
         this.blogList = blogList;
     }
 

@@ -2,10 +2,10 @@ package com.galnotix;
 
 import android.content.DialogInterface;
 
-class ActivityFinishOnCancel implements DialogInterface.OnCancelListener {
+class HospitalDetailsCancelListener implements DialogInterface.OnCancelListener {
     final HospitalDetailsActivity activity;
 
-    ActivityFinishOnCancel(HospitalDetailsActivity hospitalDetailsActivity) {
+    HospitalDetailsCancelListener(HospitalDetailsActivity hospitalDetailsActivity) {
         activity = hospitalDetailsActivity;
     }
 

@@ -1,9 +1,9 @@
 package com.galnotix;
 
-class BlogListErrorCallback implements com.android.volley.Response.ErrorListener {
+class BlogListCategoriesErrorCallback implements com.android.volley.Response.ErrorListener {
 	final BlogList blogList;
 
-	BlogListErrorCallback(BlogList blogList) {
+	BlogListCategoriesErrorCallback(BlogList blogList) {
 		this.blogList = blogList;
 	}
 

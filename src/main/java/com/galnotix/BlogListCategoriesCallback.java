@@ -1,9 +1,9 @@
 package com.galnotix;
 
-class BlogListLoadCallback implements com.android.volley.Response.Listener<String> {
+class BlogListCategoriesCallback implements com.android.volley.Response.Listener<String> {
 	final BlogList blogList;
 
-	BlogListLoadCallback(BlogList blogList) {
+	BlogListCategoriesCallback(BlogList blogList) {
 		this.blogList = blogList;
 	}
 

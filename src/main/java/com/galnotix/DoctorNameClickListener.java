@@ -8,11 +8,11 @@ import com.galnotix.utils.AppPreferences;
 
 import java.util.ArrayList;
 
-class DoctorListClickListener implements View.OnClickListener {
+class DoctorNameClickListener implements View.OnClickListener {
     final ArrayList doctors;
     final HospitalDetailsActivity activity;
 
-    DoctorListClickListener(HospitalDetailsActivity hospitalDetailsActivity, ArrayList doctorList) {
+    DoctorNameClickListener(HospitalDetailsActivity hospitalDetailsActivity, ArrayList doctorList) {
         activity = hospitalDetailsActivity;
         doctors = doctorList;
     }
