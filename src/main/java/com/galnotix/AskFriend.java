@@ -441,28 +441,28 @@ public class AskFriend extends Activity implements View.OnClickListener {
 				&& (AppPreferences.getString("current_user_sub_locality", "") != null && AppPreferences
 						.getString("current_user_sub_locality", "").length() > 1)) {
 
-			SpannableString spannableItem1 = new SpannableString(
+			SpannableString titleText = new SpannableString(
 					Html.fromHtml("<font color=\"#ed207b\"><b>"
 							+ AppPreferences.getString("current_user_location",
 									"") + "</b></font>"));
 
 			// The span covers the whole text, so the font applies to all of it.
-			spannableItem1.setSpan(new CachedTypefaceSpan(AskFriend.this,
-					"RobotoRegular.ttf"), 0, spannableItem1.length(),
+			titleText.setSpan(new CachedTypefaceSpan(AskFriend.this,
+					"RobotoRegular.ttf"), 0, titleText.length(),
 					Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-			titleView.setText(spannableItem1);
+			titleView.setText(titleText);
 
-			SpannableString spannableItem2 = new SpannableString(
+			SpannableString subtitleText = new SpannableString(
 					Html.fromHtml("<font color=\"#ed207b\">"
 							+ AppPreferences.getString(
 									"current_user_sub_locality", "") + "</font>"));
 
-			spannableItem2.setSpan(new CachedTypefaceSpan(AskFriend.this,
-					"RobotoLight.ttf"), 0, spannableItem2.length(),
+			subtitleText.setSpan(new CachedTypefaceSpan(AskFriend.this,
+					"RobotoLight.ttf"), 0, subtitleText.length(),
 					Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-			subtitleView.setText(spannableItem2);
+			subtitleView.setText(subtitleText);
 
 		}
 

@@ -22,18 +22,18 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 
-		BlogCategoryInfo category_info = (BlogCategoryInfo) parent
+		BlogCategoryInfo categoryInfo = (BlogCategoryInfo) parent
 				.getItemAtPosition(position);
-		if (parent != null && category_info != null) {
+		if (parent != null && categoryInfo != null) {
 			category.tracker.send((com.google.analytics.tracking.android.MapBuilder.createEvent(
 					"Blog Category Filter", "Select Category",
-					"Select " + category_info.getName(), null).build()));
+					"Select " + categoryInfo.getName(), null).build()));
 			Intent returnIntent = new Intent(category,
 					BlogList.class);
 			// The id is sent as a string; BlogList must read it as one.
 			returnIntent.putExtra("categoryId",
-					String.valueOf(category_info.getId()));
-			returnIntent.putExtra("categoryName", category_info.getName());
+					String.valueOf(categoryInfo.getId()));
+			returnIntent.putExtra("categoryName", categoryInfo.getName());
 			returnIntent
 					.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK
 							| Intent.FLAG_ACTIVITY_CLEAR_TOP

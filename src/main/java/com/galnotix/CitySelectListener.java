@@ -34,7 +34,7 @@ class CitySelectListener implements AdapterView.OnItemClickListener
 
             // Every row except the footer holds a SearchInfo. The footer slot is null, which is
             // why the last position is excluded above.
-            SearchInfo searchinfo = (SearchInfo) parent
+            SearchInfo city = (SearchInfo) parent
                     .getItemAtPosition(position);
 
 
@@ -42,24 +42,24 @@ class CitySelectListener implements AdapterView.OnItemClickListener
             {
                 activity.tracker.send(MapBuilder.createEvent(
                         "Ask A Friend Response", "Select City",
-                        searchinfo.getSearchName(), null).build());
+                        city.getSearchName(), null).build());
             }
             else
             {
                 activity.tracker.send(MapBuilder.createEvent(
                         "Suggest Doctor/Hospital", "Select City",
-                        searchinfo.getSearchName(), null).build());
+                        city.getSearchName(), null).build());
             }
 
             activity.selectedCityText.setVisibility(View.VISIBLE);
             // Must be set before the locality task starts, because fetchLocalities reads
             // activity.cityId.
-            activity.cityId = searchinfo.getSearchId();
-            activity.selectedCityText.setText(searchinfo.getSearchName());
+            activity.cityId = city.getSearchId();
+            activity.selectedCityText.setText(city.getSearchName());
             activity.cityListView.setVisibility(View.GONE);
-            LinearLayout fLayout = (LinearLayout) activity
+            LinearLayout fieldLayout = (LinearLayout) activity
                     .findViewById(R.id.feildLayout);
-            fLayout.setVisibility(View.VISIBLE);
+            fieldLayout.setVisibility(View.VISIBLE);
             // The form is reset before the new locality list loads.
             activity.resetForm();
 

@@ -63,7 +63,7 @@ class HomeSearchTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void onTextChanged(CharSequence s, int start, int count, int before) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
 
     }
 }

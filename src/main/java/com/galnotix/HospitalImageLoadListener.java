@@ -21,7 +21,7 @@ class HospitalImageLoadListener implements ImageLoadingListener {
 	}
 
 	@Override
-	public void onLoadingStarted(final String s, final View view) {
+	public void onLoadingStarted(final String imageUri, final View view) {
 		((ProgressBar) this.dialog.findViewById(R.id.progressBar)).setVisibility(View.VISIBLE);
 	}
 
@@ -29,12 +29,12 @@ class HospitalImageLoadListener implements ImageLoadingListener {
 	 * Failure and completion both hide the bar, so it goes away whatever the outcome.
 	 */
 	@Override
-	public void onLoadingFailed(final String s, final View view, final FailReason failReason) {
+	public void onLoadingFailed(final String imageUri, final View view, final FailReason failReason) {
 		((ProgressBar) this.dialog.findViewById(R.id.progressBar)).setVisibility(View.GONE);
 	}
 
 	@Override
-	public void onLoadingComplete(final String s, final View view, final Bitmap bitmap) {
+	public void onLoadingComplete(final String imageUri, final View view, final Bitmap bitmap) {
 		((ProgressBar) this.dialog.findViewById(R.id.progressBar)).setVisibility(View.GONE);
 	}
 
@@ -42,7 +42,7 @@ class HospitalImageLoadListener implements ImageLoadingListener {
 	 * Cancellation leaves the bar as it is.
 	 */
 	@Override
-	public void onLoadingCancelled(final String s, final View view) {
+	public void onLoadingCancelled(final String imageUri, final View view) {
 
 	}
 

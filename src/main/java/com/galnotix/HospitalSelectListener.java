@@ -23,10 +23,10 @@ class HospitalSelectListener implements AdapterView.OnItemClickListener
         // position indexes the adapter's suggestions directly, so it must match the row order
         // shown. Id and name come from the same suggestion, keeping hospitalId and hospitalName
         // paired.
-        String SearchName = items.getSuggestion(position).getName();
+        String name = items.getSuggestion(position).getName();
         activity.hospitalId = items.getSuggestion(position).getId();
-        activity.hospitalNameEdit.setText(SearchName);
-        activity.hospitalName = SearchName;
+        activity.hospitalNameEdit.setText(name);
+        activity.hospitalName = name;
 
     }
 }
