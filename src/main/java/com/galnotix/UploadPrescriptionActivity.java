@@ -89,7 +89,7 @@ public class UploadPrescriptionActivity extends Activity {
 		dialog.setContentView(R.layout.image_selector_layout);
 		dialog.setOnCancelListener(new UploadPrescriptionPhotoCancelListener(this));
 		dialog.findViewById(R.id.textTakePhoto).setOnClickListener(new UploadPrescriptionCameraClickListener(this, null));
-		dialog.findViewById(R.id.textGallery).setOnClickListener(new GalleryClickListener(this));
+		dialog.findViewById(R.id.textGallery).setOnClickListener(new UploadPrescriptionGalleryClickListener(this));
 		dialog.findViewById(R.id.textCancel).setOnClickListener(new UploadPrescriptionCancelPhotoClickListener(this));
 		dialog.findViewById(R.id.imgClose).setOnClickListener(new UploadPrescriptionPhotoCloseClickListener(this, dialog));
 		dialog.show();

@@ -7,11 +7,11 @@ import android.view.View;
 /**
  * Opens the image picker; request code 2 marks a gallery result.
  */
-class GalleryClickListener implements View.OnClickListener {
+class UploadPrescriptionGalleryClickListener implements View.OnClickListener {
 
 	final UploadPrescriptionActivity activity;
 
-	GalleryClickListener(UploadPrescriptionActivity activity) {
+	UploadPrescriptionGalleryClickListener(UploadPrescriptionActivity activity) {
 		this.activity = activity;
 	}
 
