@@ -42,20 +42,20 @@ public class AddFavouriteTask extends AsyncTask {
     }
 
     /**
-     * sUrl needs at least two entries or indexing throws. With performance logging on, start and
+     * params needs at least two entries or indexing throws. With performance logging on, start and
      * end times are recorded both in AppUtils statics and on the activity.
      */
-    protected String saveFavourite(String... sUrl) {
+    protected String saveFavourite(String... params) {
         if (AppConstants.REQUEST_COUNTER == 1) {
             AppUtils.requestStartMillis = System.currentTimeMillis();
             activity.requestStartTime = AppUtils.getStartTime();
         }
-        String responce = new ApiClient().addUserFavourite(sUrl[0], sUrl[1]);
+        String response = new ApiClient().addUserFavourite(params[0], params[1]);
         if (AppConstants.REQUEST_COUNTER == 1) {
             activity.requestEndTime = AppUtils.getStartTime();
             AppUtils.requestEndMillis = System.currentTimeMillis();
         }
-        return responce;
+        return response;
     }
 
     protected void handleSaveResponse(String response) {
@@ -63,20 +63,20 @@ public class AddFavouriteTask extends AsyncTask {
         super.onPostExecute(response);
         if (response != null) {
             try {
-                JSONObject jObj = new JSONObject(response);
-                if (jObj != null) {
+                JSONObject jsonObject = new JSONObject(response);
+                if (jsonObject != null) {
                     if (AppConstants.REQUEST_COUNTER == 1) {
                         try {
                             // server_processtime is optional. Its absence is caught here so status
                             // handling still runs.
-                            AppPreferences.putString("server_processtime", jObj.getString("server_processtime"));
+                            AppPreferences.putString("server_processtime", jsonObject.getString("server_processtime"));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
                     // Matched case-insensitively. A missing status key throws into the outer
                     // catch, which shows the failure toast and leaves the button unchanged.
-                    if (jObj.getString("status").equalsIgnoreCase("Success")) {
+                    if (jsonObject.getString("status").equalsIgnoreCase("Success")) {
                         activity.isFavourite = true;
                         AppConstants.IS_UPDATE_PENDING = true;
                         activity.favouriteButton.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.tab_saved, 0, 0);

@@ -128,24 +128,24 @@ final class CityListLoadTask extends AsyncTask<Void, String, String>
                 // A null result hides the city list and main layout and shows the no-network
                 // layout instead.
                 activity.cityListView.setVisibility(View.GONE);
-                LinearLayout lNoNetwor = (LinearLayout) activity
+                LinearLayout noNetworkLayout = (LinearLayout) activity
                         .findViewById(R.id.layoutNoNetWork);
-                lNoNetwor.setVisibility(View.VISIBLE);
-                LinearLayout mLayout = (LinearLayout) activity
+                noNetworkLayout.setVisibility(View.VISIBLE);
+                LinearLayout mainLayout = (LinearLayout) activity
                         .findViewById(R.id.mainLayout);
-                mLayout.setVisibility(View.GONE);
+                mainLayout.setVisibility(View.GONE);
             }
         }
         catch(JSONException e)
         {
             // A malformed response shows the same no-network layout as a null result.
             activity.cityListView.setVisibility(View.GONE);
-            LinearLayout lNoNetwor = (LinearLayout) activity
+            LinearLayout noNetworkLayout = (LinearLayout) activity
                     .findViewById(R.id.layoutNoNetWork);
-            lNoNetwor.setVisibility(View.VISIBLE);
-            LinearLayout mLayout = (LinearLayout) activity
+            noNetworkLayout.setVisibility(View.VISIBLE);
+            LinearLayout mainLayout = (LinearLayout) activity
                     .findViewById(R.id.mainLayout);
-            mLayout.setVisibility(View.GONE);
+            mainLayout.setVisibility(View.GONE);
         }
     }
 }

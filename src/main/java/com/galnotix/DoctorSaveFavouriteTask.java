@@ -67,7 +67,7 @@ public class DoctorSaveFavouriteTask extends AsyncTask<String, Void, String> {
         ApiClient apiClient = new ApiClient();
         // At least two params are required; fewer throws ArrayIndexOutOfBoundsException on the
         // background thread. A null return is handled as a failure.
-        String str = apiClient.addUserFavourite(strings[0], strings[1]);
+        String response = apiClient.addUserFavourite(strings[0], strings[1]);
         //store the data for statistics
 
         if (AppConstants.REQUEST_COUNTER == 1) {
@@ -75,23 +75,23 @@ public class DoctorSaveFavouriteTask extends AsyncTask<String, Void, String> {
             AppUtils.requestEndMillis = System.currentTimeMillis();
         }
 
-        return str;
+        return response;
     }
 
     /**
      * validate the response of save favourite request
      *
-     * @param str the server response
+     * @param response the server response
      */
-    protected void handleSaveResponse(String str) {
-        super.onPostExecute(str);
+    protected void handleSaveResponse(String response) {
+        super.onPostExecute(response);
         // A null response, a status other than "Success", and any parse error all show the same
         // failure toast.
-        if (str == null) {
+        if (response == null) {
             Toast.makeText(activity, AppUtils.formatMessage(activity, activity.getString(R.string.favAddedFailureHospitalDeleting)), Toast.LENGTH_LONG).show();
         } else {
             try {
-                JSONObject jsonObject = new JSONObject(str);
+                JSONObject jsonObject = new JSONObject(response);
                 if (jsonObject != null) {
                     String status;
 

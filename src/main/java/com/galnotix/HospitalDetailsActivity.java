@@ -200,13 +200,13 @@ public class HospitalDetailsActivity extends Activity implements Response.Listen
         dialog.setContentView(layout);
         dialog.setCancelable(false);
         dialog.show();
-        Button okBtn = (Button) dialog.findViewById(R.id.btnOk);
-        okBtn.setTypeface(regularFont);
+        Button okButton = (Button) dialog.findViewById(R.id.btnOk);
+        okButton.setTypeface(regularFont);
         ((TextView) dialog.findViewById(R.id.textDialogMap)).setTypeface(regularFont);
-        okBtn.setOnClickListener(new MapOkClickListener2(HospitalDetailsActivity.this, dialog));
-        Button btncancel = (Button) dialog.findViewById(R.id.btnCancel);
-        btncancel.setTypeface(regularFont);
-        btncancel.setOnClickListener(new MapCancelClickListener2(HospitalDetailsActivity.this, dialog));
+        okButton.setOnClickListener(new MapOkClickListener2(HospitalDetailsActivity.this, dialog));
+        Button cancelButton = (Button) dialog.findViewById(R.id.btnCancel);
+        cancelButton.setTypeface(regularFont);
+        cancelButton.setOnClickListener(new MapCancelClickListener2(HospitalDetailsActivity.this, dialog));
         dialog.setOnKeyListener(new MapBackKeyListener2(HospitalDetailsActivity.this));
     }
 

@@ -61,11 +61,11 @@ class HospitalImagePagerAdapter extends PagerAdapter {
             imgView.setScaleType(ImageView.ScaleType.FIT_CENTER);
             imgView.setPadding(0, 0, 0, 0);
 
-            ProgressBar bar = new ProgressBar((context));
+            ProgressBar bar = new ProgressBar(context);
             bar.setIndeterminate(true);
             bar.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
-            LinearLayout progressLoader = new LinearLayout((context));
+            LinearLayout progressLoader = new LinearLayout(context);
             progressLoader.setOrientation(LinearLayout.VERTICAL);
             progressLoader.setGravity(Gravity.CENTER);
             progressLoader.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
@@ -77,7 +77,7 @@ class HospitalImagePagerAdapter extends PagerAdapter {
             loadImage(url, imgView, displayOptions, bar);
             imgView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 
-            LinearLayout imageLayout = new LinearLayout((context));
+            LinearLayout imageLayout = new LinearLayout(context);
             imageLayout.setOrientation(LinearLayout.VERTICAL);
             imageLayout.setGravity(Gravity.CENTER);
             imageLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
