@@ -57,16 +57,16 @@ public class AutoDetection extends Activity {
         return instance;
     }
 
-    boolean isDataOn() {
+    boolean isGpsOn() {
         return ((LocationManager) getSystemService(Context.LOCATION_SERVICE)).isProviderEnabled(LocationManager.GPS_PROVIDER);
     }
 
-    boolean isWithoutGpsOn() {
+    boolean isNetworkLocationOn() {
         return ((LocationManager) getSystemService(Context.LOCATION_SERVICE)).isProviderEnabled(LocationManager.NETWORK_PROVIDER);
     }
 
     void detectLocation() {
-        if (!isDataOn() && !isWithoutGpsOn()) {
+        if (!isGpsOn() && !isNetworkLocationOn()) {
             Dialog dialog = new Dialog(this);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.gprs_alert_dialog);
@@ -90,7 +90,7 @@ public class AutoDetection extends Activity {
     /** One check on the handler: with a known fix, stores it and looks up the city's id. */
     void checkLocation() {
         LocationManager manager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
-        Location location = manager.getLastKnownLocation(isDataOn() ? LocationManager.GPS_PROVIDER : LocationManager.NETWORK_PROVIDER);
+        Location location = manager.getLastKnownLocation(isGpsOn() ? LocationManager.GPS_PROVIDER : LocationManager.NETWORK_PROVIDER);
         if (location != null && detectionTimer != null) {
             detectionTimer.cancel();
             detectionTimer = null;

@@ -32,17 +32,17 @@ class GpsSettingsClickListener implements View.OnClickListener {
 
         // Read before the user can change anything in settings, so this reflects the state at the
         // moment of the click.
-        boolean isOn = detection.isDataOn();
-        boolean isWithOutGPSOn = detection.isWithoutGpsOn();
+        boolean gpsOn = detection.isGpsOn();
+        boolean networkLocationOn = detection.isNetworkLocationOn();
 
-        // Codes: "-3" means both on, "-2" data only, "-1" without-GPS only, and "0" neither.
-        if (isOn && isWithOutGPSOn) {
+        // Codes: "-3" means both on, "-2" GPS only, "-1" network location only, and "0" neither.
+        if (gpsOn && networkLocationOn) {
             AppPreferences.putString("gprs_status", "-3");
-        } else if (isOn) {
+        } else if (gpsOn) {
             AppPreferences.putString("gprs_status", "-2");
-        } else if (isWithOutGPSOn) {
+        } else if (networkLocationOn) {
             AppPreferences.putString("gprs_status", "-1");
-        } else if (!isWithOutGPSOn && !isOn) {
+        } else if (!networkLocationOn && !gpsOn) {
             AppPreferences.putString("gprs_status", "0");
         } else {
             AppPreferences.putString("gprs_status", "-4");
