@@ -130,11 +130,11 @@ class BitmapLoadTask extends AsyncTask<Void, Void, Bitmap> {
 				final float maxRatio2 = Math.max(widthRatio2, heightRatio2);
 
 				// Scale so that the image fits within the requested size
-				int bm_width = (int) (newWidth / maxRatio2);
-				int bm_height = (int) (newHeight / maxRatio2);
+				int scaledWidth = (int) (newWidth / maxRatio2);
+				int scaledHeight = (int) (newHeight / maxRatio2);
 
 				activity.loadedBitmap = Bitmap.createScaledBitmap(
-						activity.loadedBitmap, bm_width, bm_height, true);
+						activity.loadedBitmap, scaledWidth, scaledHeight, true);
 
 			}
 			activity.encodedImage = AppUtils
