@@ -151,9 +151,9 @@ public class HealthyDealDetailsActivity extends Activity implements View.OnClick
         wasStopped = false;
         userLeft = false;
         // The line number can be null or empty on many devices, and that value is stored as is.
-        TelephonyManager tMgr = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-        if (tMgr != null) {
-            userMobileNumber = tMgr.getLine1Number();
+        TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+        if (telephonyManager != null) {
+            userMobileNumber = telephonyManager.getLine1Number();
             AppPreferences.putString("user_mobile_number", userMobileNumber);
         }
         localityView = (TextView) findViewById(R.id.localityLandMarkValue);
@@ -191,7 +191,7 @@ public class HealthyDealDetailsActivity extends Activity implements View.OnClick
 
     public void shareOnWhatsApp() {
 
-        PackageManager pm = getPackageManager();
+        PackageManager packageManager = getPackageManager();
         try {
             Intent sendIntent = new Intent(Intent.ACTION_SEND);
             sendIntent.setType("text/plain");
@@ -199,7 +199,7 @@ public class HealthyDealDetailsActivity extends Activity implements View.OnClick
 
             // getPackageInfo throws NameNotFoundException when WhatsApp is not installed. That
             // sends control to the toast before any intent is started.
-            pm.getPackageInfo("com.whatsapp", PackageManager.GET_META_DATA);
+            packageManager.getPackageInfo("com.whatsapp", PackageManager.GET_META_DATA);
             // Because the package is pinned, the chooser can only offer WhatsApp.
             sendIntent.setPackage("com.whatsapp");
             sendIntent.putExtra(Intent.EXTRA_TEXT, text);
@@ -294,12 +294,12 @@ public class HealthyDealDetailsActivity extends Activity implements View.OnClick
                         imageUrls.add(dealsInfo.getRight_side_image());
                         hasSideImages = true;
                     }
-                    ViewPager myviewpager = (ViewPager) findViewById(R.id.myviewpager);
+                    ViewPager imagePager = (ViewPager) findViewById(R.id.myviewpager);
                     if (imageUrls.size() > 0) {
                         RelativeLayout layoutImgSlider = (RelativeLayout) findViewById(R.id.myImgSlider);
                         layoutImgSlider.setVisibility(View.VISIBLE);
                         imagePagerAdapter = new ImagePagerAdapter2(HealthyDealDetailsActivity.this, HealthyDealDetailsActivity.this, imageUrls);
-                        myviewpager.setAdapter(imagePagerAdapter);
+                        imagePager.setAdapter(imagePagerAdapter);
                         // One page-indicator dot is shown per image, and the first dot starts as
                         // the selected one.
                         if (imageUrls.size() == 1) {
@@ -344,7 +344,7 @@ public class HealthyDealDetailsActivity extends Activity implements View.OnClick
                             dot4.setVisibility(View.VISIBLE);
                         }
 
-                        myviewpager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                        imagePager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                             @Override
                             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -492,7 +492,7 @@ public class HealthyDealDetailsActivity extends Activity implements View.OnClick
                         });
                     } else {
                         ((RelativeLayout) findViewById(R.id.myImgSlider)).setVisibility(View.GONE);
-                        myviewpager.setVisibility(View.GONE);
+                        imagePager.setVisibility(View.GONE);
                     }
                     // Every "?" is removed from the name, e.g. "Care?Plus" becomes "CarePlus". The
                     // cleaned name is also used in the share text and the analytics labels.
