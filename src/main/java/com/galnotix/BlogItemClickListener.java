@@ -15,11 +15,10 @@ class BlogItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> a, View v, int position, long id) {
-		Object o = a.getItemAtPosition(position);
-		BlogInfo blog = (BlogInfo) o;
+	public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
+		BlogInfo blog = (BlogInfo) parent.getItemAtPosition(position);
 		// A null item is skipped, and nothing is opened.
-		if (a != null && blog != null) {
+		if (parent != null && blog != null) {
 			blogList.tracker
 					.send(com.google.analytics.tracking.android.MapBuilder.createEvent(
 							"Blog Tab",

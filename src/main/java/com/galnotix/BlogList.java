@@ -83,9 +83,9 @@ public class BlogList extends Activity {
 	String lastCategoryName = "";
 	ScrollView scrollView;
 	
-	private String  requestStart = "";
-	String requestId = "";
-	private String sessionId = "";
+	private String  startTime = "";
+	String requestEndTime = "";
+	private String renderTime = "";
 	private String pendingRequest = "";
 	
 	Boolean isFirstLoad = true;
@@ -272,7 +272,7 @@ public class BlogList extends Activity {
 		
 		if (AppConstants.REQUEST_COUNTER == 1) {
 			AppUtils.requestStartMillis = System.currentTimeMillis();
-			requestStart = AppUtils.getStartTime();
+			startTime = AppUtils.getStartTime();
 		}
 		
 		// A pull refresh shows the list's own indicator, so the blocking dialog appears only for
@@ -300,11 +300,11 @@ public class BlogList extends Activity {
 		
 		if (AppConstants.REQUEST_COUNTER == 1) {
 			AppUtils.requestStartMillis = System.currentTimeMillis();
-			requestStart = AppUtils.getStartTime();
+			startTime = AppUtils.getStartTime();
 		}
 		((ProgressBar) findViewById(R.id.globalprogressBar)).setVisibility(View.VISIBLE);
 		// Search requests show the inline progress bar, not the dialog used for category loads.
-		ApiClient.searchBlogPosts(new BlogListSuccessListener(this), new BlogSearchErrorListener(this), searchQuery, String.valueOf(allBlogs.size()));
+		ApiClient.searchBlogPosts(new BlogSearchSuccessListener(this), new BlogSearchErrorListener(this), searchQuery, String.valueOf(allBlogs.size()));
 		
 	}
 	
@@ -389,7 +389,7 @@ public class BlogList extends Activity {
 						// fresh loads, not for a page appended by a pull refresh or for search
 						// results.
 						if (!isSearch && !isPullRefresh) {
-							((ListView) blogListView.getRefreshableView()).smoothScrollToPosition(0);
+							blogListView.getRefreshableView().smoothScrollToPosition(0);
 							lastResponse = response;
 							cachedCategoryId = categoryId;
 							lastCategoryName = categoryName;
@@ -426,21 +426,21 @@ public class BlogList extends Activity {
 					isCachedLoad = false;
 					
 					try {
-						sessionId = AppUtils.getTotalTime();
-						String itemCount = AppUtils.getTotalTime();
-						if (Integer.valueOf(itemCount) != 0) {
+						renderTime = AppUtils.getTotalTime();
+						String totalTime = AppUtils.getTotalTime();
+						if (Integer.valueOf(totalTime) != 0) {
 							
 							if(isSearch) {
 								AppUtils.logPerformance("Blog search", "BlogList", "ListBlogPostsBySearch",
-										requestStart, requestId, sessionId, itemCount, AppUtils.getNetworkType(BlogList.this), AppPreferences.getString("server_processtime", ""),
+										startTime, requestEndTime, renderTime, totalTime, AppUtils.getNetworkType(BlogList.this), AppPreferences.getString("server_processtime", ""),
 										AppConstants.STATUS_TEXT);
 							} else if (isPullRefresh) {
 								AppUtils.logPerformance("Blog pull List", "BlogList", "listBlogPosts",
-										requestStart, requestId, sessionId, itemCount, AppUtils.getNetworkType(BlogList.this), AppPreferences.getString("server_processtime", ""),
+										startTime, requestEndTime, renderTime, totalTime, AppUtils.getNetworkType(BlogList.this), AppPreferences.getString("server_processtime", ""),
 										AppConstants.STATUS_TEXT);
 							} else {
 								AppUtils.logPerformance("Blog 20 List", "BlogList", "listBlogPosts",
-										requestStart, requestId, sessionId, itemCount, AppUtils.getNetworkType(BlogList.this), AppPreferences.getString("server_processtime", ""),
+										startTime, requestEndTime, renderTime, totalTime, AppUtils.getNetworkType(BlogList.this), AppPreferences.getString("server_processtime", ""),
 										AppConstants.STATUS_TEXT);
 							}
 						}
@@ -523,15 +523,15 @@ public class BlogList extends Activity {
 		blogView.setVisibility(View.VISIBLE);
 		blogTextView.setTypeface(Typeface.DEFAULT_BOLD);
 
-		doctorLayout.setOnClickListener(new DoctorTabClickListener(this));
+		doctorLayout.setOnClickListener(new BlogListDoctorTabClickListener(this));
 		profileLayout.setOnClickListener(new BlogProfileTabClickListener(this));
-		hospitalLayout.setOnClickListener(new HospitalTabClickListener(this));
+		hospitalLayout.setOnClickListener(new BlogListHospitalTabClickListener(this));
 	
 	}
 
 	/** Load categories from the server */
 	private void loadCategories() {
-		ApiClient.fetchBlogCategories(new BlogListLoadCallback(this), new BlogListErrorCallback(this));
+		ApiClient.fetchBlogCategories(new BlogListCategoriesCallback(this), new BlogListCategoriesErrorCallback(this));
 	}
 	
 	final void cacheCategories(String response) {

@@ -100,11 +100,11 @@ final class CityListLoadTask extends AsyncTask<Void, String, String>
 
                 for (int i = 0; i < jsonArray.length(); i++)
                 {
-                    JSONObject flightObj = jsonArray.getJSONObject(i);
-                    SearchInfo objSearchInfo = new SearchInfo();
-                    objSearchInfo.setSearchName(flightObj.getString("name"));
-                    objSearchInfo.setSearchId(flightObj.getString("id"));
-                    activity.cityList.add(objSearchInfo);
+                    JSONObject cityObject = jsonArray.getJSONObject(i);
+                    SearchInfo searchInfo = new SearchInfo();
+                    searchInfo.setSearchName(cityObject.getString("name"));
+                    searchInfo.setSearchId(cityObject.getString("id"));
+                    activity.cityList.add(searchInfo);
                 }
 
 
@@ -128,24 +128,24 @@ final class CityListLoadTask extends AsyncTask<Void, String, String>
                 // A null result hides the city list and main layout and shows the no-network
                 // layout instead.
                 activity.cityListView.setVisibility(View.GONE);
-                LinearLayout lNoNetwor = (LinearLayout) activity
+                LinearLayout noNetworkLayout = (LinearLayout) activity
                         .findViewById(R.id.layoutNoNetWork);
-                lNoNetwor.setVisibility(View.VISIBLE);
-                LinearLayout mLayout = (LinearLayout) activity
+                noNetworkLayout.setVisibility(View.VISIBLE);
+                LinearLayout mainLayout = (LinearLayout) activity
                         .findViewById(R.id.mainLayout);
-                mLayout.setVisibility(View.GONE);
+                mainLayout.setVisibility(View.GONE);
             }
         }
         catch(JSONException e)
         {
             // A malformed response shows the same no-network layout as a null result.
             activity.cityListView.setVisibility(View.GONE);
-            LinearLayout lNoNetwor = (LinearLayout) activity
+            LinearLayout noNetworkLayout = (LinearLayout) activity
                     .findViewById(R.id.layoutNoNetWork);
-            lNoNetwor.setVisibility(View.VISIBLE);
-            LinearLayout mLayout = (LinearLayout) activity
+            noNetworkLayout.setVisibility(View.VISIBLE);
+            LinearLayout mainLayout = (LinearLayout) activity
                     .findViewById(R.id.mainLayout);
-            mLayout.setVisibility(View.GONE);
+            mainLayout.setVisibility(View.GONE);
         }
     }
 }

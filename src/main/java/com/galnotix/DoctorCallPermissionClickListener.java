@@ -4,23 +4,18 @@ import android.view.View;
 
 import com.galnotix.utils.PermissionUtils;
 
-/**
-     * Click listener that places the doctor's call once the call permission check
-     * (request code 1000) passes.
-     */
-    class DoctorCallPermissionClickListener implements View.OnClickListener {
-        final DoctorDetailsActivity owner;
+class DoctorCallPermissionClickListener implements View.OnClickListener {
 
-        DoctorCallPermissionClickListener(DoctorDetailsActivity owner) {
-            this.owner = owner;
-        }
+    final DoctorDetailsActivity activity;
 
-        @Override
-        public void onClick(View v) {
-            // The call is placed only when this check returns true. Otherwise the click is
-            // dropped.
-            if (PermissionUtils.requestCallPermission(1000, owner)) {
-                owner.onPermittedClick();
-            }
-        }
+    DoctorCallPermissionClickListener(DoctorDetailsActivity activity) {
+        this.activity = activity;
     }
+
+    public void onClick(View view) {
+        // onPermittedClick runs only when checkPermission returns true; otherwise the click does
+        // nothing here.
+        if (PermissionUtils.requestCallPermission(1000, this.activity))
+            this.activity.onPermittedClick();
+    }
+}

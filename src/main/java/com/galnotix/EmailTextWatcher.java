@@ -2,6 +2,7 @@ package com.galnotix;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.EditText;
 
 import java.util.Locale;
@@ -21,21 +22,21 @@ class EmailTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 
     @Override
     public void afterTextChanged(Editable editable) {
-        String str = this.emailInput.getText().toString().toLowerCase(Locale.getDefault());
+        String email = this.emailInput.getText().toString().toLowerCase(Locale.getDefault());
         if (!this.activity.isSignUp) {
-            if (str.trim().length() > 0) {
-                this.activity.signInOptionsView.setVisibility(8);
+            if (email.trim().length() > 0) {
+                this.activity.signInOptionsView.setVisibility(View.GONE);
             } else if (this.activity.submitButton.getText().toString().equals(this.activity.getString(R.string.msgSignInCap))) {
-                this.activity.signInOptionsView.setVisibility(0);
+                this.activity.signInOptionsView.setVisibility(View.VISIBLE);
             }
         }
     }

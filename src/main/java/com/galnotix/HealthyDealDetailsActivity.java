@@ -61,7 +61,7 @@ public class HealthyDealDetailsActivity extends Activity implements View.OnClick
     private static boolean userLeft = false;
     public int dealIndex;
     HealthyDealsInfo dealsInfo;
-    DisplayImageOptions imageLoader;
+    DisplayImageOptions imageOptions;
     ProgressDialog progressDialog;
     String businessId;
     int selectedDealIndex = 0;
@@ -91,9 +91,9 @@ public class HealthyDealDetailsActivity extends Activity implements View.OnClick
     private String address;
     private boolean wasStopped = false;
     private String startTime = "";
-    String source = "";
-    private String sessionId = "";
-    private String responseTime = "";
+    String requestEndTime = "";
+    private String renderTime = "";
+    private String totalTime = "";
     ArrayList<String> imageUrls = new ArrayList<>();
     boolean hasSideImages = false;
     Boolean pendingFlag = false;
@@ -151,9 +151,9 @@ public class HealthyDealDetailsActivity extends Activity implements View.OnClick
         wasStopped = false;
         userLeft = false;
         // The line number can be null or empty on many devices, and that value is stored as is.
-        TelephonyManager tMgr = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-        if (tMgr != null) {
-            userMobileNumber = tMgr.getLine1Number();
+        TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+        if (telephonyManager != null) {
+            userMobileNumber = telephonyManager.getLine1Number();
             AppPreferences.putString("user_mobile_number", userMobileNumber);
         }
         localityView = (TextView) findViewById(R.id.localityLandMarkValue);
@@ -191,7 +191,7 @@ public class HealthyDealDetailsActivity extends Activity implements View.OnClick
 
     public void shareOnWhatsApp() {
 
-        PackageManager pm = getPackageManager();
+        PackageManager packageManager = getPackageManager();
         try {
             Intent sendIntent = new Intent(Intent.ACTION_SEND);
             sendIntent.setType("text/plain");
@@ -199,7 +199,7 @@ public class HealthyDealDetailsActivity extends Activity implements View.OnClick
 
             // getPackageInfo throws NameNotFoundException when WhatsApp is not installed. That
             // sends control to the toast before any intent is started.
-            pm.getPackageInfo("com.whatsapp", PackageManager.GET_META_DATA);
+            packageManager.getPackageInfo("com.whatsapp", PackageManager.GET_META_DATA);
             // Because the package is pinned, the chooser can only offer WhatsApp.
             sendIntent.setPackage("com.whatsapp");
             sendIntent.putExtra(Intent.EXTRA_TEXT, text);
@@ -294,12 +294,12 @@ public class HealthyDealDetailsActivity extends Activity implements View.OnClick
                         imageUrls.add(dealsInfo.getRight_side_image());
                         hasSideImages = true;
                     }
-                    ViewPager myviewpager = (ViewPager) findViewById(R.id.myviewpager);
+                    ViewPager imagePager = (ViewPager) findViewById(R.id.myviewpager);
                     if (imageUrls.size() > 0) {
                         RelativeLayout layoutImgSlider = (RelativeLayout) findViewById(R.id.myImgSlider);
                         layoutImgSlider.setVisibility(View.VISIBLE);
                         imagePagerAdapter = new DealImagePagerAdapter(HealthyDealDetailsActivity.this, HealthyDealDetailsActivity.this, imageUrls);
-                        myviewpager.setAdapter(imagePagerAdapter);
+                        imagePager.setAdapter(imagePagerAdapter);
                         // One page-indicator dot is shown per image, and the first dot starts as
                         // the selected one.
                         if (imageUrls.size() == 1) {
@@ -344,7 +344,7 @@ public class HealthyDealDetailsActivity extends Activity implements View.OnClick
                             dot4.setVisibility(View.VISIBLE);
                         }
 
-                        myviewpager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                        imagePager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                             @Override
                             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -492,7 +492,7 @@ public class HealthyDealDetailsActivity extends Activity implements View.OnClick
                         });
                     } else {
                         ((RelativeLayout) findViewById(R.id.myImgSlider)).setVisibility(View.GONE);
-                        myviewpager.setVisibility(View.GONE);
+                        imagePager.setVisibility(View.GONE);
                     }
                     // Every "?" is removed from the name, e.g. "Care?Plus" becomes "CarePlus". The
                     // cleaned name is also used in the share text and the analytics labels.
@@ -574,13 +574,13 @@ public class HealthyDealDetailsActivity extends Activity implements View.OnClick
             }
             if (AppConstants.REQUEST_COUNTER == 1) {
                 try {
-                    sessionId = AppUtils.getTotalTime();
-                    responseTime = AppUtils.getTotalTime();
+                    renderTime = AppUtils.getTotalTime();
+                    totalTime = AppUtils.getTotalTime();
                     // Timing is logged only when the response time parses to a non-zero integer.
                     // Text that does not parse is caught below.
-                    if (Integer.valueOf(responseTime) != 0) {
-                        AppUtils.logPerformance("HealthyDeal Details", "HealthyDealDetailsActivity", "HealthyDealDetail", startTime, this.source, sessionId,
-                                responseTime, AppUtils.getNetworkType(this), AppPreferences.getString("server_processtime", ""), AppConstants.STATUS_TEXT);
+                    if (Integer.valueOf(totalTime) != 0) {
+                        AppUtils.logPerformance("HealthyDeal Details", "HealthyDealDetailsActivity", "HealthyDealDetail", startTime, this.requestEndTime, renderTime,
+                                totalTime, AppUtils.getNetworkType(this), AppPreferences.getString("server_processtime", ""), AppConstants.STATUS_TEXT);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -80,14 +80,14 @@ public class HealthyDealsActivity extends Activity {
 	boolean reachedEnd = false;
 	private boolean stopped = false;
 
-	private String START_TIME = "";
-	String TRACKING_REF = "";
-	private String TRACKING_STAGE = "";
-	private String TOTAL_COUNT_OF_ORGANIZATIONS_DEALS_DOCTORS_SEARCH = "";
+	private String startTime = "";
+	String requestEndTime = "";
+	private String renderTime = "";
+	private String totalTime = "";
 
 	@Override
-	protected void onCreate(Bundle b) {
-		super.onCreate(b);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.healthydeals_screen);
 		tracker = EasyTracker.getInstance((Context) this);
@@ -165,7 +165,7 @@ public class HealthyDealsActivity extends Activity {
 	private void loadNearbyDeals() {
 		if (AppConstants.REQUEST_COUNTER == 1) {
 			AppUtils.requestStartMillis = System.currentTimeMillis();
-			START_TIME = AppUtils.getStartTime();
+			startTime = AppUtils.getStartTime();
 		}
 		loadingDialog = new AppProgressDialog(HealthyDealsActivity.this);
 		// The dialog can be closed with the back key, which runs onCancelListener, but not by
@@ -188,7 +188,7 @@ public class HealthyDealsActivity extends Activity {
 	final void refreshDeals(String offset) {
 		if (AppConstants.REQUEST_COUNTER == 1) {
 			AppUtils.requestStartMillis = System.currentTimeMillis();
-			START_TIME = AppUtils.getStartTime();
+			startTime = AppUtils.getStartTime();
 		}
 		String latitude = AppPreferences.getString("latitude", "");
 		String longitude = AppPreferences.getString("longitude", "");
@@ -234,27 +234,27 @@ public class HealthyDealsActivity extends Activity {
 
 		try {
 			if (response != null) {
-				JSONObject jObject = new JSONObject(response.toString());
+				JSONObject jsonObject = new JSONObject(response.toString());
 				// A response is treated as a success unless it carries a "status" equal to "fail",
 				// ignoring case. A response without a status field is parsed as deals.
-				if (!jObject.has("status")
-						|| !jObject.getString("status").equalsIgnoreCase("fail")) {
+				if (!jsonObject.has("status")
+						|| !jsonObject.getString("status").equalsIgnoreCase("fail")) {
 					JSONArray dealsArray = new JSONArray(
-							jObject.getString("deals"));
+							jsonObject.getString("deals"));
 					if (AppConstants.REQUEST_COUNTER == 1) {
 						try {
 							AppPreferences.putString("server_processtime",
-									jObject.getString("server_processtime"));
+									jsonObject.getString("server_processtime"));
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
 					}
 
 					for (int i = 0; i < dealsArray.length(); i++) {
-						JSONObject jObjectBigData = dealsArray.getJSONObject(i);
+						JSONObject dealObject = dealsArray.getJSONObject(i);
 						Gson gson = new Gson();
 						HealthyDealsInfo deal = gson.fromJson(
-								jObjectBigData.toString(),
+								dealObject.toString(),
 								HealthyDealsInfo.class);
 
 						// New deals are appended to the existing list, so earlier pages stay in
@@ -281,20 +281,20 @@ public class HealthyDealsActivity extends Activity {
 			}
 			if (AppConstants.REQUEST_COUNTER == 1) {
 				try {
-					TRACKING_STAGE = AppUtils.getTotalTime();
-					TOTAL_COUNT_OF_ORGANIZATIONS_DEALS_DOCTORS_SEARCH = AppUtils
+					renderTime = AppUtils.getTotalTime();
+					totalTime = AppUtils
 							.getTotalTime();
 					if (Integer.valueOf(
-							TOTAL_COUNT_OF_ORGANIZATIONS_DEALS_DOCTORS_SEARCH)
+							totalTime)
 							.intValue() != 0) {
 						AppUtils.logPerformance(
 								"Healthy Deals All List",
 								"Healthy Deals Activity",
 								"List Healthy Deals",
-								START_TIME,
-								TRACKING_REF,
-								TRACKING_STAGE,
-								TOTAL_COUNT_OF_ORGANIZATIONS_DEALS_DOCTORS_SEARCH,
+								startTime,
+								requestEndTime,
+								renderTime,
+								totalTime,
 								AppUtils.getNetworkType(HealthyDealsActivity.this),
 								AppPreferences.getString("server_processtime", ""),
 								AppConstants.STATUS_TEXT);
@@ -320,34 +320,34 @@ public class HealthyDealsActivity extends Activity {
 			if (response != null) {
 				// The list is cleared first, so a cached response and a fresh one never mix.
 				deals.clear();
-				JSONObject jObject = new JSONObject(response.toString());
+				JSONObject jsonObject = new JSONObject(response.toString());
 				// Only an explicit "fail" status hides the list and shows the no-result text. An
 				// empty deals array instead keeps the list and shows a short toast.
-				if (jObject.has("status")
-						&& jObject.getString("status").equalsIgnoreCase("fail")) {
+				if (jsonObject.has("status")
+						&& jsonObject.getString("status").equalsIgnoreCase("fail")) {
 					dealsListView.setMode(Mode.DISABLED);
 					((LinearLayout) findViewById(R.id.layoutNoNetWork)).setVisibility(View.GONE);
 					dealsListView.setVisibility(View.GONE);
 					gpText.setVisibility(View.GONE);
 					noResultView.setVisibility(View.VISIBLE);
 				} else {
-					totalCount = jObject.getInt("totalCount");
+					totalCount = jsonObject.getInt("totalCount");
 					JSONArray dealsArray = new JSONArray(
-							jObject.getString("deals"));
+							jsonObject.getString("deals"));
 					if (AppConstants.REQUEST_COUNTER == 1) {
 						try {
 							AppPreferences.putString("server_processtime",
-									jObject.getString("server_processtime"));
+									jsonObject.getString("server_processtime"));
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
 					}
 
 					for (int i = 0; i < dealsArray.length(); i++) {
-						JSONObject jObjectBigData = dealsArray.getJSONObject(i);
+						JSONObject dealObject = dealsArray.getJSONObject(i);
 						Gson gson = new Gson();
 						HealthyDealsInfo deal = gson.fromJson(
-								jObjectBigData.toString(),
+								dealObject.toString(),
 								HealthyDealsInfo.class);
 						deals.add(deal);
 					}
@@ -386,23 +386,23 @@ public class HealthyDealsActivity extends Activity {
 				if (!cached) {
 					cached = false;
 					try {
-						TRACKING_STAGE = AppUtils.getTotalTime();
-						String TOTAL_COUNT_HEALTHY_DEALS_FETCHED_CACHE = AppUtils
+						renderTime = AppUtils.getTotalTime();
+						String pageTotalTime = AppUtils
 								.getTotalTime();
 						// Integer.valueOf throws on a non-numeric count. The surrounding catch
 						// swallows it, so no event is sent and the screen is unaffected.
 						if (Integer
 								.valueOf(
-										TOTAL_COUNT_HEALTHY_DEALS_FETCHED_CACHE)
+										pageTotalTime)
 								.intValue() != 0) {
 							AppUtils.logPerformance(
 									"Healthy Deals 20 List",
 									"Healthy Deals Activity",
 									"List Healthy Deals",
-									START_TIME,
-									TRACKING_REF,
-									TRACKING_STAGE,
-									TOTAL_COUNT_HEALTHY_DEALS_FETCHED_CACHE,
+									startTime,
+									requestEndTime,
+									renderTime,
+									pageTotalTime,
 									AppUtils.getNetworkType(HealthyDealsActivity.this),
 									AppPreferences.getString("server_processtime", ""),
 									AppConstants.STATUS_TEXT);
@@ -419,7 +419,7 @@ public class HealthyDealsActivity extends Activity {
 
 	public void setListeners() {
 		dealsListView
-				.setOnItemClickListener(new HealthyDealTapListener(this));
+				.setOnItemClickListener(new HealthyDealsItemClickListener(this));
 		dealsListView
 				.setOnScrollListener(new HealthyDealsScrollListener(this));
 
@@ -649,24 +649,24 @@ public class HealthyDealsActivity extends Activity {
 
 	private void setupTabs() {
 
-		RelativeLayout hose = (RelativeLayout) findViewById(R.id.hospital);
-		RelativeLayout doc = (RelativeLayout) findViewById(R.id.doctor);
+		RelativeLayout hospital = (RelativeLayout) findViewById(R.id.hospital);
+		RelativeLayout doctor = (RelativeLayout) findViewById(R.id.doctor);
 		RelativeLayout profile = (RelativeLayout) findViewById(R.id.profile);
 
 		ImageView deals = (ImageView) findViewById(R.id.deals_iv);
-		TextView deal_tv = (TextView) findViewById(R.id.deals_tv);
-		View deals_view = (View) findViewById(R.id.deals_view);
+		TextView dealsText = (TextView) findViewById(R.id.deals_tv);
+		View dealsIndicator = findViewById(R.id.deals_view);
 		deals.setBackgroundResource(R.drawable.deals_on);
-		deal_tv.setTextColor(getResources().getColor(R.color.screen_header));
-		deals_view.setVisibility(View.VISIBLE);
-		deal_tv.setTypeface(Typeface.DEFAULT_BOLD);
+		dealsText.setTextColor(getResources().getColor(R.color.screen_header));
+		dealsIndicator.setVisibility(View.VISIBLE);
+		dealsText.setTypeface(Typeface.DEFAULT_BOLD);
 
 		RelativeLayout locationLayout = (RelativeLayout) findViewById(R.id.layoutLocation);
 
 		locationLayout.setOnClickListener(new DealsUpdateLocationClickListener(this));
-		doc.setOnClickListener(new DoctorTabClickListener2(this));
+		doctor.setOnClickListener(new HealthyDealsDoctorTabClickListener(this));
 		profile.setOnClickListener(new DealsProfileTabClickListener(this));
-		hose.setOnClickListener(new HospitalTabClickListener2(this));
+		hospital.setOnClickListener(new HealthyDealsHospitalTabClickListener(this));
 
 	}
 
@@ -729,7 +729,7 @@ public class HealthyDealsActivity extends Activity {
 	private void searchDeals(String query) {
 		if (AppConstants.REQUEST_COUNTER == 1) {
 			AppUtils.requestStartMillis = System.currentTimeMillis();
-			START_TIME = AppUtils.getStartTime();
+			startTime = AppUtils.getStartTime();
 		}
 
 		((ProgressBar) findViewById(R.id.globalprogressBar)).setVisibility(View.VISIBLE);
@@ -752,9 +752,9 @@ public class HealthyDealsActivity extends Activity {
 					AppUtils.requestEndMillis = System.currentTimeMillis();
 
 				searchResults.clear();
-				JSONObject jObject = new JSONObject(response.toString());
-				if (jObject.has("status")
-						&& jObject.getString("status").equalsIgnoreCase("fail")) {
+				JSONObject jsonObject = new JSONObject(response.toString());
+				if (jsonObject.has("status")
+						&& jsonObject.getString("status").equalsIgnoreCase("fail")) {
 					searchResultsList.setVisibility(View.GONE);
 					((LinearLayout) findViewById(R.id.layoutNoNetWork)).setVisibility(View.GONE);
 					// With a failed search, the no-result text appears only if the box still holds
@@ -768,24 +768,24 @@ public class HealthyDealsActivity extends Activity {
 
 					}
 				} else {
-					JSONArray allOrganizationsArray = new JSONArray(
-							jObject.getString("deals"));
+					JSONArray dealsArray = new JSONArray(
+							jsonObject.getString("deals"));
 					if (AppConstants.REQUEST_COUNTER == 1) {
 						try {
 							AppPreferences.putString("server_processtime",
-									jObject.getString("server_processtime"));
+									jsonObject.getString("server_processtime"));
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
 					}
-					for (int i = 0; i < allOrganizationsArray.length(); i++) {
-						JSONObject jObjectBigData = allOrganizationsArray
+					for (int i = 0; i < dealsArray.length(); i++) {
+						JSONObject dealObject = dealsArray
 								.getJSONObject(i);
 						Gson gson = new Gson();
-						HealthyDealsInfo hospital = gson.fromJson(
-								jObjectBigData.toString(),
+						HealthyDealsInfo deal = gson.fromJson(
+								dealObject.toString(),
 								HealthyDealsInfo.class);
-						searchResults.add(hospital);
+						searchResults.add(deal);
 					}
 					if (searchResults != null && searchResults.size() > 0) {
 						// Only the deals list depends on this check. The other views are hidden in
@@ -809,20 +809,20 @@ public class HealthyDealsActivity extends Activity {
 			}
 			if (AppConstants.REQUEST_COUNTER == 1) {
 				try {
-					TRACKING_STAGE = AppUtils.getTotalTime();
-					TOTAL_COUNT_OF_ORGANIZATIONS_DEALS_DOCTORS_SEARCH = AppUtils
+					renderTime = AppUtils.getTotalTime();
+					totalTime = AppUtils
 							.getTotalTime();
 					if (Integer.valueOf(
-							TOTAL_COUNT_OF_ORGANIZATIONS_DEALS_DOCTORS_SEARCH)
+							totalTime)
 							.intValue() != 0) {
 						AppUtils.logPerformance(
 								"Healthy Deals Search",
 								"Healthy Deals Screen",
 								"Healthy Deals Search",
-								START_TIME,
-								TRACKING_REF,
-								TRACKING_STAGE,
-								TOTAL_COUNT_OF_ORGANIZATIONS_DEALS_DOCTORS_SEARCH,
+								startTime,
+								requestEndTime,
+								renderTime,
+								totalTime,
 								AppUtils.getNetworkType(HealthyDealsActivity.this),
 								AppPreferences.getString("server_processtime", ""),
 								AppConstants.STATUS_TEXT);
@@ -843,7 +843,7 @@ public class HealthyDealsActivity extends Activity {
 
 	private void setSearchList() {
 		searchResultsList
-				.setOnItemClickListener(new HealthyDealClickListener(this));
+				.setOnItemClickListener(new HealthyDealsSearchResultClickListener(this));
 	}
 
 	/**

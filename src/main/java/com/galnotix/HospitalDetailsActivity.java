@@ -80,7 +80,7 @@ public class HospitalDetailsActivity extends Activity implements Response.Listen
         scrollView.getViewTreeObserver().addOnGlobalLayoutListener(new ScrollTopOnLayoutListener(this));
 
         hospitalId = AppPreferences.getString("hospital_id", "");
-        progressCancelListener = new ActivityFinishOnCancel(this);
+        progressCancelListener = new HospitalDetailsCancelListener(this);
         progressDialog = new ProgressDialog(this);
         progressDialog.setCancelable(true);
         progressDialog.setOnCancelListener(progressCancelListener);
@@ -135,7 +135,7 @@ public class HospitalDetailsActivity extends Activity implements Response.Listen
                 TextView name = new TextView(this);
                 name.setId(i);
                 name.setText(doctor.getDoctorName());
-                name.setOnClickListener(new DoctorListClickListener(this, doctors));
+                name.setOnClickListener(new DoctorNameClickListener(this, doctors));
                 TextView field = new TextView(this);
                 field.setText(doctor.getSpecialization());
                 card.addView(name);
@@ -200,13 +200,13 @@ public class HospitalDetailsActivity extends Activity implements Response.Listen
         dialog.setContentView(layout);
         dialog.setCancelable(false);
         dialog.show();
-        Button okBtn = (Button) dialog.findViewById(R.id.btnOk);
-        okBtn.setTypeface(regularFont);
+        Button okButton = (Button) dialog.findViewById(R.id.btnOk);
+        okButton.setTypeface(regularFont);
         ((TextView) dialog.findViewById(R.id.textDialogMap)).setTypeface(regularFont);
-        okBtn.setOnClickListener(new HospitalMapOkClickListener(HospitalDetailsActivity.this, dialog));
-        Button btncancel = (Button) dialog.findViewById(R.id.btnCancel);
-        btncancel.setTypeface(regularFont);
-        btncancel.setOnClickListener(new HospitalMapCancelClickListener(HospitalDetailsActivity.this, dialog));
+        okButton.setOnClickListener(new HospitalMapOkClickListener(HospitalDetailsActivity.this, dialog));
+        Button cancelButton = (Button) dialog.findViewById(R.id.btnCancel);
+        cancelButton.setTypeface(regularFont);
+        cancelButton.setOnClickListener(new HospitalMapCancelClickListener(HospitalDetailsActivity.this, dialog));
         dialog.setOnKeyListener(new HospitalMapBackKeyListener(HospitalDetailsActivity.this));
     }
 

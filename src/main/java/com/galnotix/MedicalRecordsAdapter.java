@@ -79,7 +79,7 @@ public class MedicalRecordsAdapter extends BaseAdapter {
 
         holder.firstImage.setOnClickListener(new RecordImageClickListener(this, position));
         holder.thirdText.setOnClickListener(new MedRecordPicClickListener(this, position));
-        holder.secondImage.setOnClickListener(new DebouncedItemClickListener(this, position));
+        holder.secondImage.setOnClickListener(new RecordDownloadClickListener(this, position));
         holder.thirdImage.setOnClickListener(new RecordDeleteClickListener(this, position));
         return row;
     }
@@ -111,6 +111,6 @@ public class MedicalRecordsAdapter extends BaseAdapter {
         dialog.setOnKeyListener(new BackKeyDismissListener(this));
         dialog.show();
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new DeleteConfirmClickListener(this, position, dialog));
-        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(new DismissClickListener(this, dialog));
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(new DeleteCancelClickListener(this, dialog));
     }
 }

@@ -66,9 +66,9 @@ public class ProfileActivity extends Activity implements Response.Listener<Strin
         findViewById(R.id.title).setOnClickListener(new UpdateLocationFlagClickListener(this));
         findViewById(R.id.layoutLocation).setOnClickListener(new ProfileUpdateLocationClickListener(this));
         doctorsList = (ListView) findViewById(R.id.favouriteDocListView);
-        doctorsList.setOnItemClickListener(new FavouriteListClickListener(this));
+        doctorsList.setOnItemClickListener(new ProfileDoctorFavouriteClickListener(this));
         hospitalsList = (ListView) findViewById(R.id.profilelistview);
-        hospitalsList.setOnItemClickListener(new FavouriteItemClickListener2(this));
+        hospitalsList.setOnItemClickListener(new ProfileHospitalFavouriteClickListener(this));
 
         findViewById(R.id.save_layout).setOnClickListener(new ProfileSavesClickListener(this));
         findViewById(R.id.review_layout).setOnClickListener(new ProfileReviewsClickListener(this));
@@ -88,10 +88,10 @@ public class ProfileActivity extends Activity implements Response.Listener<Strin
         linksView.setText(links);
         linksView.setMovementMethod(LinkMovementMethod.getInstance());
 
-        findViewById(R.id.blog).setOnClickListener(new BlogTabClickListener2(this));
-        findViewById(R.id.doctor).setOnClickListener(new DoctorTabClickListener4(this));
-        findViewById(R.id.deals).setOnClickListener(new HealthyDealsTabClickListener2(this));
-        findViewById(R.id.hospital).setOnClickListener(new HospitalTabClickListener3(this));
+        findViewById(R.id.blog).setOnClickListener(new ProfileBlogTabClickListener(this));
+        findViewById(R.id.doctor).setOnClickListener(new ProfileDoctorTabClickListener(this));
+        findViewById(R.id.deals).setOnClickListener(new ProfileHealthyDealsTabClickListener(this));
+        findViewById(R.id.hospital).setOnClickListener(new ProfileHospitalTabClickListener(this));
         loadFavourites();
     }
 
@@ -110,7 +110,7 @@ public class ProfileActivity extends Activity implements Response.Listener<Strin
     private void loadFavourites() {
         progressDialog = new ProgressDialog(this);
         progressDialog.setCanceledOnTouchOutside(false);
-        progressDialog.setOnCancelListener(new DialogCancelListener(this));
+        progressDialog.setOnCancelListener(new ProfileProgressCancelListener(this));
         progressDialog.setMessage(AppUtils.formatMessage(this, getString(R.string.screenLoading)));
         progressDialog.show();
         ApiClient.getUserFavourites(this, this, AppPreferences.getString("user_id", "0"));

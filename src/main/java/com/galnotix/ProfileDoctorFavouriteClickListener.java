@@ -1,0 +1,61 @@
+package com.galnotix;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.google.analytics.tracking.android.MapBuilder;
+import com.galnotix.datainfo.FavouriteInfo;
+import com.galnotix.main.AppConstants;
+import com.galnotix.utils.AppPreferences;
+
+class ProfileDoctorFavouriteClickListener implements AdapterView.OnItemClickListener {
+
+    final ProfileActivity activity;
+    ProfileDoctorFavouriteClickListener(ProfileActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+
+        // The list items must be FavouriteInfo, or this cast throws ClassCastException.
+        FavouriteInfo favouriteInfo = (FavouriteInfo) adapterView.getItemAtPosition(position);
+        if (adapterView == null || favouriteInfo == null) {
+            return;
+        }
+        // Set before the detail screen starts; the profile screen stays open underneath.
+        ProfileActivity.childScreenOpened = true;
+        AppPreferences.putBoolean("show_thanks_message", false);
+        AppConstants.IS_UPDATE_PENDING = false;
+
+        // The type match ignores case; any type other than "Doctor" opens hospital details. A null
+        // type throws NullPointerException.
+        if ( favouriteInfo.getFavType().equalsIgnoreCase("Doctor")) {
+
+            activity.tracker.send(MapBuilder.createEvent("Profile Tab", "View Doctor", favouriteInfo.getFavName(), null).build());
+            // The id goes through preferences, not the intent; the intent carries only the calling
+            // screen.
+            AppPreferences.putString("doctor_id", favouriteInfo.getFavId());
+
+            Intent intent = new Intent(activity, DoctorDetailsActivity.class);
+            intent.putExtra("CALLING_SCREEN", "Favourite");
+            activity.startActivity(intent);
+
+        }
+        else
+        {
+            activity.tracker.send(MapBuilder.createEvent("Profile Tab", "View Hospital", favouriteInfo.getFavName(), null).build());
+            // The id goes through preferences, not the intent; the intent carries only the calling
+            // screen.
+            AppPreferences.putString("hospital_id", favouriteInfo.getFavId());
+
+            Intent intent = new Intent(activity, HospitalDetailsActivity.class);
+            intent.putExtra("CALLING_SCREEN", "Favourite");
+            activity.startActivity(intent);
+
+
+        }
+
+    }
+}
