@@ -246,8 +246,8 @@ public class BlogDetails extends FragmentActivity {
             // The offline panel leaves the refresh view as the layout sets it. The server-error
             // panel in handleBlogResponse makes it visible.
             blogWebView.setVisibility(View.GONE);
-            LinearLayout noNetworkLayout = (LinearLayout) findViewById(R.id.layoutNoNetWork);
-            noNetworkLayout.setVisibility(View.VISIBLE);
+            LinearLayout no_internet = (LinearLayout) findViewById(R.id.layoutNoNetWork);
+            no_internet.setVisibility(View.VISIBLE);
 
             TextView noNetwork = (TextView) findViewById(R.id.txtNoNetwork);
             noNetwork.setTypeface(robotoTypeface);
@@ -341,8 +341,8 @@ public class BlogDetails extends FragmentActivity {
                     }
                 } else {
                     blogWebView.setVisibility(View.GONE);
-                    LinearLayout noNetworkLayout = (LinearLayout) findViewById(R.id.layoutNoNetWork);
-                    noNetworkLayout.setVisibility(View.VISIBLE);
+                    LinearLayout no_internet = (LinearLayout) findViewById(R.id.layoutNoNetWork);
+                    no_internet.setVisibility(View.VISIBLE);
 
                     TextView refreshView = (TextView) findViewById(R.id.refresh);
                     refreshView.setVisibility(View.VISIBLE);
@@ -379,8 +379,8 @@ public class BlogDetails extends FragmentActivity {
 
         } catch (Exception exception) {
             blogWebView.setVisibility(View.GONE);
-            LinearLayout noNetworkLayout = (LinearLayout) findViewById(R.id.layoutNoNetWork);
-            noNetworkLayout.setVisibility(View.VISIBLE);
+            LinearLayout no_internet = (LinearLayout) findViewById(R.id.layoutNoNetWork);
+            no_internet.setVisibility(View.VISIBLE);
 
             TextView refreshView = (TextView) findViewById(R.id.refresh);
             refreshView.setVisibility(View.VISIBLE);
@@ -410,10 +410,10 @@ public class BlogDetails extends FragmentActivity {
         String blogContent = blogDetail.getPost_content();
         // strip all <img ...> tags, self-closing or not, from the content
         while (blogContent.contains("<img")) {
-            String beforeImage = blogContent.substring(0, blogContent.indexOf("<img"));
-            String afterImage = blogContent.substring(blogContent.indexOf("<img"));
-            afterImage = afterImage.indexOf(">") < 0 ? "" : afterImage.substring(afterImage.indexOf(">") + 1);
-            blogContent = beforeImage + afterImage;
+            String first_sub = blogContent.substring(0, blogContent.indexOf("<img"));
+            String second_sub = blogContent.substring(blogContent.indexOf("<img"));
+            second_sub = second_sub.indexOf(">") < 0 ? "" : second_sub.substring(second_sub.indexOf(">") + 1);
+            blogContent = first_sub + second_sub;
         }
 
         // cut off the trailing educational disclaimer

@@ -7,19 +7,19 @@ import java.util.TimerTask;
  * the handler.
  */
 class BlogSearchTimerTask extends TimerTask {
-    final BlogSearchTextWatcher watcher;
+    final BlogSearchTextWatcher scheduler;
 
-    BlogSearchTimerTask(BlogSearchTextWatcher watcher) {
-        this.watcher = watcher;
+    BlogSearchTimerTask(BlogSearchTextWatcher blogListRefreshScheduler) {
+        this.scheduler = blogListRefreshScheduler;
     }
 
     public void run() {
         // The first tick only sets the flag; later ticks notify the handler
-        if (this.watcher.blogList.isFirstLoad) {
-            this.watcher.blogList.isFirstLoad = true;
-            this.watcher.blogList.handler.sendEmptyMessage( 0);
+        if (this.scheduler.blogList.isFirstLoad) {
+            this.scheduler.blogList.isFirstLoad = true;
+            this.scheduler.blogList.handler.sendEmptyMessage( 0);
             return;
         }
-        this.watcher.blogList.isFirstLoad = true;
+        this.scheduler.blogList.isFirstLoad = true;
     }
 }

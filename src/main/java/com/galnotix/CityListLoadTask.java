@@ -101,10 +101,10 @@ final class CityListLoadTask extends AsyncTask<Void, String, String>
                 for (int i = 0; i < jsonArray.length(); i++)
                 {
                     JSONObject cityObject = jsonArray.getJSONObject(i);
-                    SearchInfo searchInfo = new SearchInfo();
-                    searchInfo.setSearchName(cityObject.getString("name"));
-                    searchInfo.setSearchId(cityObject.getString("id"));
-                    activity.cityList.add(searchInfo);
+                    SearchInfo objSearchInfo = new SearchInfo();
+                    objSearchInfo.setSearchName(cityObject.getString("name"));
+                    objSearchInfo.setSearchId(cityObject.getString("id"));
+                    activity.cityList.add(objSearchInfo);
                 }
 
 
@@ -131,9 +131,9 @@ final class CityListLoadTask extends AsyncTask<Void, String, String>
                 LinearLayout noNetworkLayout = (LinearLayout) activity
                         .findViewById(R.id.layoutNoNetWork);
                 noNetworkLayout.setVisibility(View.VISIBLE);
-                LinearLayout mainLayout = (LinearLayout) activity
+                LinearLayout mLayout = (LinearLayout) activity
                         .findViewById(R.id.mainLayout);
-                mainLayout.setVisibility(View.GONE);
+                mLayout.setVisibility(View.GONE);
             }
         }
         catch(JSONException e)
@@ -143,9 +143,9 @@ final class CityListLoadTask extends AsyncTask<Void, String, String>
             LinearLayout noNetworkLayout = (LinearLayout) activity
                     .findViewById(R.id.layoutNoNetWork);
             noNetworkLayout.setVisibility(View.VISIBLE);
-            LinearLayout mainLayout = (LinearLayout) activity
+            LinearLayout mLayout = (LinearLayout) activity
                     .findViewById(R.id.mainLayout);
-            mainLayout.setVisibility(View.GONE);
+            mLayout.setVisibility(View.GONE);
         }
     }
 }

@@ -5,11 +5,11 @@ import android.view.View;
 class DoctorAssociatedTabClickListener implements View.OnClickListener {
     final DoctorDetailsActivity activity;
 
-    DoctorAssociatedTabClickListener(DoctorDetailsActivity activity) {
-        this.activity = activity;
+    DoctorAssociatedTabClickListener(DoctorDetailsActivity paramDoctorDetailsActivity) {
+        this.activity = paramDoctorDetailsActivity;
     }
 
-    public void onClick(View view) {
+    public void onClick(View paramView) {
         // Tab numbers start at 1 here; the other tab listener passes 2.
         this.activity.selectTab(1);
     }

@@ -6,24 +6,24 @@ import android.view.View;
 class DoctorAwardsTouchListener implements View.OnTouchListener {
     final DoctorDetailsActivity activity;
 
-    DoctorAwardsTouchListener(DoctorDetailsActivity activity) {
-        this.activity = activity;
+    DoctorAwardsTouchListener(DoctorDetailsActivity paramDoctorDetailsActivity) {
+        this.activity = paramDoctorDetailsActivity;
     }
 
     /**
      * Both DOWN and UP allow interception again, so the parent can always take over the gesture.
      * The event is still passed to the view.
      */
-    public boolean onTouch(View view, MotionEvent event) {
-        switch (event.getAction()) {
+    public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+        switch (paramMotionEvent.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                view.getParent().requestDisallowInterceptTouchEvent(false);
+                paramView.getParent().requestDisallowInterceptTouchEvent(false);
                 break;
             case MotionEvent.ACTION_UP:
-                view.getParent().requestDisallowInterceptTouchEvent(false);
+                paramView.getParent().requestDisallowInterceptTouchEvent(false);
                 break;
         }
-        view.onTouchEvent(event);
+        paramView.onTouchEvent(paramMotionEvent);
         return true;
     }
 }

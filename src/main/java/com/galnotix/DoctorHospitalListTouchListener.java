@@ -10,20 +10,20 @@ import android.view.View;
 class DoctorHospitalListTouchListener implements View.OnTouchListener {
     final DoctorDetailsActivity activity;
 
-    DoctorHospitalListTouchListener(DoctorDetailsActivity activity) {
-        this.activity = activity;
+    DoctorHospitalListTouchListener(DoctorDetailsActivity paramDoctorDetailsActivity) {
+        this.activity = paramDoctorDetailsActivity;
     }
 
-    public boolean onTouch(View view, MotionEvent event) {
-        switch (event.getAction()) {
+    public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+        switch (paramMotionEvent.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                view.getParent().requestDisallowInterceptTouchEvent(true);
+                paramView.getParent().requestDisallowInterceptTouchEvent(true);
                 break;
             case MotionEvent.ACTION_UP:
-                view.getParent().requestDisallowInterceptTouchEvent(false);
+                paramView.getParent().requestDisallowInterceptTouchEvent(false);
                 break;
         }
-        view.onTouchEvent(event);
+        paramView.onTouchEvent(paramMotionEvent);
         return true;
     }
 }

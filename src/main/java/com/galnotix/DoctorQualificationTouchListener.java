@@ -6,24 +6,24 @@ import android.view.View;
 class DoctorQualificationTouchListener implements View.OnTouchListener {
     final DoctorDetailsActivity activity;
 
-    DoctorQualificationTouchListener(DoctorDetailsActivity activity) {
-        this.activity = activity;
+    DoctorQualificationTouchListener(DoctorDetailsActivity paramDoctorDetailsActivity) {
+        this.activity = paramDoctorDetailsActivity;
     }
 
     /**
      * Both DOWN and UP block interception, so after a touch the parent stays unable to intercept
      * until something else clears the flag.
      */
-    public boolean onTouch(View view, MotionEvent event) {
-        switch (event.getAction()) {
+    public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+        switch (paramMotionEvent.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                view.getParent().requestDisallowInterceptTouchEvent(true);
+                paramView.getParent().requestDisallowInterceptTouchEvent(true);
                 break;
             case MotionEvent.ACTION_UP:
-                view.getParent().requestDisallowInterceptTouchEvent(true);
+                paramView.getParent().requestDisallowInterceptTouchEvent(true);
                 break;
         }
-        view.onTouchEvent(event);
+        paramView.onTouchEvent(paramMotionEvent);
         return true;
     }
 }

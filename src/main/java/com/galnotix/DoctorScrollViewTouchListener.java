@@ -7,24 +7,24 @@ class DoctorScrollViewTouchListener implements View.OnTouchListener {
 
     final DoctorDetailsActivity activity;
 
-    DoctorScrollViewTouchListener(DoctorDetailsActivity activity) {
-        this.activity = activity;
+    DoctorScrollViewTouchListener(DoctorDetailsActivity paramDoctorDetailsActivity) {
+        this.activity = paramDoctorDetailsActivity;
     }
 
     /**
      * Interception is allowed on both DOWN and UP. Returning true consumes the event, so no other
      * touch handler receives it.
      */
-    public boolean onTouch(View view, MotionEvent event) {
-        switch (event.getAction()) {
+    public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+        switch (paramMotionEvent.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                view.getParent().requestDisallowInterceptTouchEvent(false);
+                paramView.getParent().requestDisallowInterceptTouchEvent(false);
                 break;
             case MotionEvent.ACTION_UP:
-                view.getParent().requestDisallowInterceptTouchEvent(false);
+                paramView.getParent().requestDisallowInterceptTouchEvent(false);
                 break;
         }
-        view.onTouchEvent(event);
+        paramView.onTouchEvent(paramMotionEvent);
         return true;
     }
 }

@@ -96,7 +96,7 @@ class FavouriteListAdapter extends ArrayAdapter<FavouriteInfo> {
         if (favInfo.getFavType() == null || !favInfo.getFavType().equalsIgnoreCase("Doctor")) {
             // The placeholder is set before any image request so a recycled row does not keep the
             // previous entry's picture.
-            this.holder.imgProfilePic.setImageResource(R.drawable.hospital_icon_normal);
+            this.holder.imgProfilePic.setImageResource( R.drawable.hospital_icon_normal);
             // Null, an empty string or the literal text "null" hides the subtitle.
             if (favInfo.getFavLocality() == null || favInfo.getFavLocality().equalsIgnoreCase("") || favInfo.getFavLocality().equalsIgnoreCase("null")) {
                 this.holder.txtDesignation.setVisibility(View.GONE);
@@ -105,17 +105,17 @@ class FavouriteListAdapter extends ArrayAdapter<FavouriteInfo> {
                 this.holder.txtDesignation.setText(favInfo.getFavLocality());
             }
             if (favInfo.getFavPic() == null || favInfo.getFavPic().equalsIgnoreCase("") || favInfo.getFavPic().equalsIgnoreCase(null) || favInfo.getFavPic().equalsIgnoreCase("null")) {
-                this.holder.imgProfilePic.setImageResource(R.drawable.hospital_icon_normal);
+                this.holder.imgProfilePic.setImageResource( R.drawable.hospital_icon_normal);
             } else {
                 try {
                     // A failing image request is logged to Flurry and the placeholder stays.
-                    com.bumptech.glide.Glide.with(this.context).load(favInfo.getFavPic()).placeholder(R.drawable.hospital_icon_normal).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).crossFade().into(this.holder.imgProfilePic);
+                    com.bumptech.glide.Glide.with(this.context).load(favInfo.getFavPic()).placeholder( R.drawable.hospital_icon_normal).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).crossFade().into(this.holder.imgProfilePic);
                 } catch (Exception e) {
                     FlurryAgent.onError("Glide Error", e.getMessage(), e.getClass().getName());
                 }
             }
         } else {
-            this.holder.imgProfilePic.setImageResource(R.drawable.ic_action_person);
+            this.holder.imgProfilePic.setImageResource( R.drawable.ic_action_person);
             if (favInfo.getFavDoctype() == null || favInfo.getFavDoctype().equalsIgnoreCase("") || favInfo.getFavDoctype().equalsIgnoreCase("null")) {
                 this.holder.txtDesignation.setVisibility(View.GONE);
             } else {
@@ -123,10 +123,10 @@ class FavouriteListAdapter extends ArrayAdapter<FavouriteInfo> {
                 this.holder.txtDesignation.setText(favInfo.getFavDoctype());
             }
             if (favInfo.getFavPic() == null || favInfo.getFavPic().equalsIgnoreCase("") || favInfo.getFavPic().equalsIgnoreCase(null) || favInfo.getFavPic().equalsIgnoreCase("null")) {
-                this.holder.imgProfilePic.setImageResource(R.drawable.ic_action_person);
+                this.holder.imgProfilePic.setImageResource( R.drawable.ic_action_person);
             } else {
                 try {
-                    com.bumptech.glide.Glide.with(this.context).load(favInfo.getFavPic()).placeholder(R.drawable.ic_action_person).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).crossFade().into(this.holder.imgProfilePic);
+                    com.bumptech.glide.Glide.with(this.context).load(favInfo.getFavPic()).placeholder( R.drawable.ic_action_person).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).crossFade().into(this.holder.imgProfilePic);
                 } catch (Exception e2) {
                     FlurryAgent.onError("Glide Error", e2.getMessage(), e2.getClass().getName());
                 }
@@ -135,10 +135,10 @@ class FavouriteListAdapter extends ArrayAdapter<FavouriteInfo> {
         // Any value other than "1" or "0", including null, leaves the button background as the
         // recycled row had it.
         if (favInfo.getFavSaved() != null && favInfo.getFavSaved().equalsIgnoreCase("1")) {
-            this.holder.btnSave.setBackgroundResource(R.drawable.favourite_icon_sel);
+            this.holder.btnSave.setBackgroundResource( R.drawable.favourite_icon_sel);
         }
         if (favInfo.getFavSaved() != null && favInfo.getFavSaved().equalsIgnoreCase("0")) {
-            this.holder.btnSave.setBackgroundResource(R.drawable.favrate_icon);
+            this.holder.btnSave.setBackgroundResource( R.drawable.favrate_icon);
         }
         // All entries must be saved for the "save all" icon to show as selected
         for (int k = 0; k < this.favourites.size(); k++) {

@@ -234,17 +234,17 @@ public class HealthyDealsActivity extends Activity {
 
 		try {
 			if (response != null) {
-				JSONObject jsonObject = new JSONObject(response.toString());
+				JSONObject jObject = new JSONObject(response.toString());
 				// A response is treated as a success unless it carries a "status" equal to "fail",
 				// ignoring case. A response without a status field is parsed as deals.
-				if (!jsonObject.has("status")
-						|| !jsonObject.getString("status").equalsIgnoreCase("fail")) {
+				if (!jObject.has("status")
+						|| !jObject.getString("status").equalsIgnoreCase("fail")) {
 					JSONArray dealsArray = new JSONArray(
-							jsonObject.getString("deals"));
+							jObject.getString("deals"));
 					if (AppConstants.REQUEST_COUNTER == 1) {
 						try {
 							AppPreferences.putString("server_processtime",
-									jsonObject.getString("server_processtime"));
+									jObject.getString("server_processtime"));
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
@@ -320,24 +320,24 @@ public class HealthyDealsActivity extends Activity {
 			if (response != null) {
 				// The list is cleared first, so a cached response and a fresh one never mix.
 				deals.clear();
-				JSONObject jsonObject = new JSONObject(response.toString());
+				JSONObject jObject = new JSONObject(response.toString());
 				// Only an explicit "fail" status hides the list and shows the no-result text. An
 				// empty deals array instead keeps the list and shows a short toast.
-				if (jsonObject.has("status")
-						&& jsonObject.getString("status").equalsIgnoreCase("fail")) {
+				if (jObject.has("status")
+						&& jObject.getString("status").equalsIgnoreCase("fail")) {
 					dealsListView.setMode(Mode.DISABLED);
 					((LinearLayout) findViewById(R.id.layoutNoNetWork)).setVisibility(View.GONE);
 					dealsListView.setVisibility(View.GONE);
 					gpText.setVisibility(View.GONE);
 					noResultView.setVisibility(View.VISIBLE);
 				} else {
-					totalCount = jsonObject.getInt("totalCount");
+					totalCount = jObject.getInt("totalCount");
 					JSONArray dealsArray = new JSONArray(
-							jsonObject.getString("deals"));
+							jObject.getString("deals"));
 					if (AppConstants.REQUEST_COUNTER == 1) {
 						try {
 							AppPreferences.putString("server_processtime",
-									jsonObject.getString("server_processtime"));
+									jObject.getString("server_processtime"));
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
@@ -752,9 +752,9 @@ public class HealthyDealsActivity extends Activity {
 					AppUtils.requestEndMillis = System.currentTimeMillis();
 
 				searchResults.clear();
-				JSONObject jsonObject = new JSONObject(response.toString());
-				if (jsonObject.has("status")
-						&& jsonObject.getString("status").equalsIgnoreCase("fail")) {
+				JSONObject jObject = new JSONObject(response.toString());
+				if (jObject.has("status")
+						&& jObject.getString("status").equalsIgnoreCase("fail")) {
 					searchResultsList.setVisibility(View.GONE);
 					((LinearLayout) findViewById(R.id.layoutNoNetWork)).setVisibility(View.GONE);
 					// With a failed search, the no-result text appears only if the box still holds
@@ -769,11 +769,11 @@ public class HealthyDealsActivity extends Activity {
 					}
 				} else {
 					JSONArray dealsArray = new JSONArray(
-							jsonObject.getString("deals"));
+							jObject.getString("deals"));
 					if (AppConstants.REQUEST_COUNTER == 1) {
 						try {
 							AppPreferences.putString("server_processtime",
-									jsonObject.getString("server_processtime"));
+									jObject.getString("server_processtime"));
 						} catch (Exception e) {
 							e.printStackTrace();
 						}

@@ -7,15 +7,15 @@ import java.util.TimerTask;
  */
 class HealthyDealsSearchTimerTask extends TimerTask {
 
-    final HealthyDealsSearchTextWatcher watcher;
+    final HealthyDealsSearchTextWatcher holder;
 
-    HealthyDealsSearchTimerTask(HealthyDealsSearchTextWatcher watcher) {
-        this.watcher = watcher;
+    HealthyDealsSearchTimerTask(HealthyDealsSearchTextWatcher holder) {
+        this.holder = holder;
     }
 
     // Hands the work over to the activity's handler
     @Override
     public void run() {
-        watcher.activity.handler.sendEmptyMessage(0);
+        holder.activity.handler.sendEmptyMessage(0);
     }
 }

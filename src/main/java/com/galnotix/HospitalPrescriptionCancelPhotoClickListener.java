@@ -10,7 +10,7 @@ class HospitalPrescriptionCancelPhotoClickListener implements View.OnClickListen
 	}
 
 	@Override
-	public void onClick(View view) {
+	public void onClick(View arg0) {
 		try {
 			prescription.tracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Upload Prescription", "Add Photo", "Cancel", null).build());
 			// Closes the host's add-photo dialog. A null dialog or any other failure is only

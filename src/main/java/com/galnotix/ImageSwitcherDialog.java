@@ -35,7 +35,7 @@ class ImageSwitcherDialog extends Dialog implements View.OnClickListener {
     private ImageView firstImage;
     private ImageLoader imageLoader = ImageLoader.getInstance();
     private ImageView secondImage;
-    private int position;
+    private int sel;
     private TextView text;
     private float touchStartX;
     private ViewFlipper viewFlipper;
@@ -44,7 +44,7 @@ class ImageSwitcherDialog extends Dialog implements View.OnClickListener {
         super(context);
         this.adapter = favouriteListAdapter;
         this.context = context;
-        this.position = position;
+        this.sel = position;
     }
 
     protected void onCreate(Bundle savedInstanceState) {
@@ -65,14 +65,14 @@ class ImageSwitcherDialog extends Dialog implements View.OnClickListener {
         this.secondImage = (ImageView) findViewById(R.id.imageViewSecond);
         this.text = (TextView) findViewById(R.id.txtCount);
         // Presence is only a null check, so an empty string still counts as a picture.
-        if (this.adapter.favourites.get(this.position).getFavPic() != null) {
+        if (this.adapter.favourites.get(this.sel).getFavPic() != null) {
             this.pictureCount = 1;
             this.text.setVisibility(View.VISIBLE);
             this.text.setText("1 of " + this.pictureCount);
-            loadImage(this.adapter.favourites.get(this.position).getFavPic(), this.firstImage, this.displayOptions);
+            loadImage(this.adapter.favourites.get(this.sel).getFavPic(), this.firstImage, this.displayOptions);
         }
         // The second picture is not loaded here. It loads on a left swipe.
-        if (this.adapter.favourites.get(this.position).getFavSecondPic() != null) {
+        if (this.adapter.favourites.get(this.sel).getFavSecondPic() != null) {
             this.pictureCount = 2;
             this.text.setVisibility(View.VISIBLE);
             this.text.setText("1 of " + this.pictureCount);
@@ -81,7 +81,7 @@ class ImageSwitcherDialog extends Dialog implements View.OnClickListener {
         if (this.pictureCount == 0) {
             this.text.setVisibility(View.GONE);
             ((ProgressBar) findViewById(R.id.progressBar)).setVisibility(View.GONE);
-            this.firstImage.setImageResource(R.drawable.ic_action_person);
+            this.firstImage.setImageResource( R.drawable.ic_action_person);
         }
         ((Button) findViewById(R.id.close_button_hs)).setOnClickListener(this);
     }
@@ -109,10 +109,10 @@ class ImageSwitcherDialog extends Dialog implements View.OnClickListener {
                 }
                 // A left swipe shows the second picture only when it exists and is not already
                 // displayed. The picture is requested again on each such swipe.
-                if (this.touchStartX > currentX && this.viewFlipper.getDisplayedChild() != 1 && this.adapter.favourites.get(this.position).getFavSecondPic() != null) {
+                if (this.touchStartX > currentX && this.viewFlipper.getDisplayedChild() != 1 && this.adapter.favourites.get(this.sel).getFavSecondPic() != null) {
                     this.secondImageLayout.setVisibility(View.VISIBLE);
                     this.text.setText("2 of " + this.pictureCount);
-                    loadImage(this.adapter.favourites.get(this.position).getFavSecondPic(), this.secondImage, this.displayOptions);
+                    loadImage(this.adapter.favourites.get(this.sel).getFavSecondPic(), this.secondImage, this.displayOptions);
                     this.viewFlipper.setInAnimation(this.context, R.anim.slide_in_from_right);
                     this.viewFlipper.setOutAnimation(this.context, R.anim.slide_out_to_left);
                     this.viewFlipper.showPrevious();

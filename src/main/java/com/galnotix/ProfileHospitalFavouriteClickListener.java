@@ -11,9 +11,9 @@ import com.galnotix.utils.AppPreferences;
 
 class ProfileHospitalFavouriteClickListener implements AdapterView.OnItemClickListener {
 
-    final ProfileActivity activity;
-    ProfileHospitalFavouriteClickListener(ProfileActivity activity) {
-        this.activity = activity;
+    final ProfileActivity p;
+    ProfileHospitalFavouriteClickListener(ProfileActivity pa) {
+        p = pa;
     }
 
     @Override
@@ -33,26 +33,26 @@ class ProfileHospitalFavouriteClickListener implements AdapterView.OnItemClickLi
         // details.
         if ( "Doctor".equalsIgnoreCase(favouriteInfo.getFavType())) {
 
-            activity.tracker.send(MapBuilder.createEvent("Profile Tab", "View Doctor", favouriteInfo.getFavName(), null).build());
+            p.tracker.send(MapBuilder.createEvent("Profile Tab", "View Doctor", favouriteInfo.getFavName(), null).build());
             // The id goes through preferences, not the intent; the intent carries only the calling
             // screen.
             AppPreferences.putString("doctor_id", favouriteInfo.getFavId());
 
-            Intent intent = new Intent(activity, DoctorDetailsActivity.class);
-            intent.putExtra("CALLING_SCREEN", "Favourite");
-            activity.startActivity(intent);
+            Intent Doc = new Intent(p, DoctorDetailsActivity.class);
+            Doc.putExtra("CALLING_SCREEN", "Favourite");
+            p.startActivity(Doc);
 
         }
         else
         {
-            activity.tracker.send(MapBuilder.createEvent("Profile Tab", "View Hospital", favouriteInfo.getFavName(), null).build());
+            p.tracker.send(MapBuilder.createEvent("Profile Tab", "View Hospital", favouriteInfo.getFavName(), null).build());
             // The id goes through preferences, not the intent; the intent carries only the calling
             // screen.
             AppPreferences.putString("hospital_id", favouriteInfo.getFavId());
 
-            Intent intent = new Intent(activity, HospitalDetailsActivity.class);
-            intent.putExtra("CALLING_SCREEN", "Favourite");
-            activity.startActivity(intent);
+            Intent Doc = new Intent(p, HospitalDetailsActivity.class);
+            Doc.putExtra("CALLING_SCREEN", "Favourite");
+            p.startActivity(Doc);
 
 
         }

@@ -7,14 +7,14 @@ import com.galnotix.utils.AppPreferences;
 
 class ProfileHospitalTabClickListener implements View.OnClickListener {
 
-    final ProfileActivity activity;
-    ProfileHospitalTabClickListener(ProfileActivity activity) {
-        this.activity = activity;
+    final ProfileActivity p;
+    ProfileHospitalTabClickListener(ProfileActivity pa) {
+        p = pa;
     }
 
     @Override
     public void onClick(View v){
-        activity.tracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Profile Tab", "Hospital Tab", "Hospital Tab", null).build());
+        p.tracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Profile Tab", "Hospital Tab", "Hospital Tab", null).build());
 
         // Both thanks-message flags are cleared before the hospital list opens.
         AppPreferences.putBoolean("show_thanks_message", false);
@@ -24,10 +24,10 @@ class ProfileHospitalTabClickListener implements View.OnClickListener {
         if(HospitalsActivity.getInstance() != null)
             HospitalsActivity.getInstance().finish();
 
-        Intent intent = new Intent(activity, HospitalsActivity.class);
+        Intent intent = new Intent(p, HospitalsActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-        activity.startActivity(intent);
-        activity.finish();
+        p.startActivity(intent);
+        p.finish();
 
     }
 }

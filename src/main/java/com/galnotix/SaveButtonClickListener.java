@@ -20,7 +20,7 @@ class SaveButtonClickListener implements View.OnClickListener {
         this.adapter.selectedPosition = ((Integer) v.getTag()).intValue();
         // The selected icon is recorded before the request. SaveFavouriteTask applies it only on
         // success.
-        this.adapter.favourites.get(this.adapter.selectedPosition).setFavSavedIcon(R.drawable.favourite_icon_sel);
+        this.adapter.favourites.get(this.adapter.selectedPosition).setFavSavedIcon( R.drawable.favourite_icon_sel);
         // A null or non-"1" saved state means save, and "1" means delete. Types other than
         // "Doctor" are sent as "Hospital".
         if (this.adapter.favourites.get(this.adapter.selectedPosition).getFavSaved() == null || !this.adapter.favourites.get(this.adapter.selectedPosition).getFavSaved().equalsIgnoreCase("1")) {
