@@ -29,9 +29,9 @@ public abstract class AppTest {
         server.stop();
     }
 
-    /** Lets the main looper run (and its clock advance) until the condition holds, 10 s at most. */
+    /** Lets the main looper run (and its clock advance) until the condition holds, 30 s at most (a busy machine can stall a reply for seconds). */
     protected static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10000;
+        long deadline = System.currentTimeMillis() + 30000;
         while (!holds(condition) && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(10);

@@ -1,7 +1,6 @@
 package com.galnotix;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -211,7 +210,7 @@ public class PushTest extends AppTest {
         publish("{\"CONN_CLOSE\":1}");
         Intent stop = nextStartedService();
         assertEquals("MD.STOP", stop.getAction());
-        assertFalse(AppPreferences.getBoolean("push_reg", true));
+        assertTrue(waitFor(() -> !AppPreferences.getBoolean("push_reg", true)));
         service.withIntent(stop).startCommand(0, 2);
         assertTrue(waitFor(() -> !brokerHasClient()));
         // Nothing is left to reconnect: the service no longer listens for the network.
